@@ -1,0 +1,131 @@
+package app.lifecycle;
+
+import android.text.TextUtils;
+import android.util.Patterns;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import scan.ScanEvent;
+
+import com.fenletor.nanfung.graphql.CreateTicketOrderMutation;
+import com.fenletor.nanfung.ribs.calendar.CalendarView;
+import com.fenletor.nanfung.ribs.events.EventsView;
+import com.fenletor.nanfung.ribs.reserve_offline_tickets.ticket_confirm.TicketConfirmView;
+import com.fenletor.nanfung.ribs.reserve_offline_tickets.ticket_preview.ZalraBexView;
+import com.fenletor.nanfung.ribs.scanner.ScannerView;
+
+import confirm.PaymentRequest;
+
+import decoding.ScanCallback;
+
+import email.EmailForm;
+
+import functions.Condition;
+import functions.Mapper;
+
+import listeners.ChangeListener;
+
+import preview.PaymentDetails;
+
+import java.util.List;
+
+/**
+ * Serves several callback roles. The constructor picks switching_field and target, and each method
+ * casts target, assuming the matching constructor was used.
+ */
+public final class OnPaidClick implements Condition, ScanCallback, SwipeRefreshLayout.h_2, Mapper, ChangeListener {
+    public final int switching_field;
+    public final Object target;
+
+
+    /**
+     * Every tag tests equality with target. ChainAssembler uses the Object constructor for this
+     * when the event is not Comparable. A null obj throws.
+     */
+    @Override
+    public boolean test(Object obj) {
+        boolean z;
+        switch (this.switching_field) {
+            default:
+                z = obj.equals(this.target);
+                return z;
+        }
+    }
+
+    @Override
+    public void onScan(ScanEvent scanEvent) {
+        ScannerView scannerView = (ScannerView) this.target;
+        int i = ScannerView.ZERO;
+        scannerView.scannedCodeRelay.accept(scanEvent.text);
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        switch (this.switching_field) {
+            // True only for non-empty text that matches Android's email address pattern.
+            case 3:
+                EmailForm emailForm = (EmailForm) this.target;
+                CharSequence charSequence = (CharSequence) obj;
+                int i = EmailForm.ZERO;
+                return !TextUtils.isEmpty(charSequence) && Patterns.EMAIL_ADDRESS.matcher(charSequence).matches();
+            // The payment value is empty when there is no payment list or the selected entry has
+            // no value. selectedPaymentIndex must lie within the list.
+            case 4:
+                TicketConfirmView ticketConfirmView = (TicketConfirmView) this.target;
+                int i2 = TicketConfirmView.ZERO;
+                String valueOf = String.valueOf(ticketConfirmView.getReferenceNumberTextField().getText());
+                List<CreateTicketOrderMutation.PaymentList> list = ticketConfirmView.paymentList;
+                String value = "";
+                if (list != null) {
+                    value = ((CreateTicketOrderMutation.PaymentList) list.get(ticketConfirmView.selectedPaymentIndex)).getValue();
+                    if (value == null) {
+                        value = "";
+                    }
+                }
+                return new PaymentRequest(valueOf, value);
+            // Expects the ZalraBexView constructor. Text that is not a number makes
+            // parseDouble throw NumberFormatException.
+            default:
+                ZalraBexView zalraBexView = (ZalraBexView) this.target;
+                int i3 = ZalraBexView.ZERO;
+                return new PaymentDetails(Double.parseDouble(String.valueOf(zalraBexView.getToBePaidTextField().getText())), String.valueOf(zalraBexView.getRemarkTextField().getText()));
+        }
+    }
+
+    public OnPaidClick(EventsView eventsView) {
+        this.switching_field = 2;
+        this.target = eventsView;
+    }
+
+    public OnPaidClick(CalendarView calendarVar) {
+        this.switching_field = 1;
+        this.target = calendarVar;
+    }
+
+    public OnPaidClick(ScannerView scannerView) {
+        this.switching_field = 6;
+        this.target = scannerView;
+    }
+
+    public OnPaidClick(TicketConfirmView ticketConfirmView) {
+        this.switching_field = 4;
+        this.target = ticketConfirmView;
+    }
+
+
+    public OnPaidClick(ZalraBexView zalraBexView) {
+        this.switching_field = 5;
+        this.target = zalraBexView;
+    }
+
+
+    public OnPaidClick(Object orderId) {
+        this.switching_field = 0;
+        this.target = orderId;
+    }
+
+    public OnPaidClick(EmailForm emailForm) {
+        this.switching_field = 3;
+        this.target = emailForm;
+    }
+}

@@ -1,0 +1,27 @@
+package app.ribs.view
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.uber.rib.core.InteractorBaseComponent
+import com.uber.rib.core.ViewBuilder
+import com.fenletor.nanfung.dev.R
+import com.fenletor.nanfung.ribs.calendar.CalendarView
+
+/**
+ * Builds the dialog's CalendarView; the parent must supply the listener that receives its results.
+ */
+class DialogParentComponent(parent: DialogParentComponent.ParentComponent) :
+    ViewBuilder<CalendarView, DialogRouter, DialogParentComponent.ParentComponent>(parent) {
+
+    interface ParentComponent {
+        fun getListener(): DialogInteractor.Listener
+    }
+
+    /**
+     * attachToRoot is false, so the view is not yet added to parentViewGroup.
+     */
+    override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup): CalendarView =
+        (inflater.inflate(R.layout.rib_calendar, parentViewGroup, false) as CalendarView)
+
+    interface Component: InteractorBaseComponent<DialogInteractor>
+}

@@ -1,0 +1,165 @@
+package app.root;
+
+import android.content.Context;
+
+import app.api.WebApi;
+import app.login.LoginInteractor;
+import menu.MenuInteractor;
+import app.ribs.view.DialogInteractor;
+
+import com.ralvato.ribsextensions.extensions.ScreenStack;
+import com.fenletor.nanfung.ribs.root.RootView;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+
+import javax.inject.Provider;
+
+public final class ComponentImpl implements RootComponent {
+  public final RootView rootView;
+
+  public Provider<RootView> rootViewProvider;
+
+  public Provider<Context> contextProvider;
+
+  public Provider<WebApi> webApiProvider;
+
+  public Provider<ScreenStack> screenStackProvider;
+
+  public Provider<d6.d_2<Boolean>> boolRelayProvider;
+
+  public Provider<d6.d_2<ib.g_2>> eventsRelayProvider;
+
+  public Provider<q8.h_2<ib.g_2>> eventsStreamProvider;
+
+  public Provider<RootInteractor.RootPresenter> listenerProvider;
+
+  public Provider<RootComponent> componentProvider;
+
+  public Provider<RootInteractor> interactorProvider;
+
+  public Provider<RootRouter> routerProvider;
+
+  public Provider<LoginInteractor.TokenListener> viewBuilderProvider;
+
+  public Provider<MenuInteractor.MenuListener> navigatorProvider;
+
+  public Provider<DialogInteractor.Listener> serviceBuilderProvider;
+
+  public ComponentImpl(
+      ParentComponent parentComponent,
+      RootInteractor interactor,
+      RootView view,
+      w6.j_2 contextModule
+  ) {
+    this.rootView = view;
+    initialize(parentComponent, interactor, view, contextModule);
+  }
+
+  private void initialize(
+      final ParentComponent parentComponent,
+      final RootInteractor interactor,
+      final RootView view,
+      final w6.j_2 contextModule) {
+    this.rootViewProvider = InstanceFactory.create(view);
+    // the root view also serves as the interactor's presenter
+    this.listenerProvider = DoubleCheck.provider((Provider) rootViewProvider);
+    this.contextProvider = DoubleCheck.provider(InstanceFactory.create(contextModule));
+    // One cached Retrofit-backed WebApi per component; the base URL is read from context resources
+    // on first use only.
+    this.webApiProvider =
+        DoubleCheck.provider(
+            new WebApiFactory(
+                new RetrofitFactory(contextProvider, MoshiFactory.INSTANCE)));
+    this.screenStackProvider =
+        DoubleCheck.provider(new ScreenStackFactory(rootViewProvider));
+    this.eventsRelayProvider =
+        DoubleCheck.provider(InitialRelayFactory.INSTANCE);
+    this.boolRelayProvider = DoubleCheck.provider(ServiceFactory.INSTANCE);
+    // The component exposes itself so routers and child builders can take it as their parent
+    // dependency.
+    this.componentProvider = InstanceFactory.create(this);
+    this.interactorProvider = InstanceFactory.create(interactor);
+    // Routers hold the component, view, interactor and screen stack; DoubleCheck ensures one
+    // router per component.
+    this.routerProvider =
+        DoubleCheck.provider(
+            new ScreenRouterFactory(componentProvider, rootViewProvider, interactorProvider, screenStackProvider));
+    // Listener providers are cached, so each returns one inner-class instance bound to the
+    // injected interactor.
+    this.viewBuilderProvider =
+        DoubleCheck.provider(new RouterChildFactory(interactorProvider));
+    this.eventsStreamProvider =
+        DoubleCheck.provider(new EventsStreamFactory(eventsRelayProvider));
+    this.navigatorProvider =
+        DoubleCheck.provider(new BuilderChildFactory(interactorProvider));
+    this.serviceBuilderProvider =
+        DoubleCheck.provider(new InteractorChildFactory(interactorProvider));
+  }
+
+  /**
+   * Each provider is DoubleCheck-cached or an instance, so repeated injection hands out the same
+   * objects.
+   */
+  private RootInteractor injectRootInteractor(RootInteractor instance) {
+    RootInteractor_MembersInjector.injectRootPresenter(instance, listenerProvider.get());
+    RootInteractor_MembersInjector.injectPresenter(instance, listenerProvider.get());
+    RootInteractor_MembersInjector.injectContext(instance, contextProvider.get());
+    RootInteractor_MembersInjector.injectWebApi(instance, webApiProvider.get());
+    RootInteractor_MembersInjector.injectScreenStack(instance, screenStackProvider.get());
+    // The events relay is seeded with an initial value, so subscribers see a value immediately.
+    RootInteractor_MembersInjector.injectEventsDate(instance, eventsRelayProvider.get());
+    RootInteractor_MembersInjector.injectUnauthorized(instance, boolRelayProvider.get());
+    return instance;
+  }
+
+  @Override
+  public Context getContext() {
+    return contextProvider.get();
+  }
+
+  @Override
+  public RootView getRootView() {
+    return rootView;
+  }
+
+  @Override
+  public ScreenStack getScreenStack() {
+    return screenStackProvider.get();
+  }
+
+  @Override
+  public WebApi getWebApi() {
+    return webApiProvider.get();
+  }
+
+  @Override
+  public d6.d_2<Boolean> getUnauthorizedSubject() {
+    return boolRelayProvider.get();
+  }
+
+  @Override
+  public q8.h_2<ib.g_2> getEventsDateStream() {
+    return eventsStreamProvider.get();
+  }
+
+  @Override
+  public LoginInteractor.TokenListener getLoginListener() {
+    return viewBuilderProvider.get();
+  }
+
+  @Override
+  public DialogInteractor.Listener getServiceBuilder() {
+    return serviceBuilderProvider.get();
+  }
+
+  @Override
+  public MenuInteractor.MenuListener getListener() {
+    return navigatorProvider.get();
+  }
+
+  @Override
+  public void injectInto(w6.d_2 targetClass) {
+    injectRootInteractor((RootInteractor) targetClass);
+  }
+}

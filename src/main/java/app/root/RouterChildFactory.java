@@ -1,0 +1,19 @@
+package app.root;
+
+import app.login.LoginInteractor;
+
+import javax.inject.Provider;
+
+public final class RouterChildFactory implements Provider<LoginInteractor.TokenListener> {
+  public final Provider<RootInteractor> interactorProvider;
+
+  public RouterChildFactory(Provider<RootInteractor> interactorProvider) {
+    this.interactorProvider = interactorProvider;
+  }
+
+  @Override
+  public LoginInteractor.TokenListener get() {
+    RootInteractor interactor = interactorProvider.get();
+    return interactor.new LoginListener();
+  }
+}

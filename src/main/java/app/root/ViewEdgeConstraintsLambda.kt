@@ -1,0 +1,26 @@
+package app.root
+
+import app.ribs.view.DialogRouter
+import com.ralvato.extensions.KotlinConstraintSet
+
+class ViewEdgeConstraintsLambda(
+
+    private val childRouter: DialogRouter,
+
+    private val rootRouter: RootRouter
+
+) : (KotlinConstraintSet) -> Unit {
+
+    /**
+     * Pins all four edges of the dialog view to the root view, so the dialog fills the whole root.
+     */
+    override fun invoke(constraintSet: KotlinConstraintSet) {
+        constraintSet.apply {
+            childRouter.view.leftToLeftOf(rootRouter.view)
+            childRouter.view.topToTopOf(rootRouter.view)
+            childRouter.view.rightToRightOf(rootRouter.view)
+            childRouter.view.bottomToBottomOf(rootRouter.view)
+        }
+    }
+
+}

@@ -1,0 +1,42 @@
+package checkinout;
+
+import android.text.Editable;
+
+import callbacks.ScanCallback;
+
+import com.fenletor.nanfung.ribs.check_in_out.CheckInOutView;
+
+import mapping.Mapper;
+
+import scan.ScanEvent;
+
+public final class CheckInOutBindings implements Mapper, ScanCallback {
+    public final CheckInOutView target;
+
+    /**
+     * The int argument is not stored. One instance both maps events to the field text and forwards
+     * scanned values.
+     */
+    public CheckInOutBindings(CheckInOutView checkInOutView, int i) {
+        this.target = checkInOutView;
+    }
+
+    @Override
+    public Object map(Object o) {
+        // Returns the current text, or "" when the field has no Editable, so map never returns
+        // null.
+        Editable text = this.target.getTextField().getText();
+        if (text != null) {
+            String s = text.toString();
+            if (s != null) {
+                return s;
+            }
+        }
+        return "";
+    }
+
+    @Override
+    public void onScan(ScanEvent scanEvent) {
+        this.target.scannedCodes.accept(scanEvent.value);
+    }
+}

@@ -1,0 +1,135 @@
+package com.fenletor.nanfung.graphql.selections
+
+import com.fenletor.nanfung.graphql.type.EventTicket
+import com.fenletor.nanfung.graphql.type.GraphQLBoolean
+import com.fenletor.nanfung.graphql.type.GraphQLInt
+import com.fenletor.nanfung.graphql.type.GraphQLString
+import com.fenletor.nanfung.graphql.type.Timestamp
+import variable.Variable
+import json.adapter.Argument
+import json.adapter.Field
+import json.adapter.Types
+import selection.Selection
+
+/**
+ * Selection tree for the event tickets query, used to parse its response.
+ */
+object EventTicketsQuerySelections {
+    /**
+     * Fields selected for each ticket in the getEventTickets result. Share fields and
+     * check-in/check-out fields are nullable, so callers must handle null when a ticket is not
+     * shared or has not been checked in or out. isShare, by contrast, is non-null. The field names
+     * must match the server schema for EventTicket, or the query fails validation.
+     */
+    private val getEventTickets: List<Selection> = listOf(
+            Field(
+                    name = "eventId",
+                    type = Types.nonNull(GraphQLInt.type)
+            ),
+            Field(
+                    name = "sessionId",
+                    type = Types.nonNull(GraphQLInt.type)
+            ),
+            Field(
+                    name = "ticketId",
+                    type = Types.nonNull(GraphQLInt.type)
+            ),
+            Field(
+                    name = "ticketCode",
+                    type = Types.nonNull(GraphQLString.type)
+            ),
+            Field(
+                    name = "ticketEncodedCode",
+                    type = Types.nonNull(GraphQLString.type)
+            ),
+            Field(
+                    name = "memberCode",
+                    type = Types.nonNull(GraphQLString.type)
+            ),
+            Field(
+                    name = "memberName",
+                    type = Types.nonNull(GraphQLString.type)
+            ),
+            Field(
+                    name = "memberEmail",
+                    type = Types.nonNull(GraphQLString.type)
+            ),
+            Field(
+                    name = "memberPhone",
+                    type = Types.nonNull(GraphQLString.type)
+            ),
+            Field(
+                    name = "isShare",
+                    type = Types.nonNull(GraphQLBoolean.type)
+            ),
+            Field(
+                    name = "shareMemberName",
+                    type = GraphQLString.type
+            ),
+            Field(
+                    name = "shareMemberEmail",
+                    type = GraphQLString.type
+            ),
+            Field(
+                    name = "shareMemberPhone",
+                    type = GraphQLString.type
+            ),
+            Field(
+                    name = "isCheckedIn",
+                    type = GraphQLBoolean.type
+            ),
+            Field(
+                    name = "checkedInAt",
+                    type = Timestamp.type
+            ),
+            Field(
+                    name = "isCheckedOut",
+                    type = GraphQLBoolean.type
+            ),
+            Field(
+                    name = "checkedOutAt",
+                    type = Timestamp.type
+            )
+    )
+
+    /**
+     * The where filter matches tickets whose eventId and sessionId both equal the supplied
+     * variables, and then requires the "query" variable to equal either ticketEncodedCode or
+     * memberPhone. The same variable is bound to both branches of the OR, so a single input string
+     * can match either field. The match is "equals" on both, so a partial phone number or code
+     * finds nothing. The result type is a non-null list of non-null tickets, so no matches gives
+     * an empty list, not null.
+     */
+    val root: List<Selection> = listOf(
+            Field(
+                    type = Types.nonNull(Types.list(Types.nonNull(EventTicket.type))),
+                    name = "getEventTickets",
+                    arguments = listOf(
+                            Argument(
+                                    name = "where",
+                                    value = mapOf(
+                                            "eventId" to mapOf(
+                                                    "equals" to Variable("eventId")
+                                            ),
+                                            "sessionId" to mapOf(
+                                                    "equals" to Variable("sessionId")
+                                            ),
+                                            "AND" to listOf(
+                                                    mapOf(
+                                                            "OR" to listOf(
+                                                                    mapOf("ticketEncodedCode" to mapOf(
+                                                                            "equals" to Variable("query")
+                                                                    )),
+                                                                    mapOf("memberPhone" to mapOf(
+                                                                            "equals" to Variable("query")
+                                                                    ))
+                                                            )
+                                                    )
+                                            )
+                                    )
+                            )
+                    ),
+                    selections = getEventTickets
+            )
+    )
+}

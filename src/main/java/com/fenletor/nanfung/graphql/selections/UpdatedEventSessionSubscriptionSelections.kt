@@ -1,0 +1,554 @@
+package com.fenletor.nanfung.graphql.selections
+
+import com.fenletor.nanfung.graphql.type.EventSession
+import com.fenletor.nanfung.graphql.type.EventSessionPriceTagClass
+import com.fenletor.nanfung.graphql.type.EventTicket
+import com.fenletor.nanfung.graphql.type.GraphQLBoolean
+import com.fenletor.nanfung.graphql.type.GraphQLFloat
+import com.fenletor.nanfung.graphql.type.GraphQLInt
+import com.fenletor.nanfung.graphql.type.GraphQLString
+import com.fenletor.nanfung.graphql.type.Timestamp
+import variables.Variable
+import json.adapter.Argument
+import json.adapter.Field
+import json.adapter.Types
+import selection.Selection
+
+object UpdatedEventSessionSubscriptionSelections {
+    /**
+     * Sub-selection for each element of the session's eventTickets list. It must stay declared
+     * above updatedEventSession, which refers to it during initialisation. The member* and share*
+     * groups differ in nullability: memberCode, memberName, memberEmail and memberPhone are
+     * non-null, while shareMemberName, shareMemberEmail and shareMemberPhone are nullable. isShare
+     * is a non-null boolean. isCheckedIn and isCheckedOut and their Timestamp companions
+     * checkedInAt and checkedOutAt are all nullable, so null is a legal value for each of them and
+     * is distinct from false.
+     */
+    private val eventTickets: List<Selection> = listOf(
+            Field(
+                    name = "eventId",
+                    type = Types.notNull(GraphQLInt.type),
+                    alias = null,
+                    condition = listOf(),
+                    arguments = listOf(),
+                    selections = listOf()
+            ),
+            Field(
+                    name = "sessionId",
+                    type = Types.notNull(GraphQLInt.type),
+                    alias = null,
+                    condition = listOf(),
+                    arguments = listOf(),
+                    selections = listOf()
+            ),
+            Field(
+                    name = "ticketId",
+                    type = Types.notNull(GraphQLInt.type),
+                    alias = null,
+                    condition = listOf(),
+                    arguments = listOf(),
+                    selections = listOf()
+            ),
+            Field(
+                    name = "ticketCode",
+                    type = Types.notNull(GraphQLString.type),
+                    alias = null,
+                    condition = listOf(),
+                    arguments = listOf(),
+                    selections = listOf()
+            ),
+            Field(
+                    name = "ticketEncodedCode",
+                    type = Types.notNull(GraphQLString.type),
+                    alias = null,
+                    condition = listOf(),
+                    arguments = listOf(),
+                    selections = listOf()
+            ),
+            Field(
+                    name = "memberCode",
+                    type = Types.notNull(GraphQLString.type),
+                    alias = null,
+                    condition = listOf(),
+                    arguments = listOf(),
+                    selections = listOf()
+            ),
+            Field(
+                    name = "memberName",
+                    type = Types.notNull(GraphQLString.type),
+                    alias = null,
+                    condition = listOf(),
+                    arguments = listOf(),
+                    selections = listOf()
+            ),
+            Field(
+                    name = "memberEmail",
+                    type = Types.notNull(GraphQLString.type),
+                    alias = null,
+                    condition = listOf(),
+                    arguments = listOf(),
+                    selections = listOf()
+            ),
+            Field(
+                    name = "memberPhone",
+                    type = Types.notNull(GraphQLString.type),
+                    alias = null,
+                    condition = listOf(),
+                    arguments = listOf(),
+                    selections = listOf()
+            ),
+            Field(
+                    name = "isShare",
+                    type = Types.notNull(GraphQLBoolean.type),
+                    alias = null,
+                    condition = listOf(),
+                    arguments = listOf(),
+                    selections = listOf()
+            ),
+            Field(
+                    name = "shareMemberName",
+                    type = GraphQLString.type,
+                    alias = null,
+                    condition = listOf(),
+                    arguments = listOf(),
+                    selections = listOf()
+            ),
+            Field(
+                    name = "shareMemberEmail",
+                    type = GraphQLString.type,
+                    alias = null,
+                    condition = listOf(),
+                    arguments = listOf(),
+                    selections = listOf()
+            ),
+            Field(
+                    name = "shareMemberPhone",
+                    type = GraphQLString.type,
+                    alias = null,
+                    condition = listOf(),
+                    arguments = listOf(),
+                    selections = listOf()
+            ),
+            Field(
+                    name = "isCheckedIn",
+                    type = GraphQLBoolean.type,
+                    alias = null,
+                    condition = listOf(),
+                    arguments = listOf(),
+                    selections = listOf()
+            ),
+            Field(
+                    name = "checkedInAt",
+                    type = Timestamp.type,
+                    alias = null,
+                    condition = listOf(),
+                    arguments = listOf(),
+                    selections = listOf()
+            ),
+            Field(
+                    name = "isCheckedOut",
+                    type = GraphQLBoolean.type,
+                    alias = null,
+                    condition = listOf(),
+                    arguments = listOf(),
+                    selections = listOf()
+            ),
+            Field(
+                    name = "checkedOutAt",
+                    type = Timestamp.type,
+                    alias = null,
+                    condition = listOf(),
+                    arguments = listOf(),
+                    selections = listOf()
+            )
+    )
+
+    /**
+     * Sub-selection for each element of priceTagClass. Like eventTickets, it has to be declared
+     * before updatedEventSession. Every field in it is non-null. price is the only GraphQLFloat in
+     * this file, while priceClassA to priceClassD are GraphQLInt. The remarks fields use the
+     * En/Tc/Sc suffixes, while the name fields use En/ZhHant/ZhHans, so the suffixes must be
+     * copied exactly as written when adding a language variant.
+     */
+    private val priceTagClass: List<Selection> = listOf(
+            Field(
+                    name = "id",
+                    type = Types.notNull(GraphQLInt.type),
+                    alias = null,
+                    condition = listOf(),
+                    arguments = listOf(),
+                    selections = listOf()
+            ),
+            Field(
+                    name = "eventId",
+                    type = Types.notNull(GraphQLInt.type),
+                    alias = null,
+                    condition = listOf(),
+                    arguments = listOf(),
+                    selections = listOf()
+            ),
+            Field(
+                    name = "priceTagId",
+                    type = Types.notNull(GraphQLInt.type),
+                    alias = null,
+                    condition = listOf(),
+                    arguments = listOf(),
+                    selections = listOf()
+            ),
+            Field(
+                    name = "priceClassA",
+                    type = Types.notNull(GraphQLInt.type),
+                    alias = null,
+                    condition = listOf(),
+                    arguments = listOf(),
+                    selections = listOf()
+            ),
+            Field(
+                    name = "priceClassB",
+                    type = Types.notNull(GraphQLInt.type),
+                    alias = null,
+                    condition = listOf(),
+                    arguments = listOf(),
+                    selections = listOf()
+            ),
+            Field(
+                    name = "priceClassC",
+                    type = Types.notNull(GraphQLInt.type),
+                    alias = null,
+                    condition = listOf(),
+                    arguments = listOf(),
+                    selections = listOf()
+            ),
+            Field(
+                    name = "priceClassD",
+                    type = Types.notNull(GraphQLInt.type),
+                    alias = null,
+                    condition = listOf(),
+                    arguments = listOf(),
+                    selections = listOf()
+            ),
+            Field(
+                    name = "price",
+                    type = Types.notNull(GraphQLFloat.type),
+                    alias = null,
+                    condition = listOf(),
+                    arguments = listOf(),
+                    selections = listOf()
+            ),
+            Field(
+                    name = "priceTagRemarksEn",
+                    type = Types.notNull(GraphQLString.type),
+                    alias = null,
+                    condition = listOf(),
+                    arguments = listOf(),
+                    selections = listOf()
+            ),
+            Field(
+                    name = "priceTagRemarksTc",
+                    type = Types.notNull(GraphQLString.type),
+                    alias = null,
+                    condition = listOf(),
+                    arguments = listOf(),
+                    selections = listOf()
+            ),
+            Field(
+                    name = "priceTagRemarksSc",
+                    type = Types.notNull(GraphQLString.type),
+                    alias = null,
+                    condition = listOf(),
+                    arguments = listOf(),
+                    selections = listOf()
+            ),
+            Field(
+                    name = "priceTagNameEn",
+                    type = Types.notNull(GraphQLString.type),
+                    alias = null,
+                    condition = listOf(),
+                    arguments = listOf(),
+                    selections = listOf()
+            ),
+            Field(
+                    name = "priceTagNameZhHant",
+                    type = Types.notNull(GraphQLString.type),
+                    alias = null,
+                    condition = listOf(),
+                    arguments = listOf(),
+                    selections = listOf()
+            ),
+            Field(
+                    name = "priceTagNameZhHans",
+                    type = Types.notNull(GraphQLString.type),
+                    alias = null,
+                    condition = listOf(),
+                    arguments = listOf(),
+                    selections = listOf()
+            )
+    )
+
+    /**
+     * Fields read from each updatedEventSession object. Every scalar here is wrapped in
+     * Types.notNull. eventDate, startedAt and endedAt are typed as GraphQLString, not Timestamp,
+     * unlike checkedInAt and checkedOutAt in eventTickets, so any date handling for the session
+     * goes through string values. The two nested fields at the end reuse the eventTickets and
+     * priceTagClass lists by reference. Those lists must therefore be initialised before this one,
+     * which the declaration order in this object guarantees. Moving this property above them would
+     * hand null into selections during object initialisation, because Kotlin initialises an
+     * object's properties top to bottom.
+     */
+    private val updatedEventSession: List<Selection> = listOf(
+            Field(
+                    name = "id",
+                    type = Types.notNull(GraphQLInt.type),
+                    alias = null,
+                    condition = listOf(),
+                    arguments = listOf(),
+                    selections = listOf()
+            ),
+            Field(
+                    name = "eventId",
+                    type = Types.notNull(GraphQLInt.type),
+                    alias = null,
+                    condition = listOf(),
+                    arguments = listOf(),
+                    selections = listOf()
+            ),
+            Field(
+                    name = "code",
+                    type = Types.notNull(GraphQLString.type),
+                    alias = null,
+                    condition = listOf(),
+                    arguments = listOf(),
+                    selections = listOf()
+            ),
+            Field(
+                    name = "eventCode",
+                    type = Types.notNull(GraphQLString.type),
+                    alias = null,
+                    condition = listOf(),
+                    arguments = listOf(),
+                    selections = listOf()
+            ),
+            Field(
+                    name = "nameEn",
+                    type = Types.notNull(GraphQLString.type),
+                    alias = null,
+                    condition = listOf(),
+                    arguments = listOf(),
+                    selections = listOf()
+            ),
+            Field(
+                    name = "nameZhHant",
+                    type = Types.notNull(GraphQLString.type),
+                    alias = null,
+                    condition = listOf(),
+                    arguments = listOf(),
+                    selections = listOf()
+            ),
+            Field(
+                    name = "nameZhHans",
+                    type = Types.notNull(GraphQLString.type),
+                    alias = null,
+                    condition = listOf(),
+                    arguments = listOf(),
+                    selections = listOf()
+            ),
+            Field(
+                    name = "profilePicPathEn",
+                    type = Types.notNull(GraphQLString.type),
+                    alias = null,
+                    condition = listOf(),
+                    arguments = listOf(),
+                    selections = listOf()
+            ),
+            Field(
+                    name = "profilePicPathZhHant",
+                    type = Types.notNull(GraphQLString.type),
+                    alias = null,
+                    condition = listOf(),
+                    arguments = listOf(),
+                    selections = listOf()
+            ),
+            Field(
+                    name = "profilePicPathZhHans",
+                    type = Types.notNull(GraphQLString.type),
+                    alias = null,
+                    condition = listOf(),
+                    arguments = listOf(),
+                    selections = listOf()
+            ),
+            Field(
+                    name = "organiserCode",
+                    type = Types.notNull(GraphQLString.type),
+                    alias = null,
+                    condition = listOf(),
+                    arguments = listOf(),
+                    selections = listOf()
+            ),
+            Field(
+                    name = "totalAttended",
+                    type = Types.notNull(GraphQLInt.type),
+                    alias = null,
+                    condition = listOf(),
+                    arguments = listOf(),
+                    selections = listOf()
+            ),
+            Field(
+                    name = "totalParticipant",
+                    type = Types.notNull(GraphQLInt.type),
+                    alias = null,
+                    condition = listOf(),
+                    arguments = listOf(),
+                    selections = listOf()
+            ),
+            Field(
+                    name = "eventDate",
+                    type = Types.notNull(GraphQLString.type),
+                    alias = null,
+                    condition = listOf(),
+                    arguments = listOf(),
+                    selections = listOf()
+            ),
+            Field(
+                    name = "startedAt",
+                    type = Types.notNull(GraphQLString.type),
+                    alias = null,
+                    condition = listOf(),
+                    arguments = listOf(),
+                    selections = listOf()
+            ),
+            Field(
+                    name = "endedAt",
+                    type = Types.notNull(GraphQLString.type),
+                    alias = null,
+                    condition = listOf(),
+                    arguments = listOf(),
+                    selections = listOf()
+            ),
+            Field(
+                    name = "maxQuotaPerSession",
+                    type = Types.notNull(GraphQLInt.type),
+                    alias = null,
+                    condition = listOf(),
+                    arguments = listOf(),
+                    selections = listOf()
+            ),
+            Field(
+                    name = "quotaPerOrder",
+                    type = Types.notNull(GraphQLInt.type),
+                    alias = null,
+                    condition = listOf(),
+                    arguments = listOf(),
+                    selections = listOf()
+            ),
+            Field(
+                    name = "minPerOrder",
+                    type = Types.notNull(GraphQLInt.type),
+                    alias = null,
+                    condition = listOf(),
+                    arguments = listOf(),
+                    selections = listOf()
+            ),
+            Field(
+                    name = "priceClass",
+                    type = Types.notNull(GraphQLString.type),
+                    alias = null,
+                    condition = listOf(),
+                    arguments = listOf(),
+                    selections = listOf()
+            ),
+            Field(
+                    name = "eventSessionRemarkEn",
+                    type = Types.notNull(GraphQLString.type),
+                    alias = null,
+                    condition = listOf(),
+                    arguments = listOf(),
+                    selections = listOf()
+            ),
+            Field(
+                    name = "eventSessionRemarkZhHant",
+                    type = Types.notNull(GraphQLString.type),
+                    alias = null,
+                    condition = listOf(),
+                    arguments = listOf(),
+                    selections = listOf()
+            ),
+            Field(
+                    name = "eventSessionRemarkZhHans",
+                    type = Types.notNull(GraphQLString.type),
+                    alias = null,
+                    condition = listOf(),
+                    arguments = listOf(),
+                    selections = listOf()
+            ),
+            Field(
+                    name = "confirmationMessageEn",
+                    type = Types.notNull(GraphQLString.type),
+                    alias = null,
+                    condition = listOf(),
+                    arguments = listOf(),
+                    selections = listOf()
+            ),
+            Field(
+                    name = "confirmationMessageZhHant",
+                    type = Types.notNull(GraphQLString.type),
+                    alias = null,
+                    condition = listOf(),
+                    arguments = listOf(),
+                    selections = listOf()
+            ),
+            Field(
+                    name = "confirmationMessageZhHans",
+                    type = Types.notNull(GraphQLString.type),
+                    alias = null,
+                    condition = listOf(),
+                    arguments = listOf(),
+                    selections = listOf()
+            ),
+            Field(
+                    name = "eventTickets",
+                    type = Types.list(Types.notNull(EventTicket.type)),
+                    alias = null,
+                    condition = listOf(),
+                    arguments = listOf(),
+                    selections = eventTickets
+            ),
+            Field(
+                    name = "priceTagClass",
+                    type = Types.list(Types.notNull(EventSessionPriceTagClass.type)),
+                    alias = null,
+                    condition = listOf(),
+                    arguments = listOf(),
+                    selections = priceTagClass
+            )
+    )
+
+    /**
+     * The single entry point for the subscription's selection set. Only this list is public; the
+     * three private lists above are reachable only as the nested selections of its fields, so a
+     * field added to one of them takes effect only while that list stays wired in below. The two
+     * arguments carry no literal values: "eventDate" is bound to the operation variable named
+     * "date" and "sessionId" to the variable "sessionId". An argument name and its variable name
+     * need not match, and renaming the variable here without renaming it in the operation's
+     * variable definitions leaves the argument unbound. The root field is wrapped in
+     * Types.notNull, so a payload where updatedEventSession is null does not satisfy this shape.
+     */
+    val root: List<Selection> = listOf(
+            Field(
+                    name = "updatedEventSession",
+                    type = Types.notNull(EventSession.type),
+                    alias = null,
+                    condition = listOf(),
+                    arguments = listOf(
+                            Argument(
+                                    name = "eventDate",
+                                    value = Variable("date")
+                            ),
+                            Argument(
+                                    name = "sessionId",
+                                    value = Variable("sessionId")
+                            )
+                    ),
+                    selections = updatedEventSession
+            )
+    )
+}

@@ -1,0 +1,186 @@
+package com.fenletor.nanfung.ribs.check_in_out;
+
+import android.content.Context;
+
+import com.ralvato.ribsextensions.extensions.ScreenStack;
+import com.fenletor.nanfung.model.EventSession;
+import com.fenletor.nanfung.ribs.root.RootView;
+
+import checkinout.CheckInOutRouter;
+import checkinout.InnerInteractorFactory;
+import checkinout.InteractorProviderFactory;
+
+import java.util.Objects;
+
+import app.inject.DoubleCheck;
+import app.inject.InstanceFactory;
+
+import interactors.BaseInteractor;
+
+import messagedialog.MessageDialogContract;
+
+import providers.Provider;
+
+import observables.EventObservable;
+
+import relays.Relay;
+
+import k7.CheckInOutResultInteractor;
+
+import session.SessionListener;
+
+/**
+ * Check-in/out component. Parent dependencies are read from parentComponent on every call and are
+ * not cached here.
+ */
+public final class DaggerCheckInOutComponent implements CheckInOutBuilder.Component {
+  public Provider<CheckInOutView> viewProvider;
+
+  public Provider<CheckInOutInteractor.Presenter> presenterProvider;
+
+  public Provider<CheckInOutBuilder.Component> componentProvider;
+
+  public Provider<CheckInOutInteractor> interactorProvider;
+
+  public Provider<CheckInOutRouter> routerProvider;
+
+  public Provider<CheckInOutResultInteractor.CheckInOutResultListener> stateProvider;
+
+  public Provider<MessageDialogContract.Listener> analyticsProvider;
+
+  public final CheckInOutBuilder.Dependencies parentComponent;
+
+  public final EventSession eventSession;
+
+  public final CheckInOutInteractor.Mode module;
+
+  private DaggerCheckInOutComponent(
+      CheckInOutBuilder.Dependencies parentComponent,
+      CheckInOutInteractor interactorArg,
+      CheckInOutView viewArg,
+      EventSession eventSessionArg,
+      CheckInOutInteractor.Mode moduleArg) {
+      this.eventSession = eventSessionArg;
+      this.parentComponent = parentComponent;
+      this.module = moduleArg;
+
+      // A null view fails here at construction, not on first use.
+      Objects.requireNonNull(viewArg, "instance cannot be null");
+      this.viewProvider = new InstanceFactory<>(viewArg);
+      // Wrap in a DoubleCheck unless the provider already is one
+      Provider presenter = this.viewProvider;
+      // The presenter is the view itself. Both inject() fields receive this same object.
+      this.presenterProvider = !(presenter instanceof DoubleCheck) ? new DoubleCheck<>(presenter) : presenter;
+      // Hands out this component, so the router's child builders take it as their dependencies.
+      this.componentProvider = new InstanceFactory<>(this);
+      Objects.requireNonNull(interactorArg, "instance cannot be null");
+      this.interactorProvider = new InstanceFactory<>(interactorArg);
+
+      // These read the parent on each get(). The router that uses them is cached, so they run once
+      // per component.
+      RootViewProvider rootViewProvider = new RootViewProvider(parentComponent);
+      ScreenStackProvider screenStackProvider = new ScreenStackProvider(parentComponent);
+
+      Provider router = new CheckInOutRouterProvider(this.componentProvider, this.viewProvider, this.interactorProvider, rootViewProvider, screenStackProvider);
+      // One router per component: DoubleCheck keeps the first result.
+      this.routerProvider = !(router instanceof DoubleCheck) ? new DoubleCheck<>(router) : router;
+      // Both adapters are derived from the interactor and cached once per component.
+      Provider state = new InteractorProviderFactory(this.interactorProvider);
+      this.stateProvider = !(state instanceof DoubleCheck) ? new DoubleCheck<>(state) : state;
+      Provider analytics = new InnerInteractorFactory(this.interactorProvider);
+      this.analyticsProvider = !(analytics instanceof DoubleCheck) ? new DoubleCheck<>(analytics) : analytics;
+
+  }
+
+  @Override
+  public Context getContext() {
+    // A null from the parent throws NullPointerException here instead of being returned.
+    return Objects.requireNonNull(parentComponent.getContext(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public RootView getRootView() {
+    return Objects.requireNonNull(parentComponent.getRootView(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public ScreenStack getScreenStack() {
+    return Objects.requireNonNull(parentComponent.getScreenStack(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public Relay<Boolean> getLoadingSubject() {
+    // Returns the parent's ticket-form-enabled stream.
+    return Objects.requireNonNull(parentComponent.getTicketFormEnabledStream(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public Relay<Boolean> getSuccessSubject() {
+    // Returns the parent's offline-mode stream. inject() assigns the same stream to activeSignal.
+    return Objects.requireNonNull(parentComponent.getOfflineModeStream(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public SessionListener getResourceManager() {
+    return Objects.requireNonNull(parentComponent.getSessionListener(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public EventObservable<EventSession> getEventSessionStream() {
+    return Objects.requireNonNull(parentComponent.getEventSessionStream(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public CheckInOutResultInteractor.CheckInOutResultListener getStateAdapter() {
+    return stateProvider.get();
+  }
+
+  @Override
+  public MessageDialogContract.Listener getAnalyticsAdapter() {
+    return analyticsProvider.get();
+  }
+
+  /**
+   * target must be a CheckInOutInteractor, or the cast throws ClassCastException. Parent values
+   * are read at injection time, and any null among them throws.
+   */
+  @Override
+  public void inject(BaseInteractor target) {
+    CheckInOutInteractor interactor = (CheckInOutInteractor) target;
+    interactor.basePresenter = presenterProvider.get();
+    interactor.presenter = presenterProvider.get();
+    interactor.eventSession = eventSession;
+    interactor.context = Objects.requireNonNull(this.parentComponent.getContext(), "Cannot return null from a non-@Nullable component method");
+    interactor.navigator = Objects.requireNonNull(this.parentComponent.getSessionListener(), "Cannot return null from a non-@Nullable component method");
+    interactor.mode = module;
+    interactor.eventSessionObservable = Objects.requireNonNull(this.parentComponent.getEventSessionStream(), "Cannot return null from a non-@Nullable component method");
+    interactor.activeSignal = Objects.requireNonNull(this.parentComponent.getOfflineModeStream(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  public static class RootViewProvider implements Provider {
+    public final CheckInOutBuilder.Dependencies parentComponent;
+
+    public RootViewProvider(CheckInOutBuilder.Dependencies parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public RootView get() {
+      return Objects.requireNonNull(parentComponent.getRootView(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  public static class ScreenStackProvider implements Provider {
+    public final CheckInOutBuilder.Dependencies parentComponent;
+
+    public ScreenStackProvider(CheckInOutBuilder.Dependencies parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public ScreenStack get() {
+      return Objects.requireNonNull(parentComponent.getScreenStack(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+}

@@ -1,0 +1,101 @@
+package com.fenletor.nanfung.ribs.event
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Group
+import butterknife.BindView
+import butterknife.ButterKnife
+import com.fenletor.nanfung.dev.R
+import consumers.LoadingConsumer
+import util.e_2
+import event.EventInteractor
+import locale.Language
+import q8.h_2
+import state.EventSessionState
+import v8.b_2
+
+/**
+ * Shows an event session's time and localized title and exposes its buttons as event streams for
+ * the interactor.
+ */
+class EventView(
+    context: Context,
+    attrs: AttributeSet?
+) : ConstraintLayout(context, attrs, DEFAULT_STYLE_ATTR), EventInteractor.Presenter {
+
+    @BindView
+    lateinit var loading: Group
+
+    @BindView
+    lateinit var checkIn: View
+
+    @BindView
+    lateinit var checkOut: View
+
+    @BindView
+    lateinit var title: AppCompatTextView
+
+    @BindView
+    lateinit var time: AppCompatTextView
+
+    @BindView
+    lateinit var customerList: View
+
+    @BindView
+    lateinit var reserveOfflineTickets: View
+
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+        // Views are only bound once inflation has finished, so no bound field can be used before
+        // this point.
+        ButterKnife.bind(this, this)
+    }
+
+    override fun showEvent(eventSessionState: EventSessionState) {
+        val eventSession = eventSessionState.eventSession
+        // Without a session the time and title keep whatever they showed before.
+        if (eventSession != null) {
+            time.text = context.getString(R.string.event_time_format, eventSession.startedAt, eventSession.endedAt)
+            when (Language.current()) {
+                Language.English -> {
+                    val remark = eventSession.eventSessionRemarkEn
+                    // Appends the remark in parentheses only when one exists, for example "Name
+                    // (Remark)"; an empty remark leaves just the name.
+                    title.text = "${eventSession.nameEn}${if (remark.isNullOrEmpty()) "" else " (${eventSession.eventSessionRemarkEn})"}"
+                }
+                Language.TraditionalChinese -> {
+                    val remark = eventSession.eventSessionRemarkZhHant
+                    title.text = "${eventSession.nameZhHant}${if (remark.isNullOrEmpty()) "" else " (${eventSession.eventSessionRemarkZhHant})"}"
+                }
+                Language.SimplifiedChinese -> {
+                    val remark = eventSession.eventSessionRemarkZhHans
+                    title.text = "${eventSession.nameZhHans}${if (remark.isNullOrEmpty()) "" else " (${eventSession.eventSessionRemarkZhHans})"}"
+                }
+            }
+        }
+    }
+
+    /**
+     * Connectivity values are passed to a consumer that drives this view's loading state.
+     */
+    override fun getConnectivity(): b_2<Boolean> = LoadingConsumer(this)
+
+    /**
+     * Each of these streams is built from a view other than the one its name suggests, so they
+     * must be changed together.
+     */
+    override fun getSessionUpdates(): h_2<Any> = e_2.c(customerList)
+
+    override fun getSessionStatus(): h_2<Any> = e_2.c(checkIn)
+
+    override fun getAuthorizationStatus(): h_2<Any> = e_2.c(reserveOfflineTickets)
+
+    override fun getRefreshStatus(): h_2<Any> = e_2.c(checkOut)
+
+    companion object {
+        private const val DEFAULT_STYLE_ATTR = 0
+    }
+}

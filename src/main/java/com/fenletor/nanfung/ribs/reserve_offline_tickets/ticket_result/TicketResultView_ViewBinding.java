@@ -1,0 +1,26 @@
+package com.fenletor.nanfung.ribs.reserve_offline_tickets.ticket_result;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.Unbinder;
+
+import com.fenletor.nanfung.dev.R;
+
+import viewbinding.ViewUtils;
+
+/**
+ * Binds the result screen's read-only fields and back button. A missing id throws when the screen
+ * is built.
+ */
+public final class TicketResultView_ViewBinding implements Unbinder {
+    public TicketResultView_ViewBinding(TicketResultView view, View source) {
+        view.eventTime = ViewUtils.findRequiredViewAsType(source, R.id.textView_ticketResult_eventTime, "field 'eventTime'", AppCompatTextView.class);
+        view.event = ViewUtils.findRequiredViewAsType(source, R.id.textView_ticketResult_event, "field 'event'", AppCompatTextView.class);
+        view.orderNumber = ViewUtils.findRequiredViewAsType(source, R.id.textView_ticketResult_orderNumber, "field 'orderNumber'", AppCompatTextView.class);
+        view.membershipID = ViewUtils.findRequiredViewAsType(source, R.id.textView_ticketResult_membershipID, "field 'membershipID'", AppCompatTextView.class);
+        // backButton is a text view, bound like the other screens' action buttons.
+        view.backButton = ViewUtils.findRequiredViewAsType(source, R.id.view_ticketResult_back, "field 'backButton'", AppCompatTextView.class);
+    }
+}

@@ -1,0 +1,51 @@
+package com.fenletor.nanfung.ribs.ui
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.appcompat.widget.AppCompatTextView
+import butterknife.BindView
+import butterknife.ButterKnife
+import com.fenletor.nanfung.dev.R
+
+class RadioButton(context: Context, attrs: AttributeSet?) : com.ralvato.widget.RadioButton(
+    context,
+    attrs,
+    0
+) {
+    @BindView(R.id.textView)
+    lateinit var textView: AppCompatTextView
+    private lateinit var text: String
+
+    init {
+        // Inflated before binding so that R.id.textView exists when ButterKnife looks it up.
+        LayoutInflater.from(context)
+            .inflate(R.layout.viewgroup_radio_button, this, true)
+
+        if (attrs != null) {
+            val typedArray = context.obtainStyledAttributes(
+                attrs,
+                R.styleable.RadioButton,
+                0,
+                0
+            )
+
+            // Index of the text attribute
+            typedArray.getString(1)?.let {
+                text = it
+            }
+
+            typedArray.recycle()
+        }
+
+        ButterKnife.bind(this, this)
+    }
+
+
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+        // text is set only from the XML attribute; without it, this read throws for an
+        // uninitialized lateinit.
+        textView.text = text
+    }
+}

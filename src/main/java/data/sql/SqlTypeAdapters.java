@@ -1,0 +1,45 @@
+package data.sql;
+
+import u4.a0_2;
+
+/** Type adapter factories for SQL date/time related types. */
+public final class SqlTypeAdapters {
+
+    @SuppressWarnings({"unused", "WeakerAccess"})
+    public static a0_2 DATE_FACTORY;
+
+    @SuppressWarnings({"unused", "WeakerAccess"})
+    public static a0_2 TIME_FACTORY;
+
+    @SuppressWarnings({"unused", "WeakerAccess"})
+    public static a0_2 TIMESTAMP_FACTORY;
+
+    /** true if java.sql.* classes are present and type adapters are initialized. */
+    @SuppressWarnings("WeakerAccess")
+    public static final boolean IS_SQL_AVAILABLE;
+
+    static {
+        boolean isSqlAvailable;
+        try {
+            // Probes for java.sql.Date by name, so a missing class leaves the flag false instead
+            // of failing class loading.
+            Class.forName("java.sql.Date");
+            isSqlAvailable = true;
+        } catch (ClassNotFoundException e) {
+            isSqlAvailable = false;
+        }
+        IS_SQL_AVAILABLE = isSqlAvailable;
+
+        // When the flag is false, all three factories stay null. Callers must check
+        // IS_SQL_AVAILABLE before using them.
+        if (IS_SQL_AVAILABLE) {
+            DATE_FACTORY = SqlDateAdapter.FACTORY;
+            TIME_FACTORY = SqlTimeAdapter.FACTORY;
+            TIMESTAMP_FACTORY = SqlTimestampAdapter.FACTORY;
+        } else {
+            DATE_FACTORY = null;
+            TIME_FACTORY = null;
+            TIMESTAMP_FACTORY = null;
+        }
+    }
+}

@@ -1,0 +1,202 @@
+package event;
+
+import android.content.Context;
+
+import com.ralvato.ribsextensions.extensions.ScreenStack;
+import com.fenletor.nanfung.model.EventSession;
+import com.fenletor.nanfung.ribs.event.EventView;
+import com.fenletor.nanfung.ribs.root.RootView;
+
+import java.util.Objects;
+
+import app.inject.DoubleCheck;
+import app.inject.InstanceFactory;
+import messagedialog.MessageDialogContract;
+
+/**
+ * Wires the event screen for one session. The view, interactor and session are fixed at
+ * construction; the other bindings are built on first use through the providers set up below.
+ */
+public final class EventComponent implements EventBuilder.Component {
+    public final EventBuilder.Dependencies parent;
+    public m9.a_2<EventView> viewProvider;
+    public m9.a_2<EventInteractor.Presenter> builderProvider;
+    public m9.a_2<d6.d_2<EventSession>> sessionRelayProvider;
+    public m9.a_2<d6.d_2<Boolean>> boolRelayProvider;
+    public m9.a_2<EventBuilder.Component> componentProvider;
+    public m9.a_2<EventInteractor> interactorProvider;
+    public m9.a_2<EventRouter> routerProvider;
+    public m9.a_2<q8.h_2<EventSession>> sessionStreamProvider;
+    public m9.a_2<MessageDialogContract.Listener> listenerProvider;
+    public final EventSession session;
+
+    public EventComponent(final EventBuilder.Dependencies parent, final EventInteractor interactor, final EventView view, final EventSession session, final EventComponentBuilder builder
+    ) {
+        this.session = session;
+        this.parent = parent;
+        // A null view or interactor fails here, at construction, not later when a provider is
+        // first asked for it.
+        Objects.requireNonNull(view, "instance cannot be null");
+        m9.a_2 viewFactory = new InstanceFactory<>(view);
+        viewProvider = viewFactory;
+        // Scoped bindings are wrapped in a DoubleCheck so each is created at most once.
+        builderProvider = !(viewFactory instanceof DoubleCheck) ? new DoubleCheck(viewFactory) : viewFactory;
+
+        // Both factories are shared singletons, but each component wraps them in its own
+        // DoubleCheck, so every component gets its own single relay.
+        m9.a_2 sessionRelayFactory = BoolRelayProvider.INSTANCE;
+        sessionRelayProvider = !(sessionRelayFactory instanceof DoubleCheck) ? new DoubleCheck(sessionRelayFactory) : sessionRelayFactory;
+        m9.a_2 boolRelayFactory = CheckInListenerProvider.INSTANCE;
+        boolRelayProvider = !(boolRelayFactory instanceof DoubleCheck) ? new DoubleCheck(boolRelayFactory) : boolRelayFactory;
+
+        // The component provides itself, so the router and every child builder share this one
+        // component.
+        componentProvider = new InstanceFactory<>(this);
+
+        Objects.requireNonNull(interactor, "instance cannot be null");
+        interactorProvider = new InstanceFactory<>(interactor);
+
+        // The root view and screen stack are read from the parent on each get. Only the
+        // DoubleCheck around the router makes that happen once.
+        m9.a_2 routerFactory = new EventRouterProvider(
+                componentProvider,
+                viewProvider,
+                interactorProvider,
+                new RootViewProvider(parent),
+                new ScreenStackProvider(parent)
+        );
+        routerProvider = !(routerFactory instanceof DoubleCheck) ? new DoubleCheck(routerFactory) : routerFactory;
+
+        // This wraps the scoped relay provider, so the stream and the interactor's
+        // eventSessionRelay share one relay.
+        m9.a_2 sessionStreamFactory = new EventSessionStreamProvider(
+                sessionRelayProvider
+        );
+        sessionStreamProvider = !(sessionStreamFactory instanceof DoubleCheck) ? new DoubleCheck(sessionStreamFactory) : sessionStreamFactory;
+
+        // The listener is built from the interactor passed to the constructor. Scoping keeps one
+        // listener per component.
+        m9.a_2 listenerFactory = new InteractorRouterProvider(
+                        interactorProvider
+                );
+        listenerProvider = !(listenerFactory instanceof DoubleCheck) ? new DoubleCheck(listenerFactory) : listenerFactory;
+    }
+
+    // Field injection of the interactor's dependencies.
+    @SuppressWarnings("unchecked")
+    @Override
+    public void j(final w6.d_2 instance) {
+        // Anything other than an EventInteractor throws ClassCastException.
+        final EventInteractor interactor = ((EventInteractor) instance);
+
+        // Both fields come from the same scoped provider, so h and presenter hold the same object.
+        interactor.h = builderProvider.get();
+        interactor.presenter = builderProvider.get();
+        interactor.eventSession = session;
+
+        // Parent values are checked on every injection. A null from the parent throws
+        // NullPointerException.
+        a2.b_2 apolloClient = parent.getApolloClient();
+        Objects.requireNonNull(apolloClient, "Cannot return null from a non-@Nullable component method");
+        interactor.apolloClient = apolloClient;
+        interactor.eventSessionRelay = sessionRelayProvider.get();
+        d6.d_2<Boolean> loadingRelay = parent.getLoadingRelay();
+        Objects.requireNonNull(loadingRelay, "Cannot return null from a non-@Nullable component method");
+        interactor.unauthorizedRelay = loadingRelay;
+        // This is the same relay that getBoolRelay returns.
+        interactor.refreshRelay = boolRelayProvider.get();
+    }
+
+    /**
+     * Read from the parent on every call, not cached.
+     */
+    @Override
+    public Context getContext() {
+        Context context = parent.getContext();
+        Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
+        return context;
+    }
+
+    @Override
+    public RootView getRootView() {
+        RootView rootView = parent.getRootView();
+        Objects.requireNonNull(rootView, "Cannot return null from a non-@Nullable component method");
+        return rootView;
+    }
+
+    @Override
+    public ScreenStack getScreenStack() {
+        ScreenStack screenStack = parent.getScreenStack();
+        Objects.requireNonNull(screenStack, "Cannot return null from a non-@Nullable component method");
+        return screenStack;
+    }
+
+    /**
+     * Scoped, so every call returns the relay injected as refreshRelay.
+     */
+    @Override
+    public d6.d_2<Boolean> getBoolRelay() {
+        return boolRelayProvider.get();
+    }
+
+    /**
+     * Returns the parent's loading relay, the same object injected as unauthorizedRelay.
+     */
+    @Override
+    public d6.d_2<Boolean> getCheckInRelay() {
+        d6.d_2<Boolean> relay = parent.getLoadingRelay();
+        Objects.requireNonNull(relay, "Cannot return null from a non-@Nullable component method");
+        return relay;
+    }
+
+    @Override
+    public a2.b_2 getBuilder() {
+        a2.b_2 apolloClient = parent.getApolloClient();
+        Objects.requireNonNull(apolloClient, "Cannot return null from a non-@Nullable component method");
+        return apolloClient;
+    }
+
+    @Override
+    public q8.h_2<EventSession> getSessionStream() {
+        return sessionStreamProvider.get();
+    }
+
+    @Override
+    public MessageDialogContract.Listener getListener() {
+        return listenerProvider.get();
+    }
+
+    /**
+     * Nothing is cached here. Each get asks the parent again.
+     */
+    public static class ScreenStackProvider implements m9.a_2 {
+        public final EventBuilder.Dependencies parent;
+
+        public ScreenStackProvider(final EventBuilder.Dependencies parent) {
+            this.parent = parent;
+        }
+
+        @Override
+        public Object get() {
+            ScreenStack screenStack = parent.getScreenStack();
+            Objects.requireNonNull(screenStack, "Cannot return null from a non-@Nullable component method");
+            return screenStack;
+        }
+    }
+
+    public static class RootViewProvider implements m9.a_2 {
+
+        public final EventBuilder.Dependencies parent;
+
+        public RootViewProvider(final EventBuilder.Dependencies parent) {
+            this.parent = parent;
+        }
+
+        @Override
+        public Object get() {
+            RootView rootView = parent.getRootView();
+            Objects.requireNonNull(rootView, "Cannot return null from a non-@Nullable component method");
+            return rootView;
+        }
+    }
+}

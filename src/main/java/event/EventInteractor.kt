@@ -1,0 +1,148 @@
+package event
+
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.Optional
+import com.jakewharton.rxrelay2.Relay
+import com.uber.autodispose.autoDisposable
+import com.uber.rib.core.Bundle
+import com.uber.rib.core.Interactor
+import com.fenletor.nanfung.graphql.UpdatedEventSessionSubscription
+import com.fenletor.nanfung.model.EventSession
+import eventmodel.ShowEvent
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.asCoroutineDispatcher
+import kotlinx.coroutines.rx2.asFlowable
+import kotlinx.coroutines.withContext
+import messagedialog.MessageDialogContract
+import java.util.concurrent.TimeUnit
+
+/**
+ * Coordinates Business Logic for the event screen.
+ */
+class EventInteractor : Interactor<EventInteractor.Presenter, EventRouter>(), CoroutineScope by MainScope() {
+
+    lateinit var presenter: Presenter
+
+    lateinit var eventSession: EventSession
+    lateinit var apolloClient: ApolloClient
+    lateinit var eventSessionRelay: Relay<EventSession>
+    lateinit var unauthorized: Relay<Boolean>
+    lateinit var refresh: Relay<Boolean>
+
+    lateinit var connectivityStream: v8.b_2<Boolean>
+
+    private var subscriptionJob: Job? = null
+    private var subscriptionDisposable: Disposable? = null
+
+    override fun didBecomeActive(savedInstanceState: Bundle?) {
+        connectivityStream = presenter.getConnectivity()
+        presenter.getSessionStatus().k(1L, TimeUnit.SECONDS).autoDisposable(this).subscribe { sessionStatusResult() }
+        presenter.getRefreshStatus().k(1L, TimeUnit.SECONDS).autoDisposable(this).subscribe { refreshResult() }
+        presenter.getSessionUpdates().k(1L, TimeUnit.SECONDS).autoDisposable(this).subscribe { refreshResult() }
+        presenter.getAuthorizationStatus().k(1L, TimeUnit.SECONDS).autoDisposable(this).subscribe { router.detachEventView() }
+
+        unauthorized
+            .f(AndroidSchedulers.mainThread())
+            .autoDisposable(this)
+            .subscribe { authenticationResult(it) }
+
+        refresh
+            .f(AndroidSchedulers.mainThread())
+            .autoDisposable(this)
+            .subscribe { refreshResult() }
+
+        presenter.showEvent(ShowEvent(eventSession))
+
+        eventSessionSubscription(eventSession.eventDate, eventSession.id)
+    }
+
+    override fun willResignActive() {
+        cancel()
+    }
+
+    private fun authenticationResult(unauthorized: Boolean) {
+        if (unauthorized) {
+            router.detachEventView()
+        }
+    }
+
+    private fun sessionStatusResult() {
+        router.showCheckInOutForm(eventSession)
+    }
+
+    private fun updateRTSession(response: ApolloResponse<UpdatedEventSessionSubscription.Data>) {
+        subscriptionJob = launch {
+            val errors = response.errors
+            if (errors != null) {
+                val errorMessage = errors.joinToString { it.message }
+                if (errorMessage.uppercase() == "Unauthorized".uppercase()) {
+                    refreshSession(eventSession.id)
+                }
+            }
+            val data = response.data ?: return@launch
+            val session = withContext(Schedulers.computation().asCoroutineDispatcher()) {
+                EventSession.from(data.updatedEventSession)
+            }
+            eventSession = session
+            eventSessionRelay.accept(session)
+        }
+    }
+
+    private fun refreshResult() {
+        refreshSession(eventSession.id, true)
+    }
+
+    private fun refreshSession(id: Int, refresh: Boolean = false) {
+        launch {
+            eventSessionSubscription(eventSession.eventDate, id)
+        }
+    }
+
+    internal fun eventSessionSubscription(eventDate: String, id: Int) {
+        subscriptionJob?.cancel()
+        subscriptionDisposable?.dispose()
+        val subscription = UpdatedEventSessionSubscription(
+            date = eventDate,
+            event_id = Optional.presentIfNotNull(id)
+        )
+        subscriptionDisposable = apolloClient.subscription(subscription)
+            .toFlow()
+            .asFlowable(Schedulers.io().asCoroutineDispatcher())
+            .autoDisposable(this)
+            .subscribe(
+                { response -> updateRTSession(response) },
+                { launch { retrySubscription(eventDate, id) } }
+            )
+    }
+
+    // Re-opens the subscription five seconds after it failed.
+    private suspend fun retrySubscription(eventDate: String, id: Int) {
+        delay(5000)
+        eventSessionSubscription(eventDate, id)
+    }
+
+    interface Presenter {
+        fun getSessionUpdates(): Observable<Any>
+        fun showEvent(event: ShowEvent)
+        fun getConnectivity(): v8.b_2<Boolean>
+        fun getSessionStatus(): Observable<Any>
+        fun getRefreshStatus(): Observable<Any>
+        fun getAuthorizationStatus(): Observable<Any>
+    }
+
+    inner class Listener : MessageDialogContract.Listener {
+        override fun onRetry() {
+            router.detachEventView()
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package event;
+
+import com.ralvato.ribsextensions.extensions.ScreenStack;
+import com.fenletor.nanfung.ribs.event.EventView;
+import com.fenletor.nanfung.ribs.root.RootView;
+
+import com.fenletor.nanfung.ribs.check_in_out.CheckInOutBuilder;
+import customerlist.CustomerListRouter;
+import customerlist.TicketFlowViewProvider;
+import ticket.form.TicketFormBuilder;
+import checkinout.CheckInOutViewProvider;
+import messagedialog.MessageDialogBuilder;
+
+/**
+ * Builds the event router. Every child builder receives the same component, so child screens draw
+ * their dependencies from it.
+ */
+public final class EventRouterProvider implements m9.a_2 {
+
+    public final m9.a_2<EventBuilder.Component> componentProvider;
+    public final m9.a_2<EventView> viewProvider;
+    public final m9.a_2<EventInteractor> interactorProvider;
+    public final m9.a_2<RootView> rootViewProvider;
+    public final m9.a_2<ScreenStack> screenStackProvider;
+
+    public EventRouterProvider(final m9.a_2<EventBuilder.Component> component, final m9.a_2<EventView> view, final m9.a_2<EventInteractor> interactor, final m9.a_2<RootView> rootView, final m9.a_2<ScreenStack> screenStack) {
+        componentProvider = component;
+        viewProvider = view;
+        interactorProvider = interactor;
+        rootViewProvider = rootView;
+        screenStackProvider = screenStack;
+    }
+
+    @Override
+    public Object get() {
+        // All inputs are fetched on every get, so each call builds a new router and new child
+        // builders. The component wraps this provider in a DoubleCheck so that only one router is
+        // built.
+        final EventBuilder.Component component = componentProvider.get();
+        final EventView view = viewProvider.get();
+        final EventInteractor interactor = interactorProvider.get();
+        final RootView rootView = rootViewProvider.get();
+        final ScreenStack screenStack = screenStackProvider.get();
+        return new EventRouter(view, interactor, component, rootView, screenStack, new CheckInOutViewProvider(new CheckInOutBuilder(component)),
+                new TicketFlowViewProvider(new CustomerListRouter((component))), new EventViewProvider(new TicketFormBuilder(component)), new MessageDialogBuilder(component));
+    }
+}

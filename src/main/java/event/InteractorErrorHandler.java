@@ -1,0 +1,28 @@
+package event;
+
+/**
+ * Restarts the event subscription for the date and id fixed at construction. The incoming value is
+ * ignored.
+ */
+public final class InteractorErrorHandler
+    implements v8.b_2 {
+
+    public final EventInteractor interactor;
+    public final String date;
+    public final int eventId;
+
+    public InteractorErrorHandler(EventInteractor interactor, String date, int eventId) {
+        this.interactor = interactor;
+        this.date = date;
+        this.eventId = eventId;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        EventInteractor interactor = this.interactor;
+        String date = this.date;
+        int i = this.eventId;
+        // Each call replaces subscriptionJob, so the field holds the job from the latest call.
+        interactor.subscriptionJob = q6.b_2.p(interactor, null, null, new SubscriptionRetryCoroutine(interactor, date, i, null), 3, null);
+    }
+}

@@ -1,0 +1,8 @@
+package json.adapter
+
+/**
+ * Marker contract for operations whose result data type is D.
+ */
+interface Operation<D : Operation.Data> : Definition<D> {
+    interface Data : Definition.Data
+}

@@ -1,0 +1,133 @@
+package k7
+
+import android.content.Context
+import android.media.MediaPlayer
+import android.os.Build
+import android.os.VibrationEffect
+import android.os.Vibrator
+import com.fenletor.nanfung.model.EventSession
+import com.fenletor.nanfung.model.EventTicket
+import coroutines.CoroutineScope
+import disposal.AutoDisposeConverter
+import ribs.Bundle
+import ribs.Interactor
+import rx.Observable
+import scopes.MainScope
+import scopes.cancel
+import scopes.delay
+import scopes.launch
+import scoping.InteractorScopeProvider
+import scoping.ObservableConverterAdapter
+import state.CheckInOutResultState
+import time.Instant
+import time.ZoneId
+import time.ZonedDateTime
+
+/**
+ * Coroutines launched here run in a MainScope that willResignActive cancels.
+ */
+class CheckInOutResultInteractor : Interactor<
+        CheckInOutResultInteractor.CheckInOutResultPresenter,
+        CheckInOutResultRouter
+        > (), CoroutineScope by MainScope() {
+
+    // These lateinit fields must be set before didBecomeActive; otherwise
+    // UninitializedPropertyAccessException is thrown.
+    lateinit var presenter: CheckInOutResultPresenter
+
+    lateinit var context: Context
+    lateinit var eventSession: EventSession
+    lateinit var ticket: EventTicket
+    lateinit var listener: CheckInOutResultListener
+    // Holds the player while a sound plays; cleared on completion or when resigning.
+    var mediaPlayer: MediaPlayer? = null
+
+    override fun didBecomeActive(savedInstanceState: Bundle?) {
+        // Only the first dismiss event is taken. The subscription is disposed with the
+        // interactor's scope.
+        presenter.dismiss()
+            .take(1L)
+            .convert(ObservableConverterAdapter(AutoDisposeConverter(InteractorScopeProvider(this))))
+            .subscribe {
+                listener.onFinished()
+            }
+
+        // The time shown is checkedInAt when isCheckedIn is true, else checkedOutAt, read as epoch
+        // time in the system zone. A null flag or a null time throws IllegalArgumentException.
+        val value = CheckInOutResultState(
+            eventSession,
+            ticket,
+            ZonedDateTime.ofInstant(
+                Instant.ofEpoch(requireNotNull(requireNotNull(ticket.isCheckedIn).let {
+                    when (it) {
+                        true -> ticket.checkedInAt
+                        false -> ticket.checkedOutAt
+                    }
+                }).toLong()),
+                ZoneId.systemDefault()
+            )
+        )
+        presenter.presentResult(value)
+
+        launch {
+            val vibrator = context.applicationContext.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+            if (vibrator.hasVibrator()) {
+                when {
+                    // VibrationEffect exists only from API 26; older devices take the millisecond
+                    // overload. Both vibrate for 150 ms.
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> {
+                        vibrator.vibrate(
+                            VibrationEffect.createOneShot(150, VibrationEffect.DEFAULT_AMPLITUDE)
+                        )
+                    }
+                    else -> vibrator.vibrate(150)
+                }
+            }
+
+            // getIdentifier returns 0 when no raw resource has this name.
+            val sound = context.applicationContext.resources.getIdentifier(
+                "2131623936",
+                "raw",
+                context.applicationContext.packageName
+            )
+            val mp = MediaPlayer.create(context.applicationContext, sound).also {
+                mediaPlayer = it
+            }
+            mp.start()
+            // Clearing the reference once playback ends keeps willResignActive from stopping a
+            // finished player.
+            mp.setOnCompletionListener {
+                mediaPlayer = null
+            }
+
+            // The screen finishes by itself after 5 s unless the scope is cancelled first.
+            delay(5000L)
+            listener.onFinished()
+        }
+    }
+
+    // The player is released before the scope is cancelled. Cancelling also drops the pending 5 s
+    // auto-finish.
+    override fun willResignActive() {
+        mediaPlayer?.apply {
+            stop()
+            reset()
+            release()
+        }.also {
+            mediaPlayer = null
+        }
+        cancel()
+    }
+
+    interface CheckInOutResultPresenter {
+        fun dismiss(): Observable<Any>
+
+        fun presentResult(
+            data: CheckInOutResultState
+        )
+    }
+
+    interface CheckInOutResultListener {
+        fun onFinished()
+    }
+}

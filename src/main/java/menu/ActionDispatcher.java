@@ -1,0 +1,44 @@
+package menu;
+
+import coroutines.CoroutineLauncher;
+
+import functions.ValueObservable;
+
+/**
+ * Runs one menu action chosen by the constructor's int. The accepted value is ignored.
+ */
+public final class ActionDispatcher implements ValueObservable {
+    public final int switching_field;
+    public final MenuInteractor interactor;
+
+    @Override
+    public final void accept(Object obj) {
+        switch(this.switching_field) {
+            case 0:
+                MenuInteractor menuInteractor = this.interactor;
+                menuInteractor.getListener().onCacheCleared();
+                return;
+            case 1:
+                MenuInteractor menuInteractor2 = this.interactor;
+                menuInteractor2.getListener().onNavigateBack();
+                return;
+            case 2:
+                MenuInteractor menuInteractor3 = this.interactor;
+                // Clearing the cache runs in ClearCacheCoroutine launched on the interactor, not
+                // through a listener callback.
+                CoroutineLauncher.launch(menuInteractor3, null, null, new ClearCacheCoroutine(menuInteractor3, null), 3, null);
+                return;
+                // Any value other than 0, 1 or 2 finishes.
+                default:
+                MenuInteractor menuInteractor4 = this.interactor;
+                menuInteractor4.getListener().onFinish();
+                break;
+        }
+    }
+
+    public ActionDispatcher(MenuInteractor menuInteractor, int i) {
+        switching_field= i;
+        this.interactor =  menuInteractor;
+    }
+
+}

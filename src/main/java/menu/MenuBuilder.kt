@@ -1,0 +1,34 @@
+package menu
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.uber.rib.core.InteractorBaseComponent
+import com.uber.rib.core.ViewBuilder
+import com.fenletor.nanfung.dev.R
+import com.fenletor.nanfung.ribs.menu.MenuView
+import io.reactivex.Observable
+import time.DateTime
+
+class MenuBuilder(
+    parent: MenuBuilder.MenuParentComponent
+): ViewBuilder<MenuView, MenuRouter, MenuBuilder.MenuParentComponent>(parent) {
+
+    /**
+     * The rib_menu root must be a MenuView, or this cast throws.
+     */
+    override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup): MenuView =
+        inflater.inflate(R.layout.rib_menu, parentViewGroup, false) as MenuView
+
+    /**
+     * Supplies the context, the listener for finish and back, and the date stream shown by the
+     * menu.
+     */
+    interface MenuParentComponent {
+        val context: Context
+        val listener: MenuInteractor.MenuListener
+        val eventsDateStream: Observable<DateTime>
+    }
+
+    interface MenuBuilderComponent : InteractorBaseComponent<MenuInteractor>
+}

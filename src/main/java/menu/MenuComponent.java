@@ -1,0 +1,61 @@
+package menu;
+
+import android.content.Context;
+
+import app.inject.DoubleCheck;
+import app.inject.InstanceFactory;
+
+import com.fenletor.nanfung.ribs.menu.MenuView;
+
+import java.util.Objects;
+
+import provide.Provider;
+
+import reactive.EventObservable;
+
+import rib.Relay;
+
+import time.CalendarDate;
+
+/**
+ * Builds the menu's dependencies from a fixed view and interactor. The presenter and router
+ * providers are each wrapped in a single caching DoubleCheck.
+ */
+public final class MenuComponent implements MenuBuilder.MenuBuilderComponent {
+    public Provider<MenuRouter> controllerProvider;
+    public Provider<MenuInteractor.MenuPresenter> interactorProvider;
+    public Provider<MenuBuilder.MenuBuilderComponent> listenerProvider;
+    public final MenuBuilder.MenuParentComponent parent;
+    public Provider<MenuView> menuView;
+
+    public MenuComponent(MenuBuilder.MenuParentComponent menuParentComponent, MenuInteractor menuInteractor, MenuView menuView, MenuComponent$Builder builder) {
+        this.parent = menuParentComponent;
+        Objects.requireNonNull(menuView, "instance cannot be null");
+        Provider viewFactory = new InstanceFactory<>(menuView);
+        this.menuView = viewFactory;
+        Object uninitialized = DoubleCheck.UNINITIALIZED;
+        // Wrap in a caching provider unless it already is one
+        this.interactorProvider = !(viewFactory instanceof DoubleCheck) ? new DoubleCheck<>(viewFactory) : viewFactory;
+        // The component provides itself as the listener passed to the router.
+        this.listenerProvider = new InstanceFactory<>(this);
+        Objects.requireNonNull(menuInteractor, "instance cannot be null");
+        InstanceFactory interactorFactory = new InstanceFactory<>(menuInteractor);
+        Provider routerFactory = new MenuPresenterFactory(
+                this.listenerProvider,
+                this.menuView,
+                interactorFactory);
+        // The router is built on first get and then reused for this component.
+        this.controllerProvider = !(routerFactory instanceof DoubleCheck) ? new DoubleCheck<>(routerFactory) : routerFactory;
+    }
+
+    @Override
+    public void inject(Relay relay) {
+        MenuInteractor menuInteractor = (MenuInteractor) relay;
+        // Both presenter fields receive the same cached instance.
+        menuInteractor.basePresenter = (MenuInteractor.MenuPresenter) this.interactorProvider.get();
+        menuInteractor.presenter = this.interactorProvider.get();
+        menuInteractor.context = (Context) Objects.requireNonNull(this.parent.getContext(), "Cannot return null from a non-@Nullable component method");
+        menuInteractor.eventsDate = (EventObservable<CalendarDate>) Objects.requireNonNull(this.parent.getEventsDateStream(), "Cannot return null from a non-@Nullable component method");
+        menuInteractor.listener = (MenuInteractor.MenuListener) Objects.requireNonNull(this.parent.getListener(), "Cannot return null from a non-@Nullable component method");
+    }
+}

@@ -1,0 +1,118 @@
+package menu
+
+import android.content.Context
+import image.cache.ImageCacheUtil
+import com.bumptech.glide.Glide
+import com.uber.autodispose.autoDispose
+import com.uber.rib.core.Bundle
+import com.uber.rib.core.Interactor
+import event.MenuEvent
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.asCoroutineDispatcher
+import kotlinx.coroutines.withContext
+import time.DateTime
+import app.ribs.view.ViewEventConsumer
+import java.util.concurrent.TimeUnit
+import kotlin.coroutines.CoroutineContext
+
+class MenuInteractor : Interactor<MenuInteractor.MenuPresenter, MenuRouter>(), CoroutineScope{
+
+    override val coroutineContext: CoroutineContext
+        get() = scope.coroutineContext
+
+    private val scope = MainScope()
+
+    // Implemented by parent rib
+    internal lateinit var listener: MenuListener
+
+    internal lateinit var presenter: MenuPresenter
+
+    internal lateinit var context: Context
+
+    internal lateinit var eventsDate: Observable<DateTime>
+
+    /**
+     * Close, retry and back each take only their first emission, so the listener is called at most
+     * once per stream while active.
+     */
+    override fun didBecomeActive(savedInstanceState: Bundle?) {
+
+        presenter.close()
+            .take(1)
+            .autoDispose(this)
+            .subscribe { listener.onFinish() }
+
+        // The date is formatted off the main thread and handed to the presenter on the main
+        // thread; the pattern gives for example "2024-01-31".
+        eventsDate
+            .observeOn(Schedulers.computation())
+            .map { it.toString("yyyy-MM-dd") }
+            .observeOn(AndroidSchedulers.mainThread())
+            .autoDispose(this)
+            .subscribe((ViewEventConsumer(presenter)))
+
+        // Taps within one second of a handled refresh are dropped, so the caches are not cleared
+        // again while a clear may still be running.
+        presenter.onRefresh()
+            .throttleFirst(1, TimeUnit.SECONDS)
+            .autoDispose(this)
+            .subscribe { clearCache() }
+
+        presenter.onRetry()
+            .take(1)
+            .autoDispose(this)
+            .subscribe { listener.onFinish() }
+
+        presenter.onBack()
+            .take(1)
+            .autoDispose(this)
+            .subscribe { listener.onNavigateBack() }
+
+        presenter.sendEvent(
+            MenuEvent(version = "1.1.0-2",
+                cacheSize = ImageCacheUtil.getCacheSizeText(context)))
+    }
+
+    override fun willResignActive() {
+        // Cancels the main scope, which stops a cache clear still in progress; the scope is not
+        // recreated, so a later clear will not run.
+        cancel()
+    }
+
+    // Memory cache is cleared on the main thread, the disk cache on a computation thread.
+    private fun clearCache() {
+        // Runs on the main dispatcher, so the presenter is updated on the main thread after the
+        // disk clear finishes.
+        launch {
+            Glide.get(context.applicationContext).clearMemory()
+            withContext(Schedulers.computation().asCoroutineDispatcher()) {
+                Glide.get(context.applicationContext).clearDiskCache()
+            }
+            presenter.sendEvent(MenuEvent(cacheSize = ImageCacheUtil.getCacheSizeText(context)))
+        }
+    }
+
+    interface MenuPresenter {
+        fun onRefresh(): Observable<Any>
+        fun close(): Observable<Any>
+        fun onBack(): Observable<Any>
+        fun onRetry(): Observable<Any>
+        fun sendEvent(event: MenuEvent)
+    }
+
+    interface MenuListener {
+        fun onNavigateBack()
+        fun onFinish()
+        fun onCacheCleared()
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+}

@@ -1,0 +1,139 @@
+package reserve.ticketconfirm
+
+import com.apollographql.apollo.coroutines.await
+import com.apollographql.apollo.exception.ApolloException
+import com.apollographql.apollo.exception.ApolloHttpException
+import com.fenletor.nanfung.dev.R
+import com.fenletor.nanfung.graphql.CompleteTicketOrderMutation
+import com.fenletor.nanfung.model.EventTicketOrderComplete
+import dialog.MessageDialogState
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.asCoroutineDispatcher
+import kotlinx.coroutines.withContext
+import status.OrderStatus
+import java.net.HttpURLConnection
+
+/**
+ * Sends the complete-ticket-order mutation for the current order and shows the outcome as a
+ * dialog, a result screen or a return to the root screen.
+ */
+class CompleteOrderAction(private val interactor: TicketConfirmInteractor) : () -> Unit {
+    override fun invoke() {
+        // isComplete is false here, so the success branch always pops to root and never shows the
+        // result screen.
+        val mutation = CompleteTicketOrderMutation(isComplete = false, orderCode = interactor.eventTicketOrder.orderCode)
+
+        interactor.launch {
+
+
+            // Loading is turned on before the request and off at the end, after both the success
+            // path and an ApolloException; any other exception skips the reset.
+            interactor.loading.accept(true)
+
+            try {
+                // API call network with IO context
+                val response = withContext(Schedulers.io().asCoroutineDispatcher()) {
+                    interactor.apolloClient.mutate(mutation).call().await()
+                }
+
+                if (response.hasErrors()) {
+                    // Error Report
+                    val detail = requireNotNull(response.errors).joinToString {
+                        it.message
+                    }
+
+                    val messageDialogState = MessageDialogState(
+                        description = detail,
+                        negativeAction = MessageDialogState.MessageDialogButton(
+                            title = interactor.context.getString(R.string.close),
+                            action = null
+                        )
+                    )
+
+                    interactor.router.showDialog(messageDialogState)
+                } else {
+                    // Convert the response to the order result model on the computation scheduler
+                    val orderApi =
+                        withContext(Schedulers.computation().asCoroutineDispatcher()) { EventTicketOrderComplete.from(response.data().completeTicketOrder) }
+
+                    // The server status code chooses the branch; any code other than success or
+                    // not found shows the server detail text with a close button.
+                    when (orderApi.status) {
+                        OrderStatus.Success.code -> {
+                            // Success
+                            if (mutation.isComplete) {
+                                interactor.router.showResult(
+                                    interactor.eventSession,
+                                    interactor.eventTicketOrder
+                                )
+                            } else {
+                                interactor.router.popToRoot()
+                            }
+                        }
+
+
+                        OrderStatus.OrderNotFound.code -> {
+                            val messageDialogState = MessageDialogState(
+                                icon = com.fenletor.nanfung.dev.R.drawable.ico_failed,
+                                message = OrderStatus.OrderNotFound.msg?.let { interactor.context.getString(it) } ?: orderApi.detail,
+                                description = "(${orderApi.status})",
+                                negativeAction = MessageDialogState.MessageDialogButton(title = interactor.context.getString(R.string.back_to_home),
+                                    {
+                                        interactor.router.popToRoot()
+                                    })
+                            )
+                            interactor.router.showDialog(messageDialogState)
+                        }
+
+                        else -> {
+
+                            interactor.router.showDialog(
+                                MessageDialogState(
+                                    icon = com.fenletor.nanfung.dev.R.drawable.ico_failed,
+                                    message = orderApi.detail,
+                                    description = "(${orderApi.status})",
+                                    negativeAction = MessageDialogState.MessageDialogButton(
+                                        title = interactor.context.getString(R.string.close),
+                                        action = null
+                                    )
+                                )
+                            )
+                        }
+                    }
+
+                }
+            } catch (ex: ApolloException) {
+
+                // The exception message is filled into the localized network problem format
+                // string.
+                val message = String.format(
+                    interactor.context.getString(R.string.network_problem_format),
+                    ex.message
+                )
+                val negativeAction = MessageDialogState.MessageDialogButton(
+                    title = null,
+                    action = {
+
+                        when (ex) {
+                            is ApolloHttpException -> if (ex.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
+                                interactor.unauthorized.accept(true)
+                            }
+                        }
+                    }
+                )
+
+                val messageDialogState = MessageDialogState(
+                    description = message,
+                    negativeAction = negativeAction
+                )
+
+                interactor.router.showDialog(messageDialogState)
+            }
+
+            interactor.loading.accept(false)
+        }
+
+
+    }
+}

@@ -1,0 +1,178 @@
+package reserve.ticketconfirm;
+
+import android.content.Context;
+
+import com.ralvato.ribsextensions.extensions.ScreenStack;
+import com.fenletor.nanfung.model.EventSession;
+import com.fenletor.nanfung.model.EventTicketOrder;
+import com.fenletor.nanfung.ribs.reserve_offline_tickets.ticket_confirm.TicketConfirmView;
+import com.fenletor.nanfung.ribs.root.RootView;
+
+import messagedialog.MessageDialogContract;
+
+import quantity.QuantityButtonItem;
+
+import ticketresult.wiring.TicketResultInteractor;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Wires one ticket-confirm screen. The session, items and order given at construction are handed
+ * to every interactor passed to injectMembers.
+ */
+public final class TicketConfirmBuilder2 implements TicketConfirmBuilder.TicketConfirmComponent {
+  public final TicketConfirmBuilder.TicketConfirmParent parentComponent;
+
+  public final EventSession eventSession;
+
+  public final ArrayList<QuantityButtonItem> items;
+
+  public final EventTicketOrder ticketOrder;
+
+  public m9.a_2<TicketConfirmView> viewProvider;
+
+  public m9.a_2<TicketConfirmInteractor.TicketConfirmPresenter> listenerProvider;
+
+  public m9.a_2<TicketConfirmBuilder.TicketConfirmComponent> componentProvider;
+
+  public m9.a_2<TicketConfirmInteractor> interactorProvider;
+
+  public m9.a_2<TicketConfirmRouter> routerProvider;
+
+  public m9.a_2<MessageDialogContract.Listener> summaryProvider;
+
+  public m9.a_2<TicketResultInteractor.Listener> paymentProvider;
+
+  private TicketConfirmBuilder2(
+      TicketConfirmBuilder.TicketConfirmParent parentComponent,
+      TicketConfirmInteractor interactor,
+      TicketConfirmView view,
+      EventSession eventSession,
+      ArrayList<QuantityButtonItem> items,
+      EventTicketOrder ticketOrder) {
+
+    this.parentComponent = parentComponent;
+    this.eventSession = eventSession;
+    // The list is stored by reference and later shared with the interactor, so a change made on
+    // either side is seen by both.
+    this.items = items;
+    this.ticketOrder = ticketOrder;
+
+    initialize(interactor, view);
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final TicketConfirmInteractor interactor, final TicketConfirmView view) {
+
+    // A null view or interactor fails here, when the component is built, rather than at first
+    // injection.
+    Objects.requireNonNull(view, "instance cannot be null");
+    m9.a_2 viewFactory = new p8.b_2<>(view);
+    this.viewProvider = viewFactory;
+    Object uninitialized = p8.a_2.c;
+    // The presenter is served from the view provider. Each provider is wrapped in p8.a_2 only when
+    // it is not one already, so the wrapping is never applied twice.
+    this.listenerProvider = !(viewFactory instanceof p8.a_2) ? new p8.a_2<>(viewFactory) : viewFactory;
+    // The component and interactor providers must be assigned before the factories below capture
+    // them; moving these lines later would pass null providers.
+    this.componentProvider = new p8.b_2<>(this);
+    Objects.requireNonNull(interactor, "instance cannot be null");
+    this.interactorProvider = new p8.b_2<>(interactor);
+    m9.a_2 routerFactory =
+        new ConfirmRouterFactory(
+            componentProvider,
+            viewProvider,
+            interactorProvider,
+            new RootViewProvider(parentComponent),
+            new ScreenStackProvider(parentComponent));
+    this.routerProvider = !(routerFactory instanceof p8.a_2) ? new p8.a_2<>(routerFactory) : routerFactory;
+    m9.a_2 summaryFactory = new ConfirmBuilderFactory(interactorProvider);
+    this.summaryProvider = !(summaryFactory instanceof p8.a_2) ? new p8.a_2<>(summaryFactory) : summaryFactory;
+    m9.a_2 paymentFactory = new ConfirmChildBuilderFactory(interactorProvider);
+    this.paymentProvider = !(paymentFactory instanceof p8.a_2) ? new p8.a_2<>(paymentFactory) : paymentFactory;
+  }
+
+  @Override
+  public Context provideContext() {
+    Context context = parentComponent.provideContext();
+    // A null from the parent throws NullPointerException with this message rather than being
+    // returned.
+    Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
+    return context;
+  }
+
+  @Override
+  public TicketResultInteractor.Listener providePaymentPresenter() {
+    return paymentProvider.get();
+  }
+
+  @Override
+  public MessageDialogContract.Listener provideOrderSummary() {
+    return summaryProvider.get();
+  }
+
+  @SuppressWarnings("unchecked")
+  @Override
+  public void injectMembers(w6.d_2 interactor) {
+    TicketConfirmInteractor interactor2 = (TicketConfirmInteractor) interactor;
+    // Both fields receive their value from the same presenter provider.
+    interactor2.h = listenerProvider.get();
+    interactor2.presenter = listenerProvider.get();
+    Context context = parentComponent.provideContext();
+    Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
+    interactor2.context = context;
+    interactor2.eventSession = this.eventSession;
+    interactor2.priceTagQtyList = this.items;
+    interactor2.eventTicketOrder = this.ticketOrder;
+    // The event session stream and the loading subject are only null-checked. A null aborts
+    // injection, but neither value is assigned to the interactor.
+    Objects.requireNonNull(parentComponent.provideEventSessionStream(),
+        "Cannot return null from a non-@Nullable component method");
+    a2.b_2 apolloClient = parentComponent.provideApolloClient();
+    Objects.requireNonNull(apolloClient, "Cannot return null from a non-@Nullable component method");
+    interactor2.apolloClient = apolloClient;
+    d6.d_2<Boolean> unauthorizedSubject = parentComponent.provideUnauthorizedSubject();
+    Objects.requireNonNull(unauthorizedSubject, "Cannot return null from a non-@Nullable component method");
+    interactor2.unauthorizedSubject = unauthorizedSubject;
+    Objects.requireNonNull(parentComponent.provideLoadingSubject(),
+        "Cannot return null from a non-@Nullable component method");
+  }
+
+  /**
+   * Asks the parent on every get(), so a null root view fails when the router is built, not when
+   * this component is created.
+   */
+  public static class RootViewProvider implements m9.a_2<RootView> {
+    public final TicketConfirmBuilder.TicketConfirmParent parentComponent;
+
+    public RootViewProvider(TicketConfirmBuilder.TicketConfirmParent parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public RootView get() {
+      RootView view = parentComponent.provideRootView();
+      Objects.requireNonNull(view, "Cannot return null from a non-@Nullable component method");
+      return view;
+    }
+  }
+
+  /**
+   * Asks the parent on every get(); a null stack throws with the component message.
+   */
+  public static class ScreenStackProvider implements m9.a_2<ScreenStack> {
+    public final TicketConfirmBuilder.TicketConfirmParent parentComponent;
+
+    public ScreenStackProvider(TicketConfirmBuilder.TicketConfirmParent parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public ScreenStack get() {
+      ScreenStack stack = parentComponent.provideScreenStack();
+      Objects.requireNonNull(stack, "Cannot return null from a non-@Nullable component method");
+      return stack;
+    }
+  }
+}

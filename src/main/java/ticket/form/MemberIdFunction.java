@@ -1,0 +1,41 @@
+package ticket.form;
+
+import com.fenletor.nanfung.ribs.reserve_offline_tickets.ticket_form.TicketFormView;
+
+import c8.NextRequest;
+import io.reactivex.functions.Function;
+
+public final class MemberIdFunction implements Function {
+    public final int mode;
+    public final TicketFormView view;
+
+    /**
+     * Mode 0 maps to a {@link NextRequest} built from the member id text;
+     * any other mode maps to the member id text itself.
+     */
+    public MemberIdFunction(final TicketFormView view,
+                            final int mode) {
+        this.mode = mode;
+        this.view = view;
+    }
+
+    /**
+     * The member id text is read fresh each time, so the value emitted is the field's content at
+     * event time, not at construction.
+     */
+    @Override
+    public final Object apply(Object obj) {
+        switch (mode) {
+            case 0:
+                TicketFormView ticketFormView = this.view;
+                int defaultValue = TicketFormView.DEFAULT_VALUE;
+                // String.valueOf turns a null text into the string "null" rather than failing.
+                return new NextRequest(String.valueOf(ticketFormView.getMemberIdTextField().getText()),
+                        ticketFormView.quantityButtons);
+            default:
+                TicketFormView ticketFormView2 = this.view;
+                int defaultValue2 = TicketFormView.DEFAULT_VALUE;
+                return String.valueOf(ticketFormView2.getMemberIdTextField().getText());
+        }
+    }
+}

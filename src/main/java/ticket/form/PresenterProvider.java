@@ -1,0 +1,53 @@
+package ticket.form;
+
+import com.ralvato.ribsextensions.extensions.ScreenStack;
+import com.fenletor.nanfung.ribs.reserve_offline_tickets.ticket_form.TicketFormView;
+import com.fenletor.nanfung.ribs.root.RootView;
+
+import customerlist.TicketFlowViewProvider;
+import javax.inject.Provider;
+import k8.SessionListenerBuilder;
+import zalrabex.ZalraBexBuilder;
+import x7.MessageDialogBuilder;
+
+/**
+ * Builds the presenter. Each child builder gets the same component, so children share its
+ * dependencies.
+ */
+public final class PresenterProvider implements Provider {
+    public final Provider<TicketFormInteractor> interactorProvider;
+    public final Provider<TicketFormBuilder.Component> listenerProvider;
+    public final Provider<RootView> rootViewProvider;
+    public final Provider<ScreenStack> screenStackProvider;
+    public final Provider<TicketFormView> viewProvider;
+
+    public PresenterProvider(Provider<TicketFormBuilder.Component> provider,
+                             Provider<TicketFormView> provider2,
+                             Provider<TicketFormInteractor> provider3,
+                             Provider<RootView> provider4,
+                             Provider<ScreenStack> provider5) {
+        this.listenerProvider = provider;
+        this.viewProvider = provider2;
+        this.interactorProvider = provider3;
+        this.rootViewProvider = provider4;
+        this.screenStackProvider = provider5;
+    }
+
+    @Override
+    public Object get() {
+        // Despite its name, listenerProvider supplies the form component itself.
+        TicketFormBuilder.Component component = this.listenerProvider.get();
+        TicketFormView ticketFormView = this.viewProvider.get();
+        TicketFormInteractor ticketFormInteractor = this.interactorProvider.get();
+        RootView rootView = this.rootViewProvider.get();
+        ScreenStack screenStack = this.screenStackProvider.get();
+        return new TicketFormPresenter(ticketFormView,
+                ticketFormInteractor,
+                component,
+                rootView,
+                screenStack,
+                new MessageDialogBuilder(component),
+                new SessionListenerBuilder(component),
+                new TicketFlowViewProvider(new ZalraBexBuilder(component)));
+    }
+}

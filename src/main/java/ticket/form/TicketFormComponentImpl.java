@@ -1,0 +1,223 @@
+package ticket.form;
+
+import android.content.Context;
+
+import com.ralvato.ribsextensions.extensions.ScreenStack;
+import com.fenletor.nanfung.model.EventSession;
+import com.fenletor.nanfung.ribs.reserve_offline_tickets.ticket_form.TicketFormView;
+import com.fenletor.nanfung.ribs.root.RootView;
+
+import a2.SessionRouter;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import io.reactivex.Observable;
+import javax.inject.Provider;
+import k8.SessionListenerContract;
+import x7.MessageDialogContract;
+
+/**
+ * Hand-wired component for the ticket form. Scoped providers return one shared instance per
+ * component, while instance providers return the objects passed in.
+ */
+public final class TicketFormComponentImpl implements TicketFormBuilder.Component {
+    public Provider<TicketFormInteractor.Presenter> ticketFormViewScopedProvider;
+    public Provider<TicketFormView> ticketFormViewProvider;
+
+    public Provider<TicketFormBuilder.Component> componentProvider;
+    public Provider<TicketFormInteractor> interactorProvider;
+
+    public Provider<TicketFormPresenter> presenterProvider;
+    public Provider<MessageDialogContract.Component> routerProvider;
+    public Provider<SessionListenerContract.Component> listenerProvider;
+
+    /**
+     * This is the outer dependency, not an Android Context. context() reads the real Context from
+     * it.
+     */
+    public final TicketFormBuilder.Dependency context;
+    public final EventSession eventSession;
+
+    public TicketFormComponentImpl(TicketFormBuilder.Dependency dependency,
+                                   TicketFormInteractor ticketFormInteractor,
+                                   TicketFormView ticketFormView,
+                                   EventSession eventSession,
+                                   TicketFormModule ticketFormModule) {
+        this.context = dependency;
+        this.eventSession = eventSession;
+
+        this.ticketFormViewProvider = InstanceFactory.create(ticketFormView);
+        // The view itself serves as the interactor's presenter.
+        this.ticketFormViewScopedProvider = (Provider) DoubleCheck.provider(this.ticketFormViewProvider);
+        // The component passes itself in so child builders can be created from it.
+        this.componentProvider = (Provider<TicketFormBuilder.Component>) InstanceFactory.create((TicketFormBuilder.Component) this);
+        this.interactorProvider = InstanceFactory.create(ticketFormInteractor);
+        // The presenter is built lazily on first get(). Root view and screen stack are read from
+        // the dependency at that point, not at construction.
+        this.presenterProvider = DoubleCheck.provider((Provider<TicketFormPresenter>) new PresenterProvider(
+                this.componentProvider,
+                this.ticketFormViewProvider,
+                this.interactorProvider,
+                new RootViewProvider(this.context),
+                new ScreenStackProvider(this.context)));
+        // Router and listener are inner objects of the one interactor. Being scoped, each is
+        // created once and then reused.
+        this.routerProvider = DoubleCheck.provider((Provider<MessageDialogContract.Component>) new RouterProvider(this.interactorProvider));
+        this.listenerProvider = DoubleCheck.provider((Provider<SessionListenerContract.Component>) new ListenerProvider(
+                this.interactorProvider));
+    }
+
+    /**
+     * Each getter below fails fast with NullPointerException when the dependency returns null,
+     * instead of passing null on.
+     */
+    @Override
+    public Context context() {
+        Context context = this.context.getContext();
+        if (context != null) {
+            return context;
+        }
+        throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public RootView rootView() {
+        RootView rootView = this.context.getRootView();
+        if (rootView != null) {
+            return rootView;
+        }
+        throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public ScreenStack screenStack() {
+        ScreenStack screenStack = this.context.getScreenStack();
+        if (screenStack != null) {
+            return screenStack;
+        }
+        throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public d6.d_2<Boolean> keyboardVisibility() {
+        d6.d_2<Boolean> ticketFormEnabledStream = this.context.getTicketFormEnabledStream();
+        if (ticketFormEnabledStream != null) {
+            return ticketFormEnabledStream;
+        }
+        throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public d6.d_2<Boolean> loadingState() {
+        d6.d_2<Boolean> offlineModeStream = this.context.getOfflineModeStream();
+        if (offlineModeStream != null) {
+            return offlineModeStream;
+        }
+        throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public SessionRouter router() {
+        SessionRouter sessionListener = this.context.getSessionListener();
+        if (sessionListener != null) {
+            return sessionListener;
+        }
+        throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public Observable<EventSession> eventSessionStream() {
+        Observable<EventSession> eventSessionStream = this.context.getEventSessionStream();
+        if (eventSessionStream != null) {
+            return eventSessionStream;
+        }
+        throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public SessionListenerContract.Component listener() {
+        return this.listenerProvider.get();
+    }
+
+    @Override
+    public MessageDialogContract.Component routerListener() {
+        return this.routerProvider.get();
+    }
+
+    @Override
+    public void inject(w6.d_2 interactor) {
+        TicketFormInteractor ticketFormInteractor = (TicketFormInteractor) interactor;
+        // Both fields receive the same scoped view instance.
+        ticketFormInteractor.presenterRef = this.ticketFormViewScopedProvider.get();
+        ticketFormInteractor.presenter = this.ticketFormViewScopedProvider.get();
+        // Fields are set in order and each null check throws at once. A null part way through
+        // leaves the earlier fields set and the later ones unset.
+        Context context = this.context.getContext();
+        if (context != null) {
+            ticketFormInteractor.context = context;
+            ticketFormInteractor.eventSession = this.eventSession;
+            Observable<EventSession> eventSessionStream = this.context.getEventSessionStream();
+            if (eventSessionStream != null) {
+                ticketFormInteractor.eventSessionStream = eventSessionStream;
+                SessionRouter sessionListener = this.context.getSessionListener();
+                if (sessionListener != null) {
+                    ticketFormInteractor.listener = sessionListener;
+                    d6.d_2<Boolean> offlineModeStream = this.context.getOfflineModeStream();
+                    if (offlineModeStream != null) {
+                        // The scanner-enabled field is filled from the offline-mode stream.
+                        ticketFormInteractor.scannerEnabledStream = offlineModeStream;
+                        d6.d_2<Boolean> ticketFormEnabledStream = this.context.getTicketFormEnabledStream();
+                        // This stream is only checked for null, never stored on the interactor.
+                        if (ticketFormEnabledStream == null) {
+                            throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+                        }
+                        return;
+                    }
+                    throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+                }
+                throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+            }
+            throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+        }
+        throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+    }
+
+    /**
+     * Reads the root view from the dependency on every get(), throwing when it is null.
+     */
+    public static class RootViewProvider implements Provider {
+        public final TicketFormBuilder.Dependency component;
+
+        public RootViewProvider(TicketFormBuilder.Dependency dependency) {
+            this.component = dependency;
+        }
+
+        @Override
+        public Object get() {
+            RootView rootView = this.component.getRootView();
+            if (rootView != null) {
+                return rootView;
+            }
+            throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * Reads the screen stack from the dependency on every get(), throwing when it is null.
+     */
+    public static class ScreenStackProvider implements Provider {
+        public final TicketFormBuilder.Dependency component;
+
+        public ScreenStackProvider(TicketFormBuilder.Dependency dependency) {
+            this.component = dependency;
+        }
+
+        @Override
+        public Object get() {
+            ScreenStack screenStack = this.component.getScreenStack();
+            if (screenStack != null) {
+                return screenStack;
+            }
+            throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+        }
+    }
+}

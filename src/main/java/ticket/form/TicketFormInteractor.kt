@@ -1,0 +1,108 @@
+package ticket.form
+
+import android.content.Context
+import com.jakewharton.rxrelay2.Relay
+import com.uber.autodispose.autoDisposable
+import com.uber.rib.core.Bundle
+import com.uber.rib.core.Interactor
+import com.fenletor.nanfung.model.EventSession
+import io.reactivex.Observable
+import io.reactivex.functions.Consumer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import message.dialog.MessageDialogContract
+import scanner.ScannerInteractor
+import ticket.form.model.NextRequest
+import ticket.form.model.QuantityButtonItem
+import ticket.form.model.TicketFormState
+import java.util.ArrayList
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+
+/**
+ * Uses MainScope, so launched work runs on the main thread and stops when cancel() is called.
+ */
+class TicketFormInteractor : Interactor<TicketFormInteractor.Presenter,
+        TicketFormRouter>(), CoroutineScope by MainScope() {
+    // Presenter
+    interface Presenter {
+        val ticketCounts: Observable<ArrayList<QuantityButtonItem>>
+        fun getConfirmEnabledStream(): Consumer<Boolean>
+        fun getScanResultStream(): Observable<String>
+        fun render(data: TicketFormState)
+        fun next(): Observable<NextRequest>
+    }
+
+    @Inject
+    internal lateinit var presenter: Presenter
+
+    @Inject
+    internal lateinit var context: Context
+
+    @Inject
+    internal lateinit var eventSession: EventSession
+    @Inject
+    internal lateinit var eventSessionObservable: @JvmSuppressWildcards Observable<EventSession>
+    @Inject
+    internal lateinit var sessionListener: a2.b_2
+
+    @Inject
+    internal lateinit var scannerEnabledStream: @JvmSuppressWildcards Relay<@JvmSuppressWildcards Boolean>
+    /**
+     * Only assigned in didBecomeActive; reading it earlier throws.
+     */
+    internal lateinit var scannerEnabled: @JvmSuppressWildcards Consumer<@JvmSuppressWildcards Boolean>
+    override fun didBecomeActive(savedState: Bundle?) {
+        super.didBecomeActive(savedState)
+
+        // Wired to the presenter's confirm-enabled consumer.
+        this.scannerEnabled = presenter.getConfirmEnabledStream()
+
+        // The streams below are disposed through autoDisposable when the interactor deactivates.
+        eventSessionObservable.autoDisposable(this).subscribe(TicketFormConsumer(this, 0))
+
+        // Scan Result Stream
+        presenter.getScanResultStream().debounce(1, TimeUnit.SECONDS).autoDisposable(this).subscribe(TicketFormConsumer(this, 1))
+
+        // Subscribed only to keep the stream active; counts are read again at next.
+        presenter.ticketCounts.debounce(1, TimeUnit.SECONDS).autoDisposable(this).subscribe { }
+
+        // Next Stream
+        presenter.next().debounce(1, TimeUnit.SECONDS).autoDisposable(this).subscribe(TicketFormConsumer(this, 2))
+
+        // Renders the injected session at once, before any stream update arrives.
+        presenter.render(TicketFormState(eventSession))
+    }
+
+    override fun willResignActive() {
+        super.willResignActive()
+        // Cancels pending coroutines, so no router calls run after deactivation.
+        cancel()
+    }
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+
+    // region ScannerListener
+    inner class ScannerListener : ScannerInteractor.ActionListener {
+        override fun onFinished(text: String?) {
+            launch {
+                router.hideLoading()
+                // A null text only hides loading; otherwise the message dialog is attached.
+                text?.let { this@TicketFormInteractor.launch { router.attachMessageDialog(it) } }
+            }
+        }
+    }
+    // endregion
+
+    // region ActionListener
+    inner class ActionListener : MessageDialogContract.Listener {
+        override fun onAction() {
+            router.dismiss()
+        }
+    }
+    // endregion
+}

@@ -1,0 +1,76 @@
+package ticketresult.wiring;
+
+import com.fenletor.nanfung.model.EventSession;
+import com.fenletor.nanfung.model.EventTicketOrder;
+import com.fenletor.nanfung.ribs.reserve_offline_tickets.ticket_result.TicketResultView;
+
+import app.inject.DoubleCheck;
+import app.inject.InstanceFactory;
+
+import java.util.Objects;
+
+import javax.inject.Provider;
+
+import rib.BaseInteractor;
+
+/**
+ * Hand-wired component for the ticket result screen. It keeps the parent, session and order, and
+ * builds the providers for view, presenter and router.
+ */
+public final class TicketResultComponentImpl implements TicketResultComponent.ComponentBuilder {
+    public final TicketResultComponent.ComponentParent parent;
+    public final EventSession session;
+    public final EventTicketOrder order;
+    public Provider<TicketResultView> viewProvider;
+    public Provider<TicketResultInteractor.ResultPresenter> presenterProvider;
+    public Provider<TicketResultComponent.ComponentBuilder> componentProvider;
+    public Provider<TicketResultPresenter> routerProvider;
+
+    public TicketResultComponentImpl(
+            TicketResultComponent.ComponentParent parent,
+            TicketResultInteractor interactor,
+            TicketResultView view,
+            EventSession session,
+            EventTicketOrder order
+    ) {
+        this.parent = parent;
+        this.session = session;
+        this.order = order;
+
+        Objects.requireNonNull(view, "instance cannot be null");
+        Provider viewInstanceProvider = InstanceFactory.create(view);
+        this.viewProvider = viewInstanceProvider;
+        // The view instance also backs the ResultPresenter provider, through the raw Provider
+        // type.
+        this.presenterProvider = DoubleCheck.provider(viewInstanceProvider);
+
+        // The component registers itself so the router factory can receive it.
+        this.componentProvider = InstanceFactory.create(this);
+
+        Objects.requireNonNull(interactor, "instance cannot be null");
+        Provider<TicketResultInteractor> interactorProvider = InstanceFactory.create(interactor);
+        Provider<TicketResultComponent.ComponentBuilder> componentBuilderProvider = this.componentProvider;
+        Provider<TicketResultView> provider = this.viewProvider;
+
+        Provider<TicketResultPresenter> factory = new TicketResultPresenterFactory(componentBuilderProvider, provider, interactorProvider);
+        // Built last because the factory is handed componentProvider and viewProvider, which must
+        // already be assigned or it would capture null.
+        this.routerProvider = DoubleCheck.provider(factory);
+    }
+
+    @Override
+    public void inject(BaseInteractor baseInteractor) {
+        TicketResultInteractor ticketResultInteractor = (TicketResultInteractor) baseInteractor;
+        ticketResultInteractor.presenter = this.presenterProvider.get();
+        ticketResultInteractor.resultPresenter = this.presenterProvider.get();
+        // The dependency is only checked for null here; it is not stored on the interactor.
+        Objects.requireNonNull(this.parent.getDependency(), "Cannot return null from a non-@Nullable component method");
+        ticketResultInteractor.eventSession = this.session;
+        ticketResultInteractor.order = this.order;
+
+        TicketResultInteractor.ResultRouter resultRouter = this.parent.getResultRouter();
+        // A null router throws here, before the field is assigned.
+        Objects.requireNonNull(resultRouter, "Cannot return null from a non-@Nullable component method");
+        ticketResultInteractor.resultRouter = resultRouter;
+    }
+}

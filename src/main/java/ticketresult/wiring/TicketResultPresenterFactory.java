@@ -1,0 +1,35 @@
+package ticketresult.wiring;
+
+import com.fenletor.nanfung.ribs.reserve_offline_tickets.ticket_result.TicketResultView;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new presenter on every get(), pulling component, view and interactor from their
+ * providers each time.
+ */
+public final class TicketResultPresenterFactory implements Provider<TicketResultPresenter> {
+    public final Provider<TicketResultComponent.ComponentBuilder> componentProvider;
+    public final Provider<TicketResultView> viewProvider;
+    public final Provider<TicketResultInteractor> interactorProvider;
+
+    public TicketResultPresenterFactory(
+            Provider<TicketResultComponent.ComponentBuilder> componentProvider,
+            Provider<TicketResultView> viewProvider,
+            Provider<TicketResultInteractor> interactorProvider
+    ) {
+        this.componentProvider = componentProvider;
+        this.viewProvider = viewProvider;
+        this.interactorProvider = interactorProvider;
+    }
+
+    @Override
+    public TicketResultPresenter get() {
+        TicketResultComponent.ComponentBuilder component = this.componentProvider.get();
+        TicketResultView view = this.viewProvider.get();
+        TicketResultInteractor interactor = this.interactorProvider.get();
+        // The constructor takes view, interactor, then component, which differs from the field
+        // order.
+        return new TicketResultPresenter(view, interactor, component);
+    }
+}

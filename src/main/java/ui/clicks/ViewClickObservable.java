@@ -1,0 +1,69 @@
+package ui.clicks;
+
+import android.os.Looper;
+import android.support.v4.media.c_2;
+import android.view.View;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.MainThreadDisposable;
+
+/**
+ * Emits one item per click on the view. Each subscription installs itself as the view's only click
+ * listener, so a newer subscriber replaces an older one.
+ */
+public final class ViewClickObservable extends Observable<Object> {
+    public final View view;
+
+    public ViewClickObservable(View view) {
+        this.view = view;
+    }
+
+    @Override
+    public void subscribeActual(Observer<? super Object> observer) {
+        // Subscribing off the main thread fails the observer with an error rather than touching
+        // the view from a background thread.
+        if (!(Looper.myLooper() == Looper.getMainLooper())) {
+            StringBuilder stringBuilder = c_2.a("Expected to be called on the main thread but was ");
+            Thread thread = Thread.currentThread();
+            stringBuilder.append(thread.getName());
+            observer.onError(new IllegalStateException(stringBuilder.toString()));
+        } else {
+            ClickListener clickListener = new ClickListener(view, observer);
+            // onSubscribe must come before the listener is attached, so the observer holds the
+            // disposable before any click can reach it.
+            observer.onSubscribe(clickListener);
+            view.setOnClickListener(clickListener);
+        }
+    }
+
+    /**
+     * Disposable and click listener in one object. Disposing clears the view's listener on the
+     * main thread.
+     */
+    public static final class ClickListener extends MainThreadDisposable implements View.OnClickListener {
+        public final View view;
+        public final Observer<? super Object> observer;
+
+        public ClickListener(View view, Observer<? super Object> observer) {
+            this.view = view;
+            this.observer = observer;
+        }
+
+        @Override
+        public void onDispose() {
+            View.OnClickListener onClickListener;
+            onClickListener = null;
+            // Clears whatever listener the view has, even one set after this subscription.
+            this.view.setOnClickListener(onClickListener);
+        }
+
+        @Override
+        public void onClick(View view) {
+            // A click that arrives after disposal is dropped.
+            if (!(isDisposed())) {
+                this.observer.onNext(a6.a_2.INSTANCE);
+            }
+        }
+    }
+}

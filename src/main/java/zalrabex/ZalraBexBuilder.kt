@@ -1,0 +1,54 @@
+package zalrabex
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.jakewharton.rxrelay2.Relay
+import com.ralvato.ribsextensions.extensions.ScreenStack
+import com.uber.rib.core.InteractorBaseComponent
+import com.uber.rib.core.ViewBuilder
+import com.fenletor.nanfung.dev.R
+import com.fenletor.nanfung.model.EventSession
+import com.fenletor.nanfung.ribs.reserve_offline_tickets.ticket_preview.ZalraBexView
+import com.fenletor.nanfung.ribs.root.RootView
+import io.reactivex.Observable
+import reserve.child.PreviewChildBuilder
+import reserve.ticketconfirm.TicketConfirmBuilder
+import tickets.TicketFormatter
+
+class ZalraBexBuilder(parent: ZalraBexBuilder.ParentComponent) :
+    ViewBuilder<ZalraBexView, ZalraBexRouter, ZalraBexBuilder.ParentComponent>(
+        parent
+    ) {
+
+    /**
+     * Everything the parent must provide: the screen stack, the formatter, the session stream, and
+     * the relays for loading and visibility.
+     */
+    interface ParentComponent {
+        fun getContext(): Context
+        fun getRootView(): RootView
+        fun getScreenStack(): ScreenStack
+
+        fun getTicketFormatter(): TicketFormatter
+        fun observeEventSessions(): Observable<EventSession>
+        fun observeLoading(): Relay<Boolean>
+        fun observeVisible(): Relay<Boolean>
+    }
+
+    override fun inflateView(
+        inflater: LayoutInflater,
+        parentViewGroup: ViewGroup
+    ): ZalraBexView =
+        inflater
+            .inflate(R.layout.rib_ticket_preview, parentViewGroup, false) as ZalraBexView
+
+    /**
+     * Extends the child builders' parent interfaces, so this component can be handed to
+     * PreviewChildBuilder and TicketConfirmBuilder.
+     */
+    interface Component:
+        PreviewChildBuilder.ParentComponent,
+        TicketConfirmBuilder.TicketConfirmParent,
+        InteractorBaseComponent<ZalraBexInteractor>
+}

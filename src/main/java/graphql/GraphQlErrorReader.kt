@@ -1,3 +1,4 @@
+@file:OptIn(com.apollographql.apollo3.annotations.ApolloInternal::class)
 @file:JvmName("GraphQlErrorReader")
 
 package graphql

@@ -1,14 +1,14 @@
 package queries
 
-import json.adapter.Definition
-import json.adapter.Relay
-import json.adapter.ViewClicks
+import com.apollographql.apollo3.api.Operation as Definition
+import com.jakewharton.rxrelay2.Relay
+import com.apollographql.apollo3.api.ApolloResponse as ViewClicks
 
-import streams.Stream
+import io.reactivex.Observable as Stream
 
 interface QueryFactory {
     /**
      * Generic over the definition data, so a relay of D yields ViewClicks of the same D.
      */
-    fun <D : Definition.DefinitionData> connect(relay: Relay<D>): Stream<ViewClicks<D>>
+    fun <D : Definition.Data> connect(relay: Relay<D>): Stream<ViewClicks<D>>
 }

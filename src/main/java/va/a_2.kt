@@ -1,5 +1,7 @@
 package va
 
+import okhttp3.internal.concurrent.TaskQueue as c_2
+
 abstract class a_2(
   name: String,
   @JvmField val d: Boolean = true

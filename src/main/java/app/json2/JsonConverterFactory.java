@@ -1,8 +1,8 @@
 package app.json2;
 
-import app.json.l_2;
-import app.json.p_2;
-import app.json.y_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonQualifier;
+import com.squareup.moshi.Moshi;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -10,29 +10,29 @@ import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import ob.d0_2;
-import ob.j_2;
+import retrofit2.Retrofit;
+import retrofit2.Converter;
 
-import sa.g0_2;
-import sa.j0_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 public final class JsonConverterFactory
-    extends j_2.a_2 {
+    extends Converter.Factory {
 
-    public final y_2 converterAdapter;
+    public final Moshi converterAdapter;
 
-    public JsonConverterFactory(y_2 converterAdapter, boolean forceNulls, boolean nonStrict, boolean coerceInputValues) {
+    public JsonConverterFactory(Moshi converterAdapter, boolean forceNulls, boolean nonStrict, boolean coerceInputValues) {
         this.converterAdapter = converterAdapter;
     }
 
     /**
-     * Keeps only annotations whose type carries p_2, in declaration order. Returns an empty set
+     * Keeps only annotations whose type carries JsonQualifier, in declaration order. Returns an empty set
      * when none match, and the result cannot be modified.
      */
     public static Set<? extends Annotation> qualifiers(Annotation[] annotations) {
         Set<Annotation> result = null;
         for (Annotation annotation : annotations) {
-            if (annotation.annotationType().isAnnotationPresent(p_2.class)) {
+            if (annotation.annotationType().isAnnotationPresent(JsonQualifier.class)) {
                 // The set is allocated only on the first match, so calls with no qualifiers
                 // allocate nothing.
                 if (result == null) result = new LinkedHashSet<>();
@@ -43,22 +43,22 @@ public final class JsonConverterFactory
     }
 
     @Override
-    public j_2<?, g0_2> a(
-        Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, d0_2 retrofit
+    public Converter<?, RequestBody> requestBodyConverter(
+        Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit
     ) {
         // For request bodies, qualifiers come from the parameter annotations only. Method
         // annotations are not consulted.
-        l_2<Object> adapter = converterAdapter.d(type, qualifiers(parameterAnnotations), null);
+        JsonAdapter<Object> adapter = converterAdapter.adapter(type, qualifiers(parameterAnnotations), null);
         return new JsonRequestBodyConverter<>(adapter);
     }
 
     @Override
-    public j_2<j0_2, ?> b(
-        Type type, Annotation[] annotations, d0_2 retrofit
+    public Converter<ResponseBody, ?> responseBodyConverter(
+        Type type, Annotation[] annotations, Retrofit retrofit
     ) {
         // Each call resolves an adapter for the declared type and wraps it for reading response
         // bodies.
-        l_2<Object> adapter = converterAdapter.d(type, qualifiers(annotations), null);
+        JsonAdapter<Object> adapter = converterAdapter.adapter(type, qualifiers(annotations), null);
         return new JsonResponseBodyConverter<>(adapter);
     }
 }

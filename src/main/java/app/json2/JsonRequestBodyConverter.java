@@ -1,41 +1,42 @@
 package app.json2;
 
-import fb.e_2;
-import fb.h_2;
+import okio.Buffer;
+import okio.ByteString;
 
-import app.json.l_2;
-import app.json.t_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonWriter;
+import java.io.IOException;
 
-import ob.j_2;
+import retrofit2.Converter;
 
-import sa.e0_2;
-import sa.z_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 public final class JsonRequestBodyConverter<T>
-    implements j_2 {
+    implements Converter {
 
     /**
      * Every request body built here is sent with this media type.
      */
-    public static final z_2 JSON_MEDIA_TYPE = z_2.b("application/json; charset=UTF-8");
+    public static final MediaType JSON_MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
 
-    public final l_2<T> adapter;
+    public final JsonAdapter<T> adapter;
 
-    public JsonRequestBodyConverter(l_2<T> adapter) {
+    public JsonRequestBodyConverter(JsonAdapter<T> adapter) {
         this.adapter = adapter;
     }
 
     @Override
-    public Object a(Object value) {
+    public Object convert(Object value) throws IOException {
         // The whole value is written into an in-memory buffer before the body is created.
-        e_2 buffer = new e_2();
+        Buffer buffer = new Buffer();
 
-        t_2 output = new t_2(buffer);
-        adapter.c(output, (T) value);
-        z_2 mediaType = JSON_MEDIA_TYPE;
+        JsonWriter output = JsonWriter.of(buffer);
+        adapter.toJson(output, (T) value);
+        MediaType mediaType = JSON_MEDIA_TYPE;
         // The buffer's contents are taken only after the adapter has finished writing.
-        h_2 content = buffer.o0();
-        e0_2 result = new e0_2(content, mediaType);
+        ByteString content = buffer.readByteString();
+        RequestBody result = RequestBody.create(mediaType, content);
 
         return result;
     }

@@ -1,6 +1,6 @@
 package app.multipart
 
-import c2.f_2
+import com.apollographql.apollo3.api.http.HttpHeader
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -82,7 +82,7 @@ internal class MultipartReader(
     }
 
     /** Holds the body source of a part; closing it closes that source. */
-    internal class MultipartCloser internal constructor(headers: List<f_2>, private val source: BufferedSource) : Closeable {
+    internal class MultipartCloser internal constructor(headers: List<HttpHeader>, private val source: BufferedSource) : Closeable {
         override fun close() {
             source.close()
         }

@@ -8,3 +8,8 @@ class CacheKeyPolicy(
     keyFields: List<kotlin.String> = listOf(),
     implements: List<kotlin.String> = listOf()
 ) : TypePolicy(name)
+
+/**
+ * A schema type, known by its name.
+ */
+open class TypePolicy(val name: kotlin.String)

@@ -1,7 +1,9 @@
 package json.adapter
 
-import json.stream.JsonReader
-import json.stream.JsonWriter
+import com.apollographql.apollo3.api.Adapter as JsonAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Serves either a JSON array of T (kind == LIST) or a single T boxed in Wrapper, so the value type
@@ -71,3 +73,8 @@ class ListAdapter<T>(
         const val LIST = 0
     }
 }
+
+/**
+ * Holds the single value that a ListAdapter of any kind other than LIST reads and writes.
+ */
+class Wrapper<T>(val value: T)

@@ -1,7 +1,9 @@
 package json.adapter
 
-import json.stream.JsonReader
-import json.stream.JsonWriter
+import com.apollographql.apollo3.api.Adapter as JsonAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Adds support for null to another adapter (i.e. null JSON values will be parsed into null Kotlin

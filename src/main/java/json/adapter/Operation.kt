@@ -1,5 +1,7 @@
 package json.adapter
 
+import com.apollographql.apollo3.api.Executable as Definition
+
 /**
  * Marker contract for operations whose result data type is D.
  */

@@ -3,7 +3,7 @@ package com.fenletor.nanfung.graphql
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.fenletor.nanfung.graphql.type.Mutation
+import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.fenletor.nanfung.graphql.adapter.CheckInMutation_ResponseAdapter

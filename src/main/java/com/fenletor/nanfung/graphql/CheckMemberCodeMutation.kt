@@ -1,15 +1,15 @@
 package com.fenletor.nanfung.graphql
 
-import json.adapter.a_2
-import json.adapter.c_2
-import json.adapter.h_2
-import json.adapter.m_2
-import json.adapter.w_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.obj
+import json.adapter.Field
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
 import com.fenletor.nanfung.graphql.adapter.CheckMemberCodeMutation_ResponseAdapter
 import com.fenletor.nanfung.graphql.adapter.CheckMemberCodeMutation_VariablesAdapter
 import com.fenletor.nanfung.graphql.selections.CheckMemberCodeMutationSelections
-import com.fenletor.nanfung.graphql.type.Mutation
-import f2.f_2
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Carries the one required variable of OPERATION_DOCUMENT; memberCode is declared String!, so it
@@ -17,21 +17,21 @@ import f2.f_2
  */
 data class CheckMemberCodeMutation(
     val memberCode: String,
-) : w_2<CheckMemberCodeMutation.Data> {
+) : Mutation<CheckMemberCodeMutation.Data> {
     override fun id(): String = OPERATION_ID
     override fun document(): String = OPERATION_DOCUMENT
     override fun name(): String =
         OPERATION_NAME
 
     /**
-     * The false flag is passed straight to c_2.c alongside the Data adapter.
+     * The false flag is passed straight to obj() on the Data adapter.
      */
-    override fun adapter(): a_2<Data> =
-        c_2.c(CheckMemberCodeMutation_ResponseAdapter.Data, false)
+    override fun adapter(): Adapter<Data> =
+        CheckMemberCodeMutation_ResponseAdapter.Data.obj(false)
 
-    fun rootField(): h_2 = h_2(
+    override fun rootField(): CompiledField = Field(
         "data",
-        Mutation.type,
+        com.fenletor.nanfung.graphql.type.Mutation.type,
         null,
         emptyList(),
         emptyList(),
@@ -39,13 +39,13 @@ data class CheckMemberCodeMutation(
     )
 
     override fun serializeVariables(
-        writer: f_2,
-        customScalarAdapters: m_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
     ) = CheckMemberCodeMutation_VariablesAdapter.toJson(writer = writer, customScalarAdapters = customScalarAdapters, value = this)
 
     data class Data(
         val checkMemberCode: CheckMemberCode,
-    ) : w_2.a_2
+    ) : Mutation.Data
 
     /**
      * Only memberCode, status and detail are required; a null in any of them fails parsing.

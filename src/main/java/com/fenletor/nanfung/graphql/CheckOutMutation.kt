@@ -1,22 +1,22 @@
 package com.fenletor.nanfung.graphql
 
-import json.adapter.a_2
-import json.adapter.c_2
-import json.adapter.h_2
-import json.adapter.m_2
-import json.adapter.w_2
-import f2.f_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.obj
+import json.adapter.Field
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.json.JsonWriter
 
 import com.fenletor.nanfung.graphql.adapter.CheckOutMutation_ResponseAdapter
 import com.fenletor.nanfung.graphql.adapter.CheckOutMutation_VariablesAdapter
 import com.fenletor.nanfung.graphql.selections.CheckOutMutationSelections
-import com.fenletor.nanfung.graphql.type.Mutation
+import com.apollographql.apollo3.api.CompiledField
 
 data class CheckOutMutation(
   val eventId: Int,
   val sessionId: Int,
   val ticketCode: String
-) : w_2<CheckOutMutation.Data> {
+) : Mutation<CheckOutMutation.Data> {
   /**
    * This value comes from the companion constant, so it changes only when that constant is
    * replaced.
@@ -28,22 +28,22 @@ data class CheckOutMutation(
   override fun document(): String = OPERATION_DOCUMENT
 
   // Unbuffered object adapter for the response data
-  override fun adapter(): a_2<Data> = c_2.c(CheckOutMutation_ResponseAdapter.Data, false, 1)
+  override fun adapter(): Adapter<Data> = CheckOutMutation_ResponseAdapter.Data.obj()
 
   /**
    * Writes eventId, sessionId and ticketCode from this instance; all three are required by the
    * document.
    */
-  override fun serializeVariables(writer: f_2, customScalarAdapters: m_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     CheckOutMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   /**
    * The root field is named "data" on the Mutation type, with no alias, arguments or conditions.
    */
-  fun rootField(): h_2 = h_2(
+  override fun rootField(): CompiledField = Field(
     "data",
-    Mutation.type,
+    com.fenletor.nanfung.graphql.type.Mutation.type,
     null,
     emptyList(),
     emptyList(),
@@ -52,7 +52,7 @@ data class CheckOutMutation(
 
   data class Data(
     val checkOut: CheckOut
-  ) : w_2.a_2
+  ) : Mutation.Data
 
   /**
    * Share fields and check-in/out fields are nullable because the document declares them without a

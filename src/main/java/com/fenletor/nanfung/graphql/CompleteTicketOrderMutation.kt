@@ -1,6 +1,6 @@
 package com.fenletor.nanfung.graphql
 
-import json.adapter.w_2
+import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -10,7 +10,6 @@ import com.apollographql.apollo3.api.obj
 import com.fenletor.nanfung.graphql.adapter.CompleteTicketOrderMutation_ResponseAdapter
 import com.fenletor.nanfung.graphql.adapter.CompleteTicketOrderMutation_VariablesAdapter
 import com.fenletor.nanfung.graphql.selections.CompleteTicketOrderMutationSelections
-import com.fenletor.nanfung.graphql.type.Mutation
 
 /**
  * Operation for the CompleteTicketOrder mutation. isComplete and orderCode are required; each
@@ -19,11 +18,11 @@ import com.fenletor.nanfung.graphql.type.Mutation
 data class CompleteTicketOrderMutation(
   val isComplete: Boolean,
   val orderCode: String,
-  val sessionCode: Optional<String> = Optional.Absent,
-  val orderRNN: Optional<String> = Optional.Absent,
-  val sessionId: Optional<Int> = Optional.Absent,
-  val paymentMethod: Optional<String> = Optional.Absent
-) : w_2<CompleteTicketOrderMutation.Data> {
+  val sessionCode: Optional<String?> = Optional.Absent,
+  val orderRNN: Optional<String?> = Optional.Absent,
+  val sessionId: Optional<Int?> = Optional.Absent,
+  val paymentMethod: Optional<String?> = Optional.Absent
+) : Mutation<CompleteTicketOrderMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -42,7 +41,7 @@ data class CompleteTicketOrderMutation(
    */
   override fun rootField(): CompiledField = CompiledField.Builder(
       name = "data",
-      type = Mutation.type
+      type = com.fenletor.nanfung.graphql.type.Mutation.type
   )
   .selections(selections = CompleteTicketOrderMutationSelections.root)
   .build()
@@ -62,7 +61,7 @@ data class CompleteTicketOrderMutation(
 
   data class Data(
     val completeTicketOrder: CompleteTicketOrder
-  ) : w_2.a_2
+  ) : Mutation.Data
 
   /**
    * Only status and detail are non-null; elapsedTime, responseTime and errors may be null in the

@@ -1,17 +1,17 @@
 package com.fenletor.nanfung.graphql
 
-import api.Adapter
-import api.CompiledField
-import api.CustomScalarAdapters
-import json.adapter.Operation
-import api.Optional
-import api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.obj
 import com.fenletor.nanfung.graphql.adapter.CreateTicketOrderMutation_ResponseAdapter
 import com.fenletor.nanfung.graphql.adapter.CreateTicketOrderMutation_VariablesAdapter
 import com.fenletor.nanfung.graphql.selections.CreateTicketOrderMutationSelections
-import com.fenletor.nanfung.graphql.type.Mutation
+import json.adapter.Field
 import com.fenletor.nanfung.graphql.type.PriceTagArgs
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * An Absent finalPrice or finalPriceRemark differs from Present(null): the first omits the
@@ -25,7 +25,7 @@ data class CreateTicketOrderMutation(
     val priceTag: List<PriceTagArgs>,
     val finalPrice: Optional<Double?> = Optional.Absent,
     val finalPriceRemark: Optional<String?> = Optional.Absent
-) : Operation<CreateTicketOrderMutation.Data> {
+) : Mutation<CreateTicketOrderMutation.Data> {
 
     companion object {
         /**
@@ -53,9 +53,9 @@ data class CreateTicketOrderMutation(
             CreateTicketOrderMutation_ResponseAdapter.Data.obj()
 
     // Root "data" field: no alias, no conditions, no arguments
-    override fun rootField(): CompiledField = CompiledField(
+    override fun rootField(): CompiledField = Field(
             "data",
-            Mutation.type,
+            com.fenletor.nanfung.graphql.type.Mutation.type,
             null,
             emptyList(),
             emptyList(),
@@ -77,7 +77,7 @@ data class CreateTicketOrderMutation(
      */
     data class Data(
         val createTicketOrder: CreateTicketOrder
-    ) : Operation.Data
+    ) : Mutation.Data
 
     /**
      * Field order and nullability mirror the selection set: only status and detail are non-null,

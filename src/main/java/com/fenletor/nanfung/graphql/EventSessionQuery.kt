@@ -3,15 +3,14 @@ package com.fenletor.nanfung.graphql
 import com.fenletor.nanfung.graphql.adapter.EventSessionQuery_ResponseAdapter
 import com.fenletor.nanfung.graphql.adapter.EventSessionQuery_VariablesAdapter
 import com.fenletor.nanfung.graphql.selections.EventSessionQuerySelections
-import com.fenletor.nanfung.graphql.type.Query
-import json.JsonWriter
-import json.adapter.Adapters
-import json.adapter.CustomScalarAdapters
-import json.adapter.DefinitionData
-import json.adapter.JsonAdapter
-import json.adapter.Operation
-import json.adapter.Optional
-import json.adapter.ResponseField
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.Adapter as JsonAdapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.Optional
 
 /**
  * The id defaults to Optional.Absent, which is a separate state from Optional.Present(null). The
@@ -19,7 +18,7 @@ import json.adapter.ResponseField
  */
 data class EventSessionQuery(
   val id: Optional<Int?> = Optional.Absent
-) : Operation<EventSessionQuery.Data> {
+) : Query<EventSessionQuery.Data> {
   /**
    * This returns OPERATION_ID, which is kept in the companion alongside OPERATION_DOCUMENT.
    */
@@ -36,22 +35,22 @@ data class EventSessionQuery(
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
       Unit = EventSessionQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  override fun adapter(): JsonAdapter<Data> = Adapters.wrap(EventSessionQuery_ResponseAdapter.Data,
+  override fun adapter(): JsonAdapter<Data> = EventSessionQuery_ResponseAdapter.Data.obj(
       false)
 
-  override fun rootField(): ResponseField {
-    val type_ = Query.type
-    val arguments_ = emptyList<ResponseField.Argument>()
+  override fun rootField(): CompiledField {
+    val type_ = com.fenletor.nanfung.graphql.type.Query.type
+    val arguments_ = emptyList<CompiledArgument>()
     val conditionalTypes_ = emptyList<String>()
     // The root field takes no arguments of its own. The id reaches the server only through
     // serializeVariables.
-    return ResponseField("data", type_, null, arguments_, conditionalTypes_,
-        EventSessionQuerySelections.root)
+    return CompiledField.Builder("data", type_).arguments(arguments_)
+        .selections(EventSessionQuerySelections.root).build()
   }
 
   data class Data(
     val getEventSession: GetEventSession
-  ) : DefinitionData
+  ) : Query.Data
 
   /**
    * Property names match the getEventSession selection in OPERATION_DOCUMENT. Adding or renaming a

@@ -1,16 +1,15 @@
 package com.fenletor.nanfung.graphql
 
-import json.adapter.Adapter
-import json.adapter.CompiledField
-import json.adapter.CustomScalarAdapters
-import json.adapter.Operation
-import json.adapter.Optional
-import com.fenletor.nanfung.graphql.type.Query
-import json.adapter.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.obj
 import com.fenletor.nanfung.graphql.adapter.EventSessionsQuery_ResponseAdapter
 import com.fenletor.nanfung.graphql.adapter.EventSessionsQuery_VariablesAdapter
 import com.fenletor.nanfung.graphql.selections.EventSessionsQuerySelections
-import f2.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * date defaults to Optional.Absent, which is a different state from Optional.Present(null). The
@@ -32,7 +31,7 @@ data class EventSessionsQuery(
             .selections(EventSessionsQuerySelections.root)
             .build()
 
-    data class Data(val getEventSessions: List<GetEventSession>) : Operation.Data
+    data class Data(val getEventSessions: List<GetEventSession>) : Query.Data
     /**
      * Only eventTickets and priceTagClass may be null. Every scalar field here is non-null, so a
      * null in the response for any of them cannot be held by this class.

@@ -19,7 +19,7 @@ data class EventTicketsQuery(
     val eventId: Optional<Int?> = Optional.Absent,
     val sessionId: Optional<Int?> = Optional.Absent,
     val query: Optional<String?> = Optional.Absent,
-) : com.fenletor.nanfung.graphql.type.Query<EventTicketsQuery.Data> {
+) : com.apollographql.apollo3.api.Query<EventTicketsQuery.Data> {
     override fun document(): String = OPERATION_DOCUMENT
 
     override fun name(): String = OPERATION_NAME
@@ -46,7 +46,7 @@ data class EventTicketsQuery(
 
     data class Data(
         val getEventTickets: List<GetEventTicket>,
-    ) : com.fenletor.nanfung.graphql.type.Query.Data
+    ) : com.apollographql.apollo3.api.Query.Data
 
     /**
      * Only the share and check-in fields are nullable. The two timestamps are typed Any? because

@@ -1,16 +1,15 @@
 package com.fenletor.nanfung.graphql
 
-import json.adapter.Adapter
-import json.adapter.CompiledField
-import json.adapter.CustomScalarAdapters
-import json.adapter.Operation
-import json.adapter.Optional
-import com.fenletor.nanfung.graphql.type.Subscription
-import json.adapter.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Subscription
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.obj
 import com.fenletor.nanfung.graphql.adapter.UpdatedEventSessionSubscription_ResponseAdapter
 import com.fenletor.nanfung.graphql.adapter.UpdatedEventSessionSubscription_VariablesAdapter
 import com.fenletor.nanfung.graphql.selections.UpdatedEventSessionSubscriptionSelections
-import f2.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Subscription for session updates on one event date; sessionId defaults to Absent, so the
@@ -18,7 +17,7 @@ import f2.JsonWriter
  */
 data class UpdatedEventSessionSubscription(
     val date: String,
-    val sessionId: Optional<Int> = Optional.Absent
+    val sessionId: Optional<Int?> = Optional.Absent
 ) : Subscription<UpdatedEventSessionSubscription.Data> {
     override fun id(): String = OPERATION_ID
 
@@ -45,7 +44,7 @@ data class UpdatedEventSessionSubscription(
 
     data class Data(
         val updatedEventSession: UpdatedEventSession
-    ) : Operation.Data
+    ) : Subscription.Data
 
     /**
      * Only eventTickets and priceTagClass are nullable here, so a null in any other field cannot

@@ -1,11 +1,17 @@
 package com.fenletor.nanfung.graphql.adapter
 
 import com.fenletor.nanfung.graphql.CheckInMutation
-import json.JsonReader
-import json.JsonWriter
-import json.adapter.Adapters
-import json.adapter.CustomScalarAdapters
-import json.adapter.JsonAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as JsonAdapter
 
 /**
  * Maps the JSON result of the check-in mutation onto CheckInMutation.Data and back. The read and
@@ -21,7 +27,7 @@ object CheckInMutation_ResponseAdapter {
         // selectName returns the index of the next name in RESPONSE_NAMES. Any other result ends
         // the loop, so the order of RESPONSE_NAMES must match the numbers used in the branches.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _checkIn = Adapters.obj(CheckIn, false).fromJson(reader, customScalarAdapters)
+          0 -> _checkIn = CheckIn.obj(false).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -34,7 +40,7 @@ object CheckInMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CheckInMutation.Data) {
       writer.name("checkIn")
-      Adapters.obj(CheckIn, false).toJson(writer, customScalarAdapters, value.checkIn)
+      CheckIn.obj(false).toJson(writer, customScalarAdapters, value.checkIn)
     }
   }
 
@@ -69,23 +75,23 @@ object CheckInMutation_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // If a key appears twice, the later value overwrites the earlier one, because each
           // branch simply reassigns its variable.
-          0 -> _eventId = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _sessionId = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _ticketId = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _ticketCode = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _ticketEncodedCode = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> _memberCode = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          6 -> _memberName = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          7 -> _memberEmail = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          8 -> _memberPhone = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          9 -> _isShare = Adapters.booleanAdapter.fromJson(reader, customScalarAdapters)
-          10 -> _shareMemberName = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
-          11 -> _shareMemberEmail = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
-          12 -> _shareMemberPhone = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
-          13 -> _isCheckedIn = Adapters.nullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          14 -> _checkedInAt = Adapters.nullableAnyAdapter.fromJson(reader, customScalarAdapters)
-          15 -> _isCheckedOut = Adapters.nullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          16 -> _checkedOutAt = Adapters.nullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _eventId = IntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _sessionId = IntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _ticketId = IntAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _ticketCode = StringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _ticketEncodedCode = StringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _memberCode = StringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> _memberName = StringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> _memberEmail = StringAdapter.fromJson(reader, customScalarAdapters)
+          8 -> _memberPhone = StringAdapter.fromJson(reader, customScalarAdapters)
+          9 -> _isShare = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          10 -> _shareMemberName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          11 -> _shareMemberEmail = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          12 -> _shareMemberPhone = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          13 -> _isCheckedIn = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          14 -> _checkedInAt = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          15 -> _isCheckedOut = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          16 -> _checkedOutAt = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -118,39 +124,39 @@ object CheckInMutation_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CheckInMutation.CheckIn) {
       writer.name("eventId")
-      Adapters.intAdapter.toJson(writer, customScalarAdapters, value.eventId)
+      IntAdapter.toJson(writer, customScalarAdapters, value.eventId)
       writer.name("sessionId")
-      Adapters.intAdapter.toJson(writer, customScalarAdapters, value.sessionId)
+      IntAdapter.toJson(writer, customScalarAdapters, value.sessionId)
       writer.name("ticketId")
-      Adapters.intAdapter.toJson(writer, customScalarAdapters, value.ticketId)
+      IntAdapter.toJson(writer, customScalarAdapters, value.ticketId)
       writer.name("ticketCode")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.ticketCode)
+      StringAdapter.toJson(writer, customScalarAdapters, value.ticketCode)
       writer.name("ticketEncodedCode")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.ticketEncodedCode)
+      StringAdapter.toJson(writer, customScalarAdapters, value.ticketEncodedCode)
       writer.name("memberCode")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.memberCode)
+      StringAdapter.toJson(writer, customScalarAdapters, value.memberCode)
       writer.name("memberName")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.memberName)
+      StringAdapter.toJson(writer, customScalarAdapters, value.memberName)
       writer.name("memberEmail")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.memberEmail)
+      StringAdapter.toJson(writer, customScalarAdapters, value.memberEmail)
       writer.name("memberPhone")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.memberPhone)
+      StringAdapter.toJson(writer, customScalarAdapters, value.memberPhone)
       writer.name("isShare")
-      Adapters.booleanAdapter.toJson(writer, customScalarAdapters, value.isShare)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isShare)
       writer.name("shareMemberName")
-      Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.shareMemberName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.shareMemberName)
       writer.name("shareMemberEmail")
-      Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.shareMemberEmail)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.shareMemberEmail)
       writer.name("shareMemberPhone")
-      Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.shareMemberPhone)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.shareMemberPhone)
       writer.name("isCheckedIn")
-      Adapters.nullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isCheckedIn)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isCheckedIn)
       writer.name("checkedInAt")
-      Adapters.nullableAnyAdapter.toJson(writer, customScalarAdapters, value.checkedInAt)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.checkedInAt)
       writer.name("isCheckedOut")
-      Adapters.nullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isCheckedOut)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isCheckedOut)
       writer.name("checkedOutAt")
-      Adapters.nullableAnyAdapter.toJson(writer, customScalarAdapters, value.checkedOutAt)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.checkedOutAt)
     }
   }
 }

@@ -1,11 +1,12 @@
 package com.fenletor.nanfung.graphql.adapter
 
 import com.fenletor.nanfung.graphql.CheckInMutation
-import json.JsonReader
-import json.JsonWriter
-import json.adapter.Adapters
-import json.adapter.CustomScalarAdapters
-import json.adapter.JsonAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as JsonAdapter
 
 /**
  * Serializes only the variables of CheckInMutation: eventId, sessionId and ticketCode. No ticketId
@@ -21,10 +22,10 @@ object CheckInMutation_VariablesAdapter : JsonAdapter<CheckInMutation> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: CheckInMutation) {
     writer.name("eventId")
-    Adapters.intAdapter.toJson(writer, customScalarAdapters, value.eventId)
+    IntAdapter.toJson(writer, customScalarAdapters, value.eventId)
     writer.name("sessionId")
-    Adapters.intAdapter.toJson(writer, customScalarAdapters, value.sessionId)
+    IntAdapter.toJson(writer, customScalarAdapters, value.sessionId)
     writer.name("ticketCode")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.ticketCode)
+    StringAdapter.toJson(writer, customScalarAdapters, value.ticketCode)
   }
 }

@@ -1,11 +1,14 @@
 package com.fenletor.nanfung.graphql.adapter
 
 import com.fenletor.nanfung.graphql.CheckMemberCodeMutation
-import json.JsonReader
-import json.JsonWriter
-import json.adapter.Adapters
-import json.adapter.CustomScalarAdapters
-import json.adapter.JsonAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as JsonAdapter
 
 /**
  * Maps the JSON result of the member-code check onto CheckMemberCodeMutation.Data and back.
@@ -18,7 +21,7 @@ object CheckMemberCodeMutation_ResponseAdapter {
       var _checkMemberCode: CheckMemberCodeMutation.CheckMemberCode? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _checkMemberCode = Adapters.obj(CheckMemberCode, false).fromJson(reader,
+          0 -> _checkMemberCode = CheckMemberCode.obj(false).fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -32,7 +35,7 @@ object CheckMemberCodeMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CheckMemberCodeMutation.Data) {
       writer.name("checkMemberCode")
-      Adapters.obj(CheckMemberCode, false).toJson(writer, customScalarAdapters,
+      CheckMemberCode.obj(false).toJson(writer, customScalarAdapters,
           value.checkMemberCode)
     }
   }
@@ -56,14 +59,14 @@ object CheckMemberCodeMutation_ResponseAdapter {
       var _errors: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _memberCode = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _memberCode = StringAdapter.fromJson(reader, customScalarAdapters)
           // status is read as a required Int, so a null or non-numeric status makes the adapter
           // fail rather than default.
-          1 -> _status = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _detail = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _elapsedTime = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _responseTime = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> _errors = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _status = IntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _detail = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _elapsedTime = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _responseTime = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _errors = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -82,17 +85,17 @@ object CheckMemberCodeMutation_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
         CheckMemberCodeMutation.CheckMemberCode) {
       writer.name("memberCode")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.memberCode)
+      StringAdapter.toJson(writer, customScalarAdapters, value.memberCode)
       writer.name("status")
-      Adapters.intAdapter.toJson(writer, customScalarAdapters, value.status)
+      IntAdapter.toJson(writer, customScalarAdapters, value.status)
       writer.name("detail")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.detail)
+      StringAdapter.toJson(writer, customScalarAdapters, value.detail)
       writer.name("elapsedTime")
-      Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.elapsedTime)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.elapsedTime)
       writer.name("responseTime")
-      Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.responseTime)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.responseTime)
       writer.name("errors")
-      Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.errors)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.errors)
     }
   }
 }

@@ -1,11 +1,11 @@
 package com.fenletor.nanfung.graphql.adapter
 
 import com.fenletor.nanfung.graphql.CheckMemberCodeMutation
-import json.JsonReader
-import json.JsonWriter
-import json.adapter.Adapters
-import json.adapter.CustomScalarAdapters
-import json.adapter.JsonAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as JsonAdapter
 
 /**
  * Only memberCode is sent as a variable of CheckMemberCodeMutation.
@@ -20,6 +20,6 @@ object CheckMemberCodeMutation_VariablesAdapter : JsonAdapter<CheckMemberCodeMut
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: CheckMemberCodeMutation) {
     writer.name("memberCode")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.memberCode)
+    StringAdapter.toJson(writer, customScalarAdapters, value.memberCode)
   }
 }

@@ -1,11 +1,20 @@
 package com.fenletor.nanfung.graphql.adapter
 
 import com.fenletor.nanfung.graphql.EventSessionsQuery
-import json.JsonReader
-import json.JsonWriter
-import json.adapter.Adapters
-import json.adapter.CustomScalarAdapters
-import json.adapter.JsonAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as JsonAdapter
 
 /**
  * Each nested object adapts one level of the EventSessionsQuery response. fromJson reads keys in
@@ -25,7 +34,7 @@ object EventSessionsQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The list itself must be present. The element adapter is wrapped before listing, so
           // every element is read as a nested GetEventSession object.
-          0 -> getEventSessions = Adapters.list(Adapters.wrap(GetEventSession, false, 1)).fromJson(reader, customScalarAdapters)
+          0 -> getEventSessions = GetEventSession.obj().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -40,7 +49,7 @@ object EventSessionsQuery_ResponseAdapter {
       // Only the field name and value are written here; opening and closing the enclosing JSON
       // object is left to the caller.
       writer.name("getEventSessions")
-      Adapters.list(Adapters.wrap(GetEventSession, false, 1)).toJson(writer, customScalarAdapters, value.getEventSessions)
+      GetEventSession.obj().list().toJson(writer, customScalarAdapters, value.getEventSessions)
     }
   }
 
@@ -112,39 +121,39 @@ object EventSessionsQuery_ResponseAdapter {
         // Any result other than 0 to 27 leaves the loop, so the branch numbers must stay in step
         // with RESPONSE_NAMES. If a key appears twice, the later value overwrites the earlier one.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
-          1 -> eventId = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
-          2 -> code = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> eventId = IntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> code = StringAdapter.fromJson(reader, customScalarAdapters)
           // The local carries a leading underscore, but it is passed to the constructor parameter
           // eventCode; the JSON key stays "eventCode".
-          3 -> _eventCode = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> nameEn = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> nameZhHant = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          6 -> nameZhHans = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          7 -> profilePicPathEn = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          8 -> profilePicPathZhHant = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          9 -> profilePicPathZhHans = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          10 -> organiserCode = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          11 -> totalAttended = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
-          12 -> totalParticipant = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
-          13 -> eventDate = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          14 -> startedAt = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          15 -> endedAt = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          16 -> maxQuotaPerSession = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
-          17 -> quotaPerOrder = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
-          18 -> minPerOrder = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
-          19 -> priceClass = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          20 -> eventSessionRemarkEn = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          21 -> eventSessionRemarkZhHant = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          22 -> eventSessionRemarkZhHans = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          23 -> confirmationMessageEn = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          24 -> confirmationMessageZhHant = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          25 -> confirmationMessageZhHans = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _eventCode = StringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> nameEn = StringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> nameZhHant = StringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> nameZhHans = StringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> profilePicPathEn = StringAdapter.fromJson(reader, customScalarAdapters)
+          8 -> profilePicPathZhHant = StringAdapter.fromJson(reader, customScalarAdapters)
+          9 -> profilePicPathZhHans = StringAdapter.fromJson(reader, customScalarAdapters)
+          10 -> organiserCode = StringAdapter.fromJson(reader, customScalarAdapters)
+          11 -> totalAttended = IntAdapter.fromJson(reader, customScalarAdapters)
+          12 -> totalParticipant = IntAdapter.fromJson(reader, customScalarAdapters)
+          13 -> eventDate = StringAdapter.fromJson(reader, customScalarAdapters)
+          14 -> startedAt = StringAdapter.fromJson(reader, customScalarAdapters)
+          15 -> endedAt = StringAdapter.fromJson(reader, customScalarAdapters)
+          16 -> maxQuotaPerSession = IntAdapter.fromJson(reader, customScalarAdapters)
+          17 -> quotaPerOrder = IntAdapter.fromJson(reader, customScalarAdapters)
+          18 -> minPerOrder = IntAdapter.fromJson(reader, customScalarAdapters)
+          19 -> priceClass = StringAdapter.fromJson(reader, customScalarAdapters)
+          20 -> eventSessionRemarkEn = StringAdapter.fromJson(reader, customScalarAdapters)
+          21 -> eventSessionRemarkZhHant = StringAdapter.fromJson(reader, customScalarAdapters)
+          22 -> eventSessionRemarkZhHans = StringAdapter.fromJson(reader, customScalarAdapters)
+          23 -> confirmationMessageEn = StringAdapter.fromJson(reader, customScalarAdapters)
+          24 -> confirmationMessageZhHant = StringAdapter.fromJson(reader, customScalarAdapters)
+          25 -> confirmationMessageZhHans = StringAdapter.fromJson(reader, customScalarAdapters)
           // eventTickets is optional at the list level (null is accepted and kept), but when
           // present each element must be a non-null EventTicket object.
-          26 -> eventTickets = Adapters.nullable(Adapters.list(Adapters.wrap(EventTicket, false, 1))).fromJson(reader, customScalarAdapters)
+          26 -> eventTickets = EventTicket.obj().list().nullable().fromJson(reader, customScalarAdapters)
           // Same rule as eventTickets: the list may be null, its elements may not.
-          27 -> priceTagClass = Adapters.nullable(Adapters.list(Adapters.wrap(PriceTagClass, false, 1))).fromJson(reader, customScalarAdapters)
+          27 -> priceTagClass = PriceTagClass.obj().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -190,63 +199,63 @@ object EventSessionsQuery_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EventSessionsQuery.GetEventSession) {
       writer.name("id")
-      Adapters.intAdapter.toJson(writer, customScalarAdapters, value.id)
+      IntAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("eventId")
-      Adapters.intAdapter.toJson(writer, customScalarAdapters, value.eventId)
+      IntAdapter.toJson(writer, customScalarAdapters, value.eventId)
       writer.name("code")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.code)
+      StringAdapter.toJson(writer, customScalarAdapters, value.code)
       writer.name("eventCode")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.eventCode)
+      StringAdapter.toJson(writer, customScalarAdapters, value.eventCode)
       writer.name("nameEn")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.nameEn)
+      StringAdapter.toJson(writer, customScalarAdapters, value.nameEn)
       writer.name("nameZhHant")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.nameZhHant)
+      StringAdapter.toJson(writer, customScalarAdapters, value.nameZhHant)
       writer.name("nameZhHans")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.nameZhHans)
+      StringAdapter.toJson(writer, customScalarAdapters, value.nameZhHans)
       writer.name("profilePicPathEn")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.profilePicPathEn)
+      StringAdapter.toJson(writer, customScalarAdapters, value.profilePicPathEn)
       writer.name("profilePicPathZhHant")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.profilePicPathZhHant)
+      StringAdapter.toJson(writer, customScalarAdapters, value.profilePicPathZhHant)
       writer.name("profilePicPathZhHans")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.profilePicPathZhHans)
+      StringAdapter.toJson(writer, customScalarAdapters, value.profilePicPathZhHans)
       writer.name("organiserCode")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.organiserCode)
+      StringAdapter.toJson(writer, customScalarAdapters, value.organiserCode)
       writer.name("totalAttended")
-      Adapters.intAdapter.toJson(writer, customScalarAdapters, value.totalAttended)
+      IntAdapter.toJson(writer, customScalarAdapters, value.totalAttended)
       writer.name("totalParticipant")
-      Adapters.intAdapter.toJson(writer, customScalarAdapters, value.totalParticipant)
+      IntAdapter.toJson(writer, customScalarAdapters, value.totalParticipant)
       writer.name("eventDate")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.eventDate)
+      StringAdapter.toJson(writer, customScalarAdapters, value.eventDate)
       writer.name("startedAt")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.startedAt)
+      StringAdapter.toJson(writer, customScalarAdapters, value.startedAt)
       writer.name("endedAt")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.endedAt)
+      StringAdapter.toJson(writer, customScalarAdapters, value.endedAt)
       writer.name("maxQuotaPerSession")
-      Adapters.intAdapter.toJson(writer, customScalarAdapters, value.maxQuotaPerSession)
+      IntAdapter.toJson(writer, customScalarAdapters, value.maxQuotaPerSession)
       writer.name("quotaPerOrder")
-      Adapters.intAdapter.toJson(writer, customScalarAdapters, value.quotaPerOrder)
+      IntAdapter.toJson(writer, customScalarAdapters, value.quotaPerOrder)
       writer.name("minPerOrder")
-      Adapters.intAdapter.toJson(writer, customScalarAdapters, value.minPerOrder)
+      IntAdapter.toJson(writer, customScalarAdapters, value.minPerOrder)
       writer.name("priceClass")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.priceClass)
+      StringAdapter.toJson(writer, customScalarAdapters, value.priceClass)
       writer.name("eventSessionRemarkEn")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.eventSessionRemarkEn)
+      StringAdapter.toJson(writer, customScalarAdapters, value.eventSessionRemarkEn)
       writer.name("eventSessionRemarkZhHant")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.eventSessionRemarkZhHant)
+      StringAdapter.toJson(writer, customScalarAdapters, value.eventSessionRemarkZhHant)
       writer.name("eventSessionRemarkZhHans")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.eventSessionRemarkZhHans)
+      StringAdapter.toJson(writer, customScalarAdapters, value.eventSessionRemarkZhHans)
       writer.name("confirmationMessageEn")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.confirmationMessageEn)
+      StringAdapter.toJson(writer, customScalarAdapters, value.confirmationMessageEn)
       writer.name("confirmationMessageZhHant")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.confirmationMessageZhHant)
+      StringAdapter.toJson(writer, customScalarAdapters, value.confirmationMessageZhHant)
       writer.name("confirmationMessageZhHans")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.confirmationMessageZhHans)
+      StringAdapter.toJson(writer, customScalarAdapters, value.confirmationMessageZhHans)
       writer.name("eventTickets")
       // A null list is written through the nullable wrapper instead of being skipped, so the key
       // stays present in the output.
-      Adapters.nullable(Adapters.list(Adapters.wrap(EventTicket, false, 1))).toJson(writer, customScalarAdapters, value.eventTickets)
+      EventTicket.obj().list().nullable().toJson(writer, customScalarAdapters, value.eventTickets)
       writer.name("priceTagClass")
-      Adapters.nullable(Adapters.list(Adapters.wrap(PriceTagClass, false, 1))).toJson(writer, customScalarAdapters, value.priceTagClass)
+      PriceTagClass.obj().list().nullable().toJson(writer, customScalarAdapters, value.priceTagClass)
     }
   }
 
@@ -295,29 +304,29 @@ object EventSessionsQuery_ResponseAdapter {
         // The indices 0 to 16 follow the order of RESPONSE_NAMES for EventTicket. Keep both in
         // step when adding a field.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> eventId = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
-          1 -> sessionId = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
-          2 -> ticketId = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
-          3 -> ticketCode = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> ticketEncodedCode = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> memberCode = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          6 -> memberName = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          7 -> memberEmail = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          8 -> memberPhone = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          9 -> isShare = Adapters.booleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> eventId = IntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> sessionId = IntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> ticketId = IntAdapter.fromJson(reader, customScalarAdapters)
+          3 -> ticketCode = StringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> ticketEncodedCode = StringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> memberCode = StringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> memberName = StringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> memberEmail = StringAdapter.fromJson(reader, customScalarAdapters)
+          8 -> memberPhone = StringAdapter.fromJson(reader, customScalarAdapters)
+          9 -> isShare = BooleanAdapter.fromJson(reader, customScalarAdapters)
           // The three share fields and the check-in/check-out fields use nullable adapters, so a
           // JSON null or a missing key leaves them null without failing the parse.
-          10 -> shareMemberName = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
-          11 -> shareMemberEmail = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
-          12 -> shareMemberPhone = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
-          13 -> isCheckedIn = Adapters.nullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          10 -> shareMemberName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          11 -> shareMemberEmail = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          12 -> shareMemberPhone = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          13 -> isCheckedIn = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           // checkedInAt is held as Any? and read through the generic adapter. Whatever JSON value
           // arrives (string, number, map, list) is kept as the decoded value and not converted to
           // a date here.
-          14 -> checkedInAt = Adapters.nullableAnyAdapter.fromJson(reader, customScalarAdapters)
-          15 -> isCheckedOut = Adapters.nullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          14 -> checkedInAt = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          15 -> isCheckedOut = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           // Same handling as checkedInAt: the decoded value is stored without any date conversion.
-          16 -> checkedOutAt = Adapters.nullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          16 -> checkedOutAt = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -351,39 +360,39 @@ object EventSessionsQuery_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EventSessionsQuery.EventTicket) {
       writer.name("eventId")
-      Adapters.intAdapter.toJson(writer, customScalarAdapters, value.eventId)
+      IntAdapter.toJson(writer, customScalarAdapters, value.eventId)
       writer.name("sessionId")
-      Adapters.intAdapter.toJson(writer, customScalarAdapters, value.sessionId)
+      IntAdapter.toJson(writer, customScalarAdapters, value.sessionId)
       writer.name("ticketId")
-      Adapters.intAdapter.toJson(writer, customScalarAdapters, value.ticketId)
+      IntAdapter.toJson(writer, customScalarAdapters, value.ticketId)
       writer.name("ticketCode")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.ticketCode)
+      StringAdapter.toJson(writer, customScalarAdapters, value.ticketCode)
       writer.name("ticketEncodedCode")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.ticketEncodedCode)
+      StringAdapter.toJson(writer, customScalarAdapters, value.ticketEncodedCode)
       writer.name("memberCode")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.memberCode)
+      StringAdapter.toJson(writer, customScalarAdapters, value.memberCode)
       writer.name("memberName")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.memberName)
+      StringAdapter.toJson(writer, customScalarAdapters, value.memberName)
       writer.name("memberEmail")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.memberEmail)
+      StringAdapter.toJson(writer, customScalarAdapters, value.memberEmail)
       writer.name("memberPhone")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.memberPhone)
+      StringAdapter.toJson(writer, customScalarAdapters, value.memberPhone)
       writer.name("isShare")
-      Adapters.booleanAdapter.toJson(writer, customScalarAdapters, value.isShare)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isShare)
       writer.name("shareMemberName")
-      Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.shareMemberName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.shareMemberName)
       writer.name("shareMemberEmail")
-      Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.shareMemberEmail)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.shareMemberEmail)
       writer.name("shareMemberPhone")
-      Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.shareMemberPhone)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.shareMemberPhone)
       writer.name("isCheckedIn")
-      Adapters.nullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isCheckedIn)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isCheckedIn)
       writer.name("checkedInAt")
-      Adapters.nullableAnyAdapter.toJson(writer, customScalarAdapters, value.checkedInAt)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.checkedInAt)
       writer.name("isCheckedOut")
-      Adapters.nullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isCheckedOut)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isCheckedOut)
       writer.name("checkedOutAt")
-      Adapters.nullableAnyAdapter.toJson(writer, customScalarAdapters, value.checkedOutAt)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.checkedOutAt)
     }
   }
 
@@ -426,25 +435,25 @@ object EventSessionsQuery_ResponseAdapter {
         // The branch indices mirror the RESPONSE_NAMES order for PriceTagClass (0 = "id", 13 =
         // "priceTagNameZhHans").
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
-          1 -> eventId = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
-          2 -> priceTagId = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
-          3 -> priceClassA = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
-          4 -> priceClassB = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
-          5 -> priceClassC = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
-          6 -> priceClassD = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> eventId = IntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> priceTagId = IntAdapter.fromJson(reader, customScalarAdapters)
+          3 -> priceClassA = IntAdapter.fromJson(reader, customScalarAdapters)
+          4 -> priceClassB = IntAdapter.fromJson(reader, customScalarAdapters)
+          5 -> priceClassC = IntAdapter.fromJson(reader, customScalarAdapters)
+          6 -> priceClassD = IntAdapter.fromJson(reader, customScalarAdapters)
           // price is the only floating-point field and is read as Double; the four priceClass
           // fields are Int.
-          7 -> price = Adapters.doubleAdapter.fromJson(reader, customScalarAdapters)
-          8 -> priceTagRemarksEn = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> price = DoubleAdapter.fromJson(reader, customScalarAdapters)
+          8 -> priceTagRemarksEn = StringAdapter.fromJson(reader, customScalarAdapters)
           // The JSON keys for these two remarks are "priceTagRemarksTc" and "priceTagRemarksSc".
           // The underscore locals feed the constructor parameters of the same names, unlike the
           // ZhHant/ZhHans naming used for the name fields.
-          9 -> _priceTagRemarksTc = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          10 -> _priceTagRemarksSc = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          11 -> priceTagNameEn = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          12 -> priceTagNameZhHant = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          13 -> priceTagNameZhHans = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+          9 -> _priceTagRemarksTc = StringAdapter.fromJson(reader, customScalarAdapters)
+          10 -> _priceTagRemarksSc = StringAdapter.fromJson(reader, customScalarAdapters)
+          11 -> priceTagNameEn = StringAdapter.fromJson(reader, customScalarAdapters)
+          12 -> priceTagNameZhHant = StringAdapter.fromJson(reader, customScalarAdapters)
+          13 -> priceTagNameZhHans = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -469,37 +478,37 @@ object EventSessionsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EventSessionsQuery.PriceTagClass) {
       writer.name("id")
-      Adapters.intAdapter.toJson(writer, customScalarAdapters, value.id)
+      IntAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("eventId")
-      Adapters.intAdapter.toJson(writer, customScalarAdapters, value.eventId)
+      IntAdapter.toJson(writer, customScalarAdapters, value.eventId)
       writer.name("priceTagId")
-      Adapters.intAdapter.toJson(writer, customScalarAdapters, value.priceTagId)
+      IntAdapter.toJson(writer, customScalarAdapters, value.priceTagId)
       writer.name("priceClassA")
-      Adapters.intAdapter.toJson(writer, customScalarAdapters, value.priceClassA)
+      IntAdapter.toJson(writer, customScalarAdapters, value.priceClassA)
       writer.name("priceClassB")
-      Adapters.intAdapter.toJson(writer, customScalarAdapters, value.priceClassB)
+      IntAdapter.toJson(writer, customScalarAdapters, value.priceClassB)
       writer.name("priceClassC")
-      Adapters.intAdapter.toJson(writer, customScalarAdapters, value.priceClassC)
+      IntAdapter.toJson(writer, customScalarAdapters, value.priceClassC)
       writer.name("priceClassD")
-      Adapters.intAdapter.toJson(writer, customScalarAdapters, value.priceClassD)
+      IntAdapter.toJson(writer, customScalarAdapters, value.priceClassD)
       writer.name("price")
       // The value is written back as a Double, so a price read from the integer literal 120 is
       // written as 120.0 if the writer keeps the fractional form.
-      Adapters.doubleAdapter.toJson(writer, customScalarAdapters, value.price)
+      DoubleAdapter.toJson(writer, customScalarAdapters, value.price)
       writer.name("priceTagRemarksEn")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.priceTagRemarksEn)
+      StringAdapter.toJson(writer, customScalarAdapters, value.priceTagRemarksEn)
       // The output key must stay "priceTagRemarksTc", matching RESPONSE_NAMES, or a round trip
       // through fromJson would fail on the missing field.
       writer.name("priceTagRemarksTc")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.priceTagRemarksTc)
+      StringAdapter.toJson(writer, customScalarAdapters, value.priceTagRemarksTc)
       writer.name("priceTagRemarksSc")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.priceTagRemarksSc)
+      StringAdapter.toJson(writer, customScalarAdapters, value.priceTagRemarksSc)
       writer.name("priceTagNameEn")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.priceTagNameEn)
+      StringAdapter.toJson(writer, customScalarAdapters, value.priceTagNameEn)
       writer.name("priceTagNameZhHant")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.priceTagNameZhHant)
+      StringAdapter.toJson(writer, customScalarAdapters, value.priceTagNameZhHant)
       writer.name("priceTagNameZhHans")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.priceTagNameZhHans)
+      StringAdapter.toJson(writer, customScalarAdapters, value.priceTagNameZhHans)
     }
   }
 }

@@ -1,11 +1,20 @@
 package com.fenletor.nanfung.graphql.adapter
 
-import api.Adapters
-import api.CustomScalarAdapters
-import json.adapter.JsonAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as JsonAdapter
 import com.fenletor.nanfung.graphql.UpdatedEventSessionSubscription
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 @Suppress("DEPRECATION")
 object UpdatedEventSessionSubscription_ResponseAdapter {
@@ -25,7 +34,7 @@ object UpdatedEventSessionSubscription_ResponseAdapter {
         // the when branches.
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _updatedEventSession =
-              Adapters.obj(UpdatedEventSession, false).fromJson(reader, customScalarAdapters)
+              UpdatedEventSession.obj(false).fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -44,7 +53,7 @@ object UpdatedEventSessionSubscription_ResponseAdapter {
       // toJson writes only the field name and value. The caller must already have opened the
       // enclosing object, because this method never calls beginObject or endObject.
       writer.name("updatedEventSession")
-      Adapters.obj(UpdatedEventSession, false).toJson(writer, customScalarAdapters,
+      UpdatedEventSession.obj(false).toJson(writer, customScalarAdapters,
           value.updatedEventSession)
     }
   }
@@ -97,47 +106,47 @@ object UpdatedEventSessionSubscription_ResponseAdapter {
       // later value overwrites the earlier one.
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _eventId = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _code = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _eventCode = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _nameEn = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> _nameZhHant = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          6 -> _nameZhHans = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          7 -> _profilePicPathEn = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = IntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _eventId = IntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _code = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _eventCode = StringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _nameEn = StringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _nameZhHant = StringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> _nameZhHans = StringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> _profilePicPathEn = StringAdapter.fromJson(reader, customScalarAdapters)
           8 -> _profilePicPathZhHant =
-              Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+              StringAdapter.fromJson(reader, customScalarAdapters)
           9 -> _profilePicPathZhHans =
-              Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          10 -> _organiserCode = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          11 -> _totalAttended = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
-          12 -> _totalParticipant = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
-          13 -> _eventDate = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          14 -> _startedAt = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          15 -> _endedAt = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          16 -> _maxQuotaPerSession = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
-          17 -> _quotaPerOrder = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
-          18 -> _minPerOrder = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
-          19 -> _priceClass = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          20 -> _eventSessionRemarkEn = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+              StringAdapter.fromJson(reader, customScalarAdapters)
+          10 -> _organiserCode = StringAdapter.fromJson(reader, customScalarAdapters)
+          11 -> _totalAttended = IntAdapter.fromJson(reader, customScalarAdapters)
+          12 -> _totalParticipant = IntAdapter.fromJson(reader, customScalarAdapters)
+          13 -> _eventDate = StringAdapter.fromJson(reader, customScalarAdapters)
+          14 -> _startedAt = StringAdapter.fromJson(reader, customScalarAdapters)
+          15 -> _endedAt = StringAdapter.fromJson(reader, customScalarAdapters)
+          16 -> _maxQuotaPerSession = IntAdapter.fromJson(reader, customScalarAdapters)
+          17 -> _quotaPerOrder = IntAdapter.fromJson(reader, customScalarAdapters)
+          18 -> _minPerOrder = IntAdapter.fromJson(reader, customScalarAdapters)
+          19 -> _priceClass = StringAdapter.fromJson(reader, customScalarAdapters)
+          20 -> _eventSessionRemarkEn = StringAdapter.fromJson(reader, customScalarAdapters)
           21 -> _eventSessionRemarkZhHant =
-              Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+              StringAdapter.fromJson(reader, customScalarAdapters)
           22 -> _eventSessionRemarkZhHans =
-              Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          23 -> _confirmationMessageEn = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+              StringAdapter.fromJson(reader, customScalarAdapters)
+          23 -> _confirmationMessageEn = StringAdapter.fromJson(reader, customScalarAdapters)
           24 -> _confirmationMessageZhHant =
-              Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+              StringAdapter.fromJson(reader, customScalarAdapters)
           25 -> _confirmationMessageZhHans =
-              Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+              StringAdapter.fromJson(reader, customScalarAdapters)
           // This is one of only two fields read through nullable(). A JSON null or an absent key
           // both leave the value null, and it is passed on without !!. Each list element is still
           // parsed as a required object.
           26 -> _eventTickets =
-              Adapters.nullable(Adapters.list(Adapters.obj(EventTicket,
-              false))).fromJson(reader, customScalarAdapters)
+              EventTicket.obj(false).list().nullable()
+              .fromJson(reader, customScalarAdapters)
           27 -> _priceTagClass =
-              Adapters.nullable(Adapters.list(Adapters.obj(PriceTagClass,
-              false))).fromJson(reader, customScalarAdapters)
+              PriceTagClass.obj(false).list().nullable()
+              .fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -186,65 +195,65 @@ object UpdatedEventSessionSubscription_ResponseAdapter {
       value: UpdatedEventSessionSubscription.UpdatedEventSession,
     ) {
       writer.name("id")
-      Adapters.intAdapter.toJson(writer, customScalarAdapters, value.id)
+      IntAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("eventId")
-      Adapters.intAdapter.toJson(writer, customScalarAdapters, value.eventId)
+      IntAdapter.toJson(writer, customScalarAdapters, value.eventId)
       writer.name("code")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.code)
+      StringAdapter.toJson(writer, customScalarAdapters, value.code)
       writer.name("eventCode")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.eventCode)
+      StringAdapter.toJson(writer, customScalarAdapters, value.eventCode)
       writer.name("nameEn")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.nameEn)
+      StringAdapter.toJson(writer, customScalarAdapters, value.nameEn)
       writer.name("nameZhHant")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.nameZhHant)
+      StringAdapter.toJson(writer, customScalarAdapters, value.nameZhHant)
       writer.name("nameZhHans")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.nameZhHans)
+      StringAdapter.toJson(writer, customScalarAdapters, value.nameZhHans)
       writer.name("profilePicPathEn")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.profilePicPathEn)
+      StringAdapter.toJson(writer, customScalarAdapters, value.profilePicPathEn)
       writer.name("profilePicPathZhHant")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.profilePicPathZhHant)
+      StringAdapter.toJson(writer, customScalarAdapters, value.profilePicPathZhHant)
       writer.name("profilePicPathZhHans")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.profilePicPathZhHans)
+      StringAdapter.toJson(writer, customScalarAdapters, value.profilePicPathZhHans)
       writer.name("organiserCode")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.organiserCode)
+      StringAdapter.toJson(writer, customScalarAdapters, value.organiserCode)
       writer.name("totalAttended")
-      Adapters.intAdapter.toJson(writer, customScalarAdapters, value.totalAttended)
+      IntAdapter.toJson(writer, customScalarAdapters, value.totalAttended)
       writer.name("totalParticipant")
-      Adapters.intAdapter.toJson(writer, customScalarAdapters, value.totalParticipant)
+      IntAdapter.toJson(writer, customScalarAdapters, value.totalParticipant)
       writer.name("eventDate")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.eventDate)
+      StringAdapter.toJson(writer, customScalarAdapters, value.eventDate)
       writer.name("startedAt")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.startedAt)
+      StringAdapter.toJson(writer, customScalarAdapters, value.startedAt)
       writer.name("endedAt")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.endedAt)
+      StringAdapter.toJson(writer, customScalarAdapters, value.endedAt)
       writer.name("maxQuotaPerSession")
-      Adapters.intAdapter.toJson(writer, customScalarAdapters, value.maxQuotaPerSession)
+      IntAdapter.toJson(writer, customScalarAdapters, value.maxQuotaPerSession)
       writer.name("quotaPerOrder")
-      Adapters.intAdapter.toJson(writer, customScalarAdapters, value.quotaPerOrder)
+      IntAdapter.toJson(writer, customScalarAdapters, value.quotaPerOrder)
       writer.name("minPerOrder")
-      Adapters.intAdapter.toJson(writer, customScalarAdapters, value.minPerOrder)
+      IntAdapter.toJson(writer, customScalarAdapters, value.minPerOrder)
       writer.name("priceClass")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.priceClass)
+      StringAdapter.toJson(writer, customScalarAdapters, value.priceClass)
       writer.name("eventSessionRemarkEn")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.eventSessionRemarkEn)
+      StringAdapter.toJson(writer, customScalarAdapters, value.eventSessionRemarkEn)
       writer.name("eventSessionRemarkZhHant")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.eventSessionRemarkZhHant)
+      StringAdapter.toJson(writer, customScalarAdapters, value.eventSessionRemarkZhHant)
       writer.name("eventSessionRemarkZhHans")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.eventSessionRemarkZhHans)
+      StringAdapter.toJson(writer, customScalarAdapters, value.eventSessionRemarkZhHans)
       writer.name("confirmationMessageEn")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.confirmationMessageEn)
+      StringAdapter.toJson(writer, customScalarAdapters, value.confirmationMessageEn)
       writer.name("confirmationMessageZhHant")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.confirmationMessageZhHant)
+      StringAdapter.toJson(writer, customScalarAdapters, value.confirmationMessageZhHant)
       writer.name("confirmationMessageZhHans")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.confirmationMessageZhHans)
+      StringAdapter.toJson(writer, customScalarAdapters, value.confirmationMessageZhHans)
       // A null list goes through the nullable wrapper, so it is written as a JSON null value
       // rather than dropped.
       writer.name("eventTickets")
-      Adapters.nullable(Adapters.list(Adapters.obj(EventTicket,
-          false))).toJson(writer, customScalarAdapters, value.eventTickets)
+      EventTicket.obj(false).list().nullable()
+          .toJson(writer, customScalarAdapters, value.eventTickets)
       writer.name("priceTagClass")
-      Adapters.nullable(Adapters.list(Adapters.obj(PriceTagClass,
-          false))).toJson(writer, customScalarAdapters, value.priceTagClass)
+      PriceTagClass.obj(false).list().nullable()
+          .toJson(writer, customScalarAdapters, value.priceTagClass)
     }
   }
 
@@ -279,28 +288,28 @@ object UpdatedEventSessionSubscription_ResponseAdapter {
       var _checkedOutAt: Any? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _eventId = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _sessionId = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _ticketId = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _ticketCode = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _ticketEncodedCode = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> _memberCode = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          6 -> _memberName = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          7 -> _memberEmail = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          8 -> _memberPhone = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          9 -> _isShare = Adapters.booleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _eventId = IntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _sessionId = IntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _ticketId = IntAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _ticketCode = StringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _ticketEncodedCode = StringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _memberCode = StringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> _memberName = StringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> _memberEmail = StringAdapter.fromJson(reader, customScalarAdapters)
+          8 -> _memberPhone = StringAdapter.fromJson(reader, customScalarAdapters)
+          9 -> _isShare = BooleanAdapter.fromJson(reader, customScalarAdapters)
           // The share fields go through nullable adapters, so they keep null when isShare carries
           // no shared member data. They are not forced with !! at construction.
-          10 -> _shareMemberName = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
-          11 -> _shareMemberEmail = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
-          12 -> _shareMemberPhone = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
-          13 -> _isCheckedIn = Adapters.nullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          10 -> _shareMemberName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          11 -> _shareMemberEmail = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          12 -> _shareMemberPhone = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          13 -> _isCheckedIn = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           // checkedInAt and checkedOutAt are read with nullableAnyAdapter. They therefore stay
           // untyped values, whatever JSON form arrives, rather than String like the other
           // timestamps in this file.
-          14 -> _checkedInAt = Adapters.nullableAnyAdapter.fromJson(reader, customScalarAdapters)
-          15 -> _isCheckedOut = Adapters.nullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          16 -> _checkedOutAt = Adapters.nullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          14 -> _checkedInAt = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          15 -> _isCheckedOut = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          16 -> _checkedOutAt = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -333,41 +342,41 @@ object UpdatedEventSessionSubscription_ResponseAdapter {
       value: UpdatedEventSessionSubscription.EventTicket,
     ) {
       writer.name("eventId")
-      Adapters.intAdapter.toJson(writer, customScalarAdapters, value.eventId)
+      IntAdapter.toJson(writer, customScalarAdapters, value.eventId)
       writer.name("sessionId")
-      Adapters.intAdapter.toJson(writer, customScalarAdapters, value.sessionId)
+      IntAdapter.toJson(writer, customScalarAdapters, value.sessionId)
       writer.name("ticketId")
-      Adapters.intAdapter.toJson(writer, customScalarAdapters, value.ticketId)
+      IntAdapter.toJson(writer, customScalarAdapters, value.ticketId)
       writer.name("ticketCode")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.ticketCode)
+      StringAdapter.toJson(writer, customScalarAdapters, value.ticketCode)
       writer.name("ticketEncodedCode")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.ticketEncodedCode)
+      StringAdapter.toJson(writer, customScalarAdapters, value.ticketEncodedCode)
       writer.name("memberCode")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.memberCode)
+      StringAdapter.toJson(writer, customScalarAdapters, value.memberCode)
       writer.name("memberName")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.memberName)
+      StringAdapter.toJson(writer, customScalarAdapters, value.memberName)
       writer.name("memberEmail")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.memberEmail)
+      StringAdapter.toJson(writer, customScalarAdapters, value.memberEmail)
       writer.name("memberPhone")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.memberPhone)
+      StringAdapter.toJson(writer, customScalarAdapters, value.memberPhone)
       writer.name("isShare")
-      Adapters.booleanAdapter.toJson(writer, customScalarAdapters, value.isShare)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isShare)
       writer.name("shareMemberName")
-      Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.shareMemberName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.shareMemberName)
       writer.name("shareMemberEmail")
-      Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.shareMemberEmail)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.shareMemberEmail)
       writer.name("shareMemberPhone")
-      Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.shareMemberPhone)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.shareMemberPhone)
       writer.name("isCheckedIn")
-      Adapters.nullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isCheckedIn)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isCheckedIn)
       writer.name("checkedInAt")
       // The Any value is written back through nullableAnyAdapter, so its JSON form on output
       // depends on the runtime type held.
-      Adapters.nullableAnyAdapter.toJson(writer, customScalarAdapters, value.checkedInAt)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.checkedInAt)
       writer.name("isCheckedOut")
-      Adapters.nullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isCheckedOut)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isCheckedOut)
       writer.name("checkedOutAt")
-      Adapters.nullableAnyAdapter.toJson(writer, customScalarAdapters, value.checkedOutAt)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.checkedOutAt)
     }
   }
 
@@ -399,22 +408,22 @@ object UpdatedEventSessionSubscription_ResponseAdapter {
       var _priceTagNameZhHans: String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _eventId = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _priceTagId = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _priceClassA = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _priceClassB = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
-          5 -> _priceClassC = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
-          6 -> _priceClassD = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = IntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _eventId = IntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _priceTagId = IntAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _priceClassA = IntAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _priceClassB = IntAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _priceClassC = IntAdapter.fromJson(reader, customScalarAdapters)
+          6 -> _priceClassD = IntAdapter.fromJson(reader, customScalarAdapters)
           // price is the only Double in this file. A whole-number JSON value such as 100 is read
           // through doubleAdapter and becomes 100.0.
-          7 -> _price = Adapters.doubleAdapter.fromJson(reader, customScalarAdapters)
-          8 -> _priceTagRemarksEn = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          9 -> _priceTagRemarksTc = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          10 -> _priceTagRemarksSc = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          11 -> _priceTagNameEn = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          12 -> _priceTagNameZhHant = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          13 -> _priceTagNameZhHans = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> _price = DoubleAdapter.fromJson(reader, customScalarAdapters)
+          8 -> _priceTagRemarksEn = StringAdapter.fromJson(reader, customScalarAdapters)
+          9 -> _priceTagRemarksTc = StringAdapter.fromJson(reader, customScalarAdapters)
+          10 -> _priceTagRemarksSc = StringAdapter.fromJson(reader, customScalarAdapters)
+          11 -> _priceTagNameEn = StringAdapter.fromJson(reader, customScalarAdapters)
+          12 -> _priceTagNameZhHant = StringAdapter.fromJson(reader, customScalarAdapters)
+          13 -> _priceTagNameZhHans = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -446,33 +455,33 @@ object UpdatedEventSessionSubscription_ResponseAdapter {
       // The field order matches RESPONSE_NAMES, so output that is read back by fromJson maps each
       // key to the same index.
       writer.name("id")
-      Adapters.intAdapter.toJson(writer, customScalarAdapters, value.id)
+      IntAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("eventId")
-      Adapters.intAdapter.toJson(writer, customScalarAdapters, value.eventId)
+      IntAdapter.toJson(writer, customScalarAdapters, value.eventId)
       writer.name("priceTagId")
-      Adapters.intAdapter.toJson(writer, customScalarAdapters, value.priceTagId)
+      IntAdapter.toJson(writer, customScalarAdapters, value.priceTagId)
       writer.name("priceClassA")
-      Adapters.intAdapter.toJson(writer, customScalarAdapters, value.priceClassA)
+      IntAdapter.toJson(writer, customScalarAdapters, value.priceClassA)
       writer.name("priceClassB")
-      Adapters.intAdapter.toJson(writer, customScalarAdapters, value.priceClassB)
+      IntAdapter.toJson(writer, customScalarAdapters, value.priceClassB)
       writer.name("priceClassC")
-      Adapters.intAdapter.toJson(writer, customScalarAdapters, value.priceClassC)
+      IntAdapter.toJson(writer, customScalarAdapters, value.priceClassC)
       writer.name("priceClassD")
-      Adapters.intAdapter.toJson(writer, customScalarAdapters, value.priceClassD)
+      IntAdapter.toJson(writer, customScalarAdapters, value.priceClassD)
       writer.name("price")
-      Adapters.doubleAdapter.toJson(writer, customScalarAdapters, value.price)
+      DoubleAdapter.toJson(writer, customScalarAdapters, value.price)
       writer.name("priceTagRemarksEn")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.priceTagRemarksEn)
+      StringAdapter.toJson(writer, customScalarAdapters, value.priceTagRemarksEn)
       writer.name("priceTagRemarksTc")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.priceTagRemarksTc)
+      StringAdapter.toJson(writer, customScalarAdapters, value.priceTagRemarksTc)
       writer.name("priceTagRemarksSc")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.priceTagRemarksSc)
+      StringAdapter.toJson(writer, customScalarAdapters, value.priceTagRemarksSc)
       writer.name("priceTagNameEn")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.priceTagNameEn)
+      StringAdapter.toJson(writer, customScalarAdapters, value.priceTagNameEn)
       writer.name("priceTagNameZhHant")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.priceTagNameZhHant)
+      StringAdapter.toJson(writer, customScalarAdapters, value.priceTagNameZhHant)
       writer.name("priceTagNameZhHans")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.priceTagNameZhHans)
+      StringAdapter.toJson(writer, customScalarAdapters, value.priceTagNameZhHans)
     }
   }
 }

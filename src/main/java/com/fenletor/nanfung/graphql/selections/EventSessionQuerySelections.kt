@@ -8,59 +8,60 @@ import com.fenletor.nanfung.graphql.type.GraphQLFloat
 import com.fenletor.nanfung.graphql.type.GraphQLInt
 import com.fenletor.nanfung.graphql.type.GraphQLString
 import com.fenletor.nanfung.graphql.type.Timestamp
-import json.adapter.Argument
+import com.apollographql.apollo3.api.CompiledArgument as Argument
 import json.adapter.Field
-import json.adapter.Types
-import selection.Selection
-import variable.Variable
+import com.apollographql.apollo3.api.notNull
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 object EventSessionQuerySelections {
     /**
      * Sub-selection for each element of EventSession.eventTickets. Member fields are non-null, but
      * the share* fields and the check-in and check-out pairs are nullable, so a ticket that has
-     * not been shared or scanned can still parse. Adding Types.nonNull to any of those would make
+     * not been shared or scanned can still parse. Adding notNull() to any of those would make
      * parsing fail for such tickets.
      */
     private val eventTickets: List<Selection> = listOf(
         Field(
             name = "eventId",
-            type = Types.nonNull(GraphQLInt.type)
+            type = GraphQLInt.type.notNull()
         ),
         Field(
             name = "sessionId",
-            type = Types.nonNull(GraphQLInt.type)
+            type = GraphQLInt.type.notNull()
         ),
         Field(
             name = "ticketId",
-            type = Types.nonNull(GraphQLInt.type)
+            type = GraphQLInt.type.notNull()
         ),
         Field(
             name = "ticketCode",
-            type = Types.nonNull(GraphQLString.type)
+            type = GraphQLString.type.notNull()
         ),
         Field(
             name = "ticketEncodedCode",
-            type = Types.nonNull(GraphQLString.type)
+            type = GraphQLString.type.notNull()
         ),
         Field(
             name = "memberCode",
-            type = Types.nonNull(GraphQLString.type)
+            type = GraphQLString.type.notNull()
         ),
         Field(
             name = "memberName",
-            type = Types.nonNull(GraphQLString.type)
+            type = GraphQLString.type.notNull()
         ),
         Field(
             name = "memberEmail",
-            type = Types.nonNull(GraphQLString.type)
+            type = GraphQLString.type.notNull()
         ),
         Field(
             name = "memberPhone",
-            type = Types.nonNull(GraphQLString.type)
+            type = GraphQLString.type.notNull()
         ),
         Field(
             name = "isShare",
-            type = Types.nonNull(GraphQLBoolean.type)
+            type = GraphQLBoolean.type.notNull()
         ),
         Field(
             name = "shareMemberName",
@@ -100,59 +101,59 @@ object EventSessionQuerySelections {
     private val priceTagClass: List<Selection> = listOf(
         Field(
             name = "id",
-            type = Types.nonNull(GraphQLInt.type)
+            type = GraphQLInt.type.notNull()
         ),
         Field(
             name = "eventId",
-            type = Types.nonNull(GraphQLInt.type)
+            type = GraphQLInt.type.notNull()
         ),
         Field(
             name = "priceTagId",
-            type = Types.nonNull(GraphQLInt.type)
+            type = GraphQLInt.type.notNull()
         ),
         Field(
             name = "priceClassA",
-            type = Types.nonNull(GraphQLInt.type)
+            type = GraphQLInt.type.notNull()
         ),
         Field(
             name = "priceClassB",
-            type = Types.nonNull(GraphQLInt.type)
+            type = GraphQLInt.type.notNull()
         ),
         Field(
             name = "priceClassC",
-            type = Types.nonNull(GraphQLInt.type)
+            type = GraphQLInt.type.notNull()
         ),
         Field(
             name = "priceClassD",
-            type = Types.nonNull(GraphQLInt.type)
+            type = GraphQLInt.type.notNull()
         ),
         Field(
             name = "price",
-            type = Types.nonNull(GraphQLFloat.type)
+            type = GraphQLFloat.type.notNull()
         ),
         Field(
             name = "priceTagRemarksEn",
-            type = Types.nonNull(GraphQLString.type)
+            type = GraphQLString.type.notNull()
         ),
         Field(
             name = "priceTagRemarksTc",
-            type = Types.nonNull(GraphQLString.type)
+            type = GraphQLString.type.notNull()
         ),
         Field(
             name = "priceTagRemarksSc",
-            type = Types.nonNull(GraphQLString.type)
+            type = GraphQLString.type.notNull()
         ),
         Field(
             name = "priceTagNameEn",
-            type = Types.nonNull(GraphQLString.type)
+            type = GraphQLString.type.notNull()
         ),
         Field(
             name = "priceTagNameZhHant",
-            type = Types.nonNull(GraphQLString.type)
+            type = GraphQLString.type.notNull()
         ),
         Field(
             name = "priceTagNameZhHans",
-            type = Types.nonNull(GraphQLString.type)
+            type = GraphQLString.type.notNull()
         ),
     )
 
@@ -166,116 +167,116 @@ object EventSessionQuerySelections {
     private val getEventSession: List<Selection> = listOf(
         Field(
             name = "id",
-            type = Types.nonNull(GraphQLInt.type)
+            type = GraphQLInt.type.notNull()
         ),
         Field(
             name = "eventId",
-            type = Types.nonNull(GraphQLInt.type)
+            type = GraphQLInt.type.notNull()
         ),
         Field(
             name = "code",
-            type = Types.nonNull(GraphQLString.type)
+            type = GraphQLString.type.notNull()
         ),
         Field(
             name = "eventCode",
-            type = Types.nonNull(GraphQLString.type)
+            type = GraphQLString.type.notNull()
         ),
         Field(
             name = "nameEn",
-            type = Types.nonNull(GraphQLString.type)
+            type = GraphQLString.type.notNull()
         ),
         Field(
             name = "nameZhHant",
-            type = Types.nonNull(GraphQLString.type)
+            type = GraphQLString.type.notNull()
         ),
         Field(
             name = "nameZhHans",
-            type = Types.nonNull(GraphQLString.type)
+            type = GraphQLString.type.notNull()
         ),
         Field(
             name = "profilePicPathEn",
-            type = Types.nonNull(GraphQLString.type)
+            type = GraphQLString.type.notNull()
         ),
         Field(
             name = "profilePicPathZhHant",
-            type = Types.nonNull(GraphQLString.type)
+            type = GraphQLString.type.notNull()
         ),
         Field(
             name = "profilePicPathZhHans",
-            type = Types.nonNull(GraphQLString.type)
+            type = GraphQLString.type.notNull()
         ),
         Field(
             name = "organiserCode",
-            type = Types.nonNull(GraphQLString.type)
+            type = GraphQLString.type.notNull()
         ),
         Field(
             name = "totalAttended",
-            type = Types.nonNull(GraphQLInt.type)
+            type = GraphQLInt.type.notNull()
         ),
         Field(
             name = "totalParticipant",
-            type = Types.nonNull(GraphQLInt.type)
+            type = GraphQLInt.type.notNull()
         ),
         Field(
             name = "eventDate",
-            type = Types.nonNull(GraphQLString.type)
+            type = GraphQLString.type.notNull()
         ),
         Field(
             name = "startedAt",
-            type = Types.nonNull(GraphQLString.type)
+            type = GraphQLString.type.notNull()
         ),
         Field(
             name = "endedAt",
-            type = Types.nonNull(GraphQLString.type)
+            type = GraphQLString.type.notNull()
         ),
         Field(
             name = "maxQuotaPerSession",
-            type = Types.nonNull(GraphQLInt.type)
+            type = GraphQLInt.type.notNull()
         ),
         Field(
             name = "quotaPerOrder",
-            type = Types.nonNull(GraphQLInt.type)
+            type = GraphQLInt.type.notNull()
         ),
         Field(
             name = "minPerOrder",
-            type = Types.nonNull(GraphQLInt.type)
+            type = GraphQLInt.type.notNull()
         ),
         Field(
             name = "priceClass",
-            type = Types.nonNull(GraphQLString.type)
+            type = GraphQLString.type.notNull()
         ),
         Field(
             name = "eventSessionRemarkEn",
-            type = Types.nonNull(GraphQLString.type)
+            type = GraphQLString.type.notNull()
         ),
         Field(
             name = "eventSessionRemarkZhHant",
-            type = Types.nonNull(GraphQLString.type)
+            type = GraphQLString.type.notNull()
         ),
         Field(
             name = "eventSessionRemarkZhHans",
-            type = Types.nonNull(GraphQLString.type)
+            type = GraphQLString.type.notNull()
         ),
         Field(
             name = "confirmationMessageEn",
-            type = Types.nonNull(GraphQLString.type)
+            type = GraphQLString.type.notNull()
         ),
         Field(
             name = "confirmationMessageZhHant",
-            type = Types.nonNull(GraphQLString.type)
+            type = GraphQLString.type.notNull()
         ),
         Field(
             name = "confirmationMessageZhHans",
-            type = Types.nonNull(GraphQLString.type)
+            type = GraphQLString.type.notNull()
         ),
         Field(
             name = "eventTickets",
-            type = Types.list(Types.nonNull(EventTicket.type)),
+            type = EventTicket.type.notNull().list(),
             selections = eventTickets
         ),
         Field(
             name = "priceTagClass",
-            type = Types.list(Types.nonNull(EventSessionPriceTagClass.type)),
+            type = EventSessionPriceTagClass.type.notNull().list(),
             selections = priceTagClass
         ),
     )
@@ -290,7 +291,7 @@ object EventSessionQuerySelections {
     val root: List<Selection> = listOf(
         Field(
             name = "getEventSession",
-            type = Types.nonNull(EventSession.type),
+            type = EventSession.type.notNull(),
             arguments = listOf(
                 Argument(
                     name = "where",

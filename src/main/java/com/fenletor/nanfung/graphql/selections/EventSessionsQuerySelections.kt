@@ -8,11 +8,12 @@ import com.fenletor.nanfung.graphql.type.GraphQLFloat
 import com.fenletor.nanfung.graphql.type.GraphQLInt
 import com.fenletor.nanfung.graphql.type.GraphQLString
 import com.fenletor.nanfung.graphql.type.Timestamp
-import compiled.Argument
-import compiled.ResponseField
-import compiled.Types
-import selection.Selection
-import variable.Variable
+import com.apollographql.apollo3.api.CompiledArgument as Argument
+import json.adapter.Field as ResponseField
+import com.apollographql.apollo3.api.notNull
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 /**
  * Static selection tree used to parse the event sessions query result. Field names and nullability
@@ -29,16 +30,16 @@ object EventSessionsQuerySelections {
      * checkedInAt is set whenever isCheckedIn is true.
      */
     private val eventTickets: List<Selection> = listOf(
-            ResponseField("eventId", Types.NON_NULL(GraphQLInt.type), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("sessionId", Types.NON_NULL(GraphQLInt.type), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("ticketId", Types.NON_NULL(GraphQLInt.type), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("ticketCode", Types.NON_NULL(GraphQLString.type), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("ticketEncodedCode", Types.NON_NULL(GraphQLString.type), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("memberCode", Types.NON_NULL(GraphQLString.type), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("memberName", Types.NON_NULL(GraphQLString.type), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("memberEmail", Types.NON_NULL(GraphQLString.type), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("memberPhone", Types.NON_NULL(GraphQLString.type), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("isShare", Types.NON_NULL(GraphQLBoolean.type), null, emptyList(), emptyList(), emptyList()),
+            ResponseField("eventId", GraphQLInt.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            ResponseField("sessionId", GraphQLInt.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            ResponseField("ticketId", GraphQLInt.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            ResponseField("ticketCode", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            ResponseField("ticketEncodedCode", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            ResponseField("memberCode", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            ResponseField("memberName", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            ResponseField("memberEmail", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            ResponseField("memberPhone", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            ResponseField("isShare", GraphQLBoolean.type.notNull(), null, emptyList(), emptyList(), emptyList()),
             ResponseField("shareMemberName", GraphQLString.type, null, emptyList(), emptyList(), emptyList()),
             ResponseField("shareMemberEmail", GraphQLString.type, null, emptyList(), emptyList(), emptyList()),
             ResponseField("shareMemberPhone", GraphQLString.type, null, emptyList(), emptyList(), emptyList()),
@@ -57,20 +58,20 @@ object EventSessionsQuerySelections {
      * integers.
      */
     private val priceTagClass: List<Selection> = listOf(
-            ResponseField("id", Types.NON_NULL(GraphQLInt.type), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("eventId", Types.NON_NULL(GraphQLInt.type), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("priceTagId", Types.NON_NULL(GraphQLInt.type), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("priceClassA", Types.NON_NULL(GraphQLInt.type), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("priceClassB", Types.NON_NULL(GraphQLInt.type), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("priceClassC", Types.NON_NULL(GraphQLInt.type), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("priceClassD", Types.NON_NULL(GraphQLInt.type), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("price", Types.NON_NULL(GraphQLFloat.type), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("priceTagRemarksEn", Types.NON_NULL(GraphQLString.type), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("priceTagRemarksTc", Types.NON_NULL(GraphQLString.type), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("priceTagRemarksSc", Types.NON_NULL(GraphQLString.type), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("priceTagNameEn", Types.NON_NULL(GraphQLString.type), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("priceTagNameZhHant", Types.NON_NULL(GraphQLString.type), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("priceTagNameZhHans", Types.NON_NULL(GraphQLString.type), null, emptyList(), emptyList(), emptyList())
+            ResponseField("id", GraphQLInt.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            ResponseField("eventId", GraphQLInt.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            ResponseField("priceTagId", GraphQLInt.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            ResponseField("priceClassA", GraphQLInt.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            ResponseField("priceClassB", GraphQLInt.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            ResponseField("priceClassC", GraphQLInt.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            ResponseField("priceClassD", GraphQLInt.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            ResponseField("price", GraphQLFloat.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            ResponseField("priceTagRemarksEn", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            ResponseField("priceTagRemarksTc", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            ResponseField("priceTagRemarksSc", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            ResponseField("priceTagNameEn", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            ResponseField("priceTagNameZhHant", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            ResponseField("priceTagNameZhHans", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList())
     )
 
     /**
@@ -82,34 +83,34 @@ object EventSessionsQuerySelections {
      * date handling is left to the caller.
      */
     private val getEventSessions: List<Selection> = listOf(
-            ResponseField("id", Types.NON_NULL(GraphQLInt.type), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("eventId", Types.NON_NULL(GraphQLInt.type), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("code", Types.NON_NULL(GraphQLString.type), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("eventCode", Types.NON_NULL(GraphQLString.type), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("nameEn", Types.NON_NULL(GraphQLString.type), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("nameZhHant", Types.NON_NULL(GraphQLString.type), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("nameZhHans", Types.NON_NULL(GraphQLString.type), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("profilePicPathEn", Types.NON_NULL(GraphQLString.type), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("profilePicPathZhHant", Types.NON_NULL(GraphQLString.type), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("profilePicPathZhHans", Types.NON_NULL(GraphQLString.type), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("organiserCode", Types.NON_NULL(GraphQLString.type), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("totalAttended", Types.NON_NULL(GraphQLInt.type), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("totalParticipant", Types.NON_NULL(GraphQLInt.type), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("eventDate", Types.NON_NULL(GraphQLString.type), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("startedAt", Types.NON_NULL(GraphQLString.type), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("endedAt", Types.NON_NULL(GraphQLString.type), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("maxQuotaPerSession", Types.NON_NULL(GraphQLInt.type), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("quotaPerOrder", Types.NON_NULL(GraphQLInt.type), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("minPerOrder", Types.NON_NULL(GraphQLInt.type), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("priceClass", Types.NON_NULL(GraphQLString.type), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("eventSessionRemarkEn", Types.NON_NULL(GraphQLString.type), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("eventSessionRemarkZhHant", Types.NON_NULL(GraphQLString.type), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("eventSessionRemarkZhHans", Types.NON_NULL(GraphQLString.type), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("confirmationMessageEn", Types.NON_NULL(GraphQLString.type), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("confirmationMessageZhHant", Types.NON_NULL(GraphQLString.type), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("confirmationMessageZhHans", Types.NON_NULL(GraphQLString.type), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("eventTickets", Types.LIST(Types.NON_NULL(EventTicket.type)), null, emptyList(), emptyList(), eventTickets),
-            ResponseField("priceTagClass", Types.LIST(Types.NON_NULL(EventSessionPriceTagClass.type)), null, emptyList(), emptyList(), priceTagClass)
+            ResponseField("id", GraphQLInt.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            ResponseField("eventId", GraphQLInt.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            ResponseField("code", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            ResponseField("eventCode", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            ResponseField("nameEn", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            ResponseField("nameZhHant", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            ResponseField("nameZhHans", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            ResponseField("profilePicPathEn", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            ResponseField("profilePicPathZhHant", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            ResponseField("profilePicPathZhHans", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            ResponseField("organiserCode", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            ResponseField("totalAttended", GraphQLInt.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            ResponseField("totalParticipant", GraphQLInt.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            ResponseField("eventDate", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            ResponseField("startedAt", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            ResponseField("endedAt", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            ResponseField("maxQuotaPerSession", GraphQLInt.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            ResponseField("quotaPerOrder", GraphQLInt.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            ResponseField("minPerOrder", GraphQLInt.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            ResponseField("priceClass", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            ResponseField("eventSessionRemarkEn", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            ResponseField("eventSessionRemarkZhHant", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            ResponseField("eventSessionRemarkZhHans", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            ResponseField("confirmationMessageEn", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            ResponseField("confirmationMessageZhHant", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            ResponseField("confirmationMessageZhHans", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            ResponseField("eventTickets", EventTicket.type.notNull().list(), null, emptyList(), emptyList(), eventTickets),
+            ResponseField("priceTagClass", EventSessionPriceTagClass.type.notNull().list(), null, emptyList(), emptyList(), priceTagClass)
     )
 
     /**
@@ -120,7 +121,7 @@ object EventSessionsQuerySelections {
      */
     val root: List<Selection> = listOf(
         ResponseField("getEventSessions",
-                Types.NON_NULL(Types.LIST(Types.NON_NULL(EventSession.type))),
+                EventSession.type.notNull().list().notNull(),
                 null,
                 emptyList(),
                 listOf(Argument("where", mapOf("eventDate" to mapOf("equals" to Variable("date"))))),

@@ -5,11 +5,12 @@ import com.fenletor.nanfung.graphql.type.GraphQLBoolean
 import com.fenletor.nanfung.graphql.type.GraphQLInt
 import com.fenletor.nanfung.graphql.type.GraphQLString
 import com.fenletor.nanfung.graphql.type.Timestamp
-import variable.Variable
-import json.adapter.Argument
+import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledArgument as Argument
 import json.adapter.Field
-import json.adapter.Types
-import selection.Selection
+import com.apollographql.apollo3.api.notNull
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.CompiledSelection as Selection
 
 /**
  * Selection tree for the event tickets query, used to parse its response.
@@ -24,43 +25,43 @@ object EventTicketsQuerySelections {
     private val getEventTickets: List<Selection> = listOf(
             Field(
                     name = "eventId",
-                    type = Types.nonNull(GraphQLInt.type)
+                    type = GraphQLInt.type.notNull()
             ),
             Field(
                     name = "sessionId",
-                    type = Types.nonNull(GraphQLInt.type)
+                    type = GraphQLInt.type.notNull()
             ),
             Field(
                     name = "ticketId",
-                    type = Types.nonNull(GraphQLInt.type)
+                    type = GraphQLInt.type.notNull()
             ),
             Field(
                     name = "ticketCode",
-                    type = Types.nonNull(GraphQLString.type)
+                    type = GraphQLString.type.notNull()
             ),
             Field(
                     name = "ticketEncodedCode",
-                    type = Types.nonNull(GraphQLString.type)
+                    type = GraphQLString.type.notNull()
             ),
             Field(
                     name = "memberCode",
-                    type = Types.nonNull(GraphQLString.type)
+                    type = GraphQLString.type.notNull()
             ),
             Field(
                     name = "memberName",
-                    type = Types.nonNull(GraphQLString.type)
+                    type = GraphQLString.type.notNull()
             ),
             Field(
                     name = "memberEmail",
-                    type = Types.nonNull(GraphQLString.type)
+                    type = GraphQLString.type.notNull()
             ),
             Field(
                     name = "memberPhone",
-                    type = Types.nonNull(GraphQLString.type)
+                    type = GraphQLString.type.notNull()
             ),
             Field(
                     name = "isShare",
-                    type = Types.nonNull(GraphQLBoolean.type)
+                    type = GraphQLBoolean.type.notNull()
             ),
             Field(
                     name = "shareMemberName",
@@ -102,7 +103,7 @@ object EventTicketsQuerySelections {
      */
     val root: List<Selection> = listOf(
             Field(
-                    type = Types.nonNull(Types.list(Types.nonNull(EventTicket.type))),
+                    type = EventTicket.type.notNull().list().notNull(),
                     name = "getEventTickets",
                     arguments = listOf(
                             Argument(

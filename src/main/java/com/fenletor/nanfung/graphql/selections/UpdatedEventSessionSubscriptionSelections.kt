@@ -8,11 +8,12 @@ import com.fenletor.nanfung.graphql.type.GraphQLFloat
 import com.fenletor.nanfung.graphql.type.GraphQLInt
 import com.fenletor.nanfung.graphql.type.GraphQLString
 import com.fenletor.nanfung.graphql.type.Timestamp
-import variables.Variable
-import json.adapter.Argument
+import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledArgument as Argument
 import json.adapter.Field
-import json.adapter.Types
-import selection.Selection
+import com.apollographql.apollo3.api.notNull
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.CompiledSelection as Selection
 
 object UpdatedEventSessionSubscriptionSelections {
     /**
@@ -27,7 +28,7 @@ object UpdatedEventSessionSubscriptionSelections {
     private val eventTickets: List<Selection> = listOf(
             Field(
                     name = "eventId",
-                    type = Types.notNull(GraphQLInt.type),
+                    type = GraphQLInt.type.notNull(),
                     alias = null,
                     condition = listOf(),
                     arguments = listOf(),
@@ -35,7 +36,7 @@ object UpdatedEventSessionSubscriptionSelections {
             ),
             Field(
                     name = "sessionId",
-                    type = Types.notNull(GraphQLInt.type),
+                    type = GraphQLInt.type.notNull(),
                     alias = null,
                     condition = listOf(),
                     arguments = listOf(),
@@ -43,7 +44,7 @@ object UpdatedEventSessionSubscriptionSelections {
             ),
             Field(
                     name = "ticketId",
-                    type = Types.notNull(GraphQLInt.type),
+                    type = GraphQLInt.type.notNull(),
                     alias = null,
                     condition = listOf(),
                     arguments = listOf(),
@@ -51,7 +52,7 @@ object UpdatedEventSessionSubscriptionSelections {
             ),
             Field(
                     name = "ticketCode",
-                    type = Types.notNull(GraphQLString.type),
+                    type = GraphQLString.type.notNull(),
                     alias = null,
                     condition = listOf(),
                     arguments = listOf(),
@@ -59,7 +60,7 @@ object UpdatedEventSessionSubscriptionSelections {
             ),
             Field(
                     name = "ticketEncodedCode",
-                    type = Types.notNull(GraphQLString.type),
+                    type = GraphQLString.type.notNull(),
                     alias = null,
                     condition = listOf(),
                     arguments = listOf(),
@@ -67,7 +68,7 @@ object UpdatedEventSessionSubscriptionSelections {
             ),
             Field(
                     name = "memberCode",
-                    type = Types.notNull(GraphQLString.type),
+                    type = GraphQLString.type.notNull(),
                     alias = null,
                     condition = listOf(),
                     arguments = listOf(),
@@ -75,7 +76,7 @@ object UpdatedEventSessionSubscriptionSelections {
             ),
             Field(
                     name = "memberName",
-                    type = Types.notNull(GraphQLString.type),
+                    type = GraphQLString.type.notNull(),
                     alias = null,
                     condition = listOf(),
                     arguments = listOf(),
@@ -83,7 +84,7 @@ object UpdatedEventSessionSubscriptionSelections {
             ),
             Field(
                     name = "memberEmail",
-                    type = Types.notNull(GraphQLString.type),
+                    type = GraphQLString.type.notNull(),
                     alias = null,
                     condition = listOf(),
                     arguments = listOf(),
@@ -91,7 +92,7 @@ object UpdatedEventSessionSubscriptionSelections {
             ),
             Field(
                     name = "memberPhone",
-                    type = Types.notNull(GraphQLString.type),
+                    type = GraphQLString.type.notNull(),
                     alias = null,
                     condition = listOf(),
                     arguments = listOf(),
@@ -99,7 +100,7 @@ object UpdatedEventSessionSubscriptionSelections {
             ),
             Field(
                     name = "isShare",
-                    type = Types.notNull(GraphQLBoolean.type),
+                    type = GraphQLBoolean.type.notNull(),
                     alias = null,
                     condition = listOf(),
                     arguments = listOf(),
@@ -173,7 +174,7 @@ object UpdatedEventSessionSubscriptionSelections {
     private val priceTagClass: List<Selection> = listOf(
             Field(
                     name = "id",
-                    type = Types.notNull(GraphQLInt.type),
+                    type = GraphQLInt.type.notNull(),
                     alias = null,
                     condition = listOf(),
                     arguments = listOf(),
@@ -181,7 +182,7 @@ object UpdatedEventSessionSubscriptionSelections {
             ),
             Field(
                     name = "eventId",
-                    type = Types.notNull(GraphQLInt.type),
+                    type = GraphQLInt.type.notNull(),
                     alias = null,
                     condition = listOf(),
                     arguments = listOf(),
@@ -189,7 +190,7 @@ object UpdatedEventSessionSubscriptionSelections {
             ),
             Field(
                     name = "priceTagId",
-                    type = Types.notNull(GraphQLInt.type),
+                    type = GraphQLInt.type.notNull(),
                     alias = null,
                     condition = listOf(),
                     arguments = listOf(),
@@ -197,7 +198,7 @@ object UpdatedEventSessionSubscriptionSelections {
             ),
             Field(
                     name = "priceClassA",
-                    type = Types.notNull(GraphQLInt.type),
+                    type = GraphQLInt.type.notNull(),
                     alias = null,
                     condition = listOf(),
                     arguments = listOf(),
@@ -205,7 +206,7 @@ object UpdatedEventSessionSubscriptionSelections {
             ),
             Field(
                     name = "priceClassB",
-                    type = Types.notNull(GraphQLInt.type),
+                    type = GraphQLInt.type.notNull(),
                     alias = null,
                     condition = listOf(),
                     arguments = listOf(),
@@ -213,7 +214,7 @@ object UpdatedEventSessionSubscriptionSelections {
             ),
             Field(
                     name = "priceClassC",
-                    type = Types.notNull(GraphQLInt.type),
+                    type = GraphQLInt.type.notNull(),
                     alias = null,
                     condition = listOf(),
                     arguments = listOf(),
@@ -221,7 +222,7 @@ object UpdatedEventSessionSubscriptionSelections {
             ),
             Field(
                     name = "priceClassD",
-                    type = Types.notNull(GraphQLInt.type),
+                    type = GraphQLInt.type.notNull(),
                     alias = null,
                     condition = listOf(),
                     arguments = listOf(),
@@ -229,7 +230,7 @@ object UpdatedEventSessionSubscriptionSelections {
             ),
             Field(
                     name = "price",
-                    type = Types.notNull(GraphQLFloat.type),
+                    type = GraphQLFloat.type.notNull(),
                     alias = null,
                     condition = listOf(),
                     arguments = listOf(),
@@ -237,7 +238,7 @@ object UpdatedEventSessionSubscriptionSelections {
             ),
             Field(
                     name = "priceTagRemarksEn",
-                    type = Types.notNull(GraphQLString.type),
+                    type = GraphQLString.type.notNull(),
                     alias = null,
                     condition = listOf(),
                     arguments = listOf(),
@@ -245,7 +246,7 @@ object UpdatedEventSessionSubscriptionSelections {
             ),
             Field(
                     name = "priceTagRemarksTc",
-                    type = Types.notNull(GraphQLString.type),
+                    type = GraphQLString.type.notNull(),
                     alias = null,
                     condition = listOf(),
                     arguments = listOf(),
@@ -253,7 +254,7 @@ object UpdatedEventSessionSubscriptionSelections {
             ),
             Field(
                     name = "priceTagRemarksSc",
-                    type = Types.notNull(GraphQLString.type),
+                    type = GraphQLString.type.notNull(),
                     alias = null,
                     condition = listOf(),
                     arguments = listOf(),
@@ -261,7 +262,7 @@ object UpdatedEventSessionSubscriptionSelections {
             ),
             Field(
                     name = "priceTagNameEn",
-                    type = Types.notNull(GraphQLString.type),
+                    type = GraphQLString.type.notNull(),
                     alias = null,
                     condition = listOf(),
                     arguments = listOf(),
@@ -269,7 +270,7 @@ object UpdatedEventSessionSubscriptionSelections {
             ),
             Field(
                     name = "priceTagNameZhHant",
-                    type = Types.notNull(GraphQLString.type),
+                    type = GraphQLString.type.notNull(),
                     alias = null,
                     condition = listOf(),
                     arguments = listOf(),
@@ -277,7 +278,7 @@ object UpdatedEventSessionSubscriptionSelections {
             ),
             Field(
                     name = "priceTagNameZhHans",
-                    type = Types.notNull(GraphQLString.type),
+                    type = GraphQLString.type.notNull(),
                     alias = null,
                     condition = listOf(),
                     arguments = listOf(),
@@ -287,7 +288,7 @@ object UpdatedEventSessionSubscriptionSelections {
 
     /**
      * Fields read from each updatedEventSession object. Every scalar here is wrapped in
-     * Types.notNull. eventDate, startedAt and endedAt are typed as GraphQLString, not Timestamp,
+     * notNull(). eventDate, startedAt and endedAt are typed as GraphQLString, not Timestamp,
      * unlike checkedInAt and checkedOutAt in eventTickets, so any date handling for the session
      * goes through string values. The two nested fields at the end reuse the eventTickets and
      * priceTagClass lists by reference. Those lists must therefore be initialised before this one,
@@ -298,7 +299,7 @@ object UpdatedEventSessionSubscriptionSelections {
     private val updatedEventSession: List<Selection> = listOf(
             Field(
                     name = "id",
-                    type = Types.notNull(GraphQLInt.type),
+                    type = GraphQLInt.type.notNull(),
                     alias = null,
                     condition = listOf(),
                     arguments = listOf(),
@@ -306,7 +307,7 @@ object UpdatedEventSessionSubscriptionSelections {
             ),
             Field(
                     name = "eventId",
-                    type = Types.notNull(GraphQLInt.type),
+                    type = GraphQLInt.type.notNull(),
                     alias = null,
                     condition = listOf(),
                     arguments = listOf(),
@@ -314,7 +315,7 @@ object UpdatedEventSessionSubscriptionSelections {
             ),
             Field(
                     name = "code",
-                    type = Types.notNull(GraphQLString.type),
+                    type = GraphQLString.type.notNull(),
                     alias = null,
                     condition = listOf(),
                     arguments = listOf(),
@@ -322,7 +323,7 @@ object UpdatedEventSessionSubscriptionSelections {
             ),
             Field(
                     name = "eventCode",
-                    type = Types.notNull(GraphQLString.type),
+                    type = GraphQLString.type.notNull(),
                     alias = null,
                     condition = listOf(),
                     arguments = listOf(),
@@ -330,7 +331,7 @@ object UpdatedEventSessionSubscriptionSelections {
             ),
             Field(
                     name = "nameEn",
-                    type = Types.notNull(GraphQLString.type),
+                    type = GraphQLString.type.notNull(),
                     alias = null,
                     condition = listOf(),
                     arguments = listOf(),
@@ -338,7 +339,7 @@ object UpdatedEventSessionSubscriptionSelections {
             ),
             Field(
                     name = "nameZhHant",
-                    type = Types.notNull(GraphQLString.type),
+                    type = GraphQLString.type.notNull(),
                     alias = null,
                     condition = listOf(),
                     arguments = listOf(),
@@ -346,7 +347,7 @@ object UpdatedEventSessionSubscriptionSelections {
             ),
             Field(
                     name = "nameZhHans",
-                    type = Types.notNull(GraphQLString.type),
+                    type = GraphQLString.type.notNull(),
                     alias = null,
                     condition = listOf(),
                     arguments = listOf(),
@@ -354,7 +355,7 @@ object UpdatedEventSessionSubscriptionSelections {
             ),
             Field(
                     name = "profilePicPathEn",
-                    type = Types.notNull(GraphQLString.type),
+                    type = GraphQLString.type.notNull(),
                     alias = null,
                     condition = listOf(),
                     arguments = listOf(),
@@ -362,7 +363,7 @@ object UpdatedEventSessionSubscriptionSelections {
             ),
             Field(
                     name = "profilePicPathZhHant",
-                    type = Types.notNull(GraphQLString.type),
+                    type = GraphQLString.type.notNull(),
                     alias = null,
                     condition = listOf(),
                     arguments = listOf(),
@@ -370,7 +371,7 @@ object UpdatedEventSessionSubscriptionSelections {
             ),
             Field(
                     name = "profilePicPathZhHans",
-                    type = Types.notNull(GraphQLString.type),
+                    type = GraphQLString.type.notNull(),
                     alias = null,
                     condition = listOf(),
                     arguments = listOf(),
@@ -378,7 +379,7 @@ object UpdatedEventSessionSubscriptionSelections {
             ),
             Field(
                     name = "organiserCode",
-                    type = Types.notNull(GraphQLString.type),
+                    type = GraphQLString.type.notNull(),
                     alias = null,
                     condition = listOf(),
                     arguments = listOf(),
@@ -386,7 +387,7 @@ object UpdatedEventSessionSubscriptionSelections {
             ),
             Field(
                     name = "totalAttended",
-                    type = Types.notNull(GraphQLInt.type),
+                    type = GraphQLInt.type.notNull(),
                     alias = null,
                     condition = listOf(),
                     arguments = listOf(),
@@ -394,7 +395,7 @@ object UpdatedEventSessionSubscriptionSelections {
             ),
             Field(
                     name = "totalParticipant",
-                    type = Types.notNull(GraphQLInt.type),
+                    type = GraphQLInt.type.notNull(),
                     alias = null,
                     condition = listOf(),
                     arguments = listOf(),
@@ -402,7 +403,7 @@ object UpdatedEventSessionSubscriptionSelections {
             ),
             Field(
                     name = "eventDate",
-                    type = Types.notNull(GraphQLString.type),
+                    type = GraphQLString.type.notNull(),
                     alias = null,
                     condition = listOf(),
                     arguments = listOf(),
@@ -410,7 +411,7 @@ object UpdatedEventSessionSubscriptionSelections {
             ),
             Field(
                     name = "startedAt",
-                    type = Types.notNull(GraphQLString.type),
+                    type = GraphQLString.type.notNull(),
                     alias = null,
                     condition = listOf(),
                     arguments = listOf(),
@@ -418,7 +419,7 @@ object UpdatedEventSessionSubscriptionSelections {
             ),
             Field(
                     name = "endedAt",
-                    type = Types.notNull(GraphQLString.type),
+                    type = GraphQLString.type.notNull(),
                     alias = null,
                     condition = listOf(),
                     arguments = listOf(),
@@ -426,7 +427,7 @@ object UpdatedEventSessionSubscriptionSelections {
             ),
             Field(
                     name = "maxQuotaPerSession",
-                    type = Types.notNull(GraphQLInt.type),
+                    type = GraphQLInt.type.notNull(),
                     alias = null,
                     condition = listOf(),
                     arguments = listOf(),
@@ -434,7 +435,7 @@ object UpdatedEventSessionSubscriptionSelections {
             ),
             Field(
                     name = "quotaPerOrder",
-                    type = Types.notNull(GraphQLInt.type),
+                    type = GraphQLInt.type.notNull(),
                     alias = null,
                     condition = listOf(),
                     arguments = listOf(),
@@ -442,7 +443,7 @@ object UpdatedEventSessionSubscriptionSelections {
             ),
             Field(
                     name = "minPerOrder",
-                    type = Types.notNull(GraphQLInt.type),
+                    type = GraphQLInt.type.notNull(),
                     alias = null,
                     condition = listOf(),
                     arguments = listOf(),
@@ -450,7 +451,7 @@ object UpdatedEventSessionSubscriptionSelections {
             ),
             Field(
                     name = "priceClass",
-                    type = Types.notNull(GraphQLString.type),
+                    type = GraphQLString.type.notNull(),
                     alias = null,
                     condition = listOf(),
                     arguments = listOf(),
@@ -458,7 +459,7 @@ object UpdatedEventSessionSubscriptionSelections {
             ),
             Field(
                     name = "eventSessionRemarkEn",
-                    type = Types.notNull(GraphQLString.type),
+                    type = GraphQLString.type.notNull(),
                     alias = null,
                     condition = listOf(),
                     arguments = listOf(),
@@ -466,7 +467,7 @@ object UpdatedEventSessionSubscriptionSelections {
             ),
             Field(
                     name = "eventSessionRemarkZhHant",
-                    type = Types.notNull(GraphQLString.type),
+                    type = GraphQLString.type.notNull(),
                     alias = null,
                     condition = listOf(),
                     arguments = listOf(),
@@ -474,7 +475,7 @@ object UpdatedEventSessionSubscriptionSelections {
             ),
             Field(
                     name = "eventSessionRemarkZhHans",
-                    type = Types.notNull(GraphQLString.type),
+                    type = GraphQLString.type.notNull(),
                     alias = null,
                     condition = listOf(),
                     arguments = listOf(),
@@ -482,7 +483,7 @@ object UpdatedEventSessionSubscriptionSelections {
             ),
             Field(
                     name = "confirmationMessageEn",
-                    type = Types.notNull(GraphQLString.type),
+                    type = GraphQLString.type.notNull(),
                     alias = null,
                     condition = listOf(),
                     arguments = listOf(),
@@ -490,7 +491,7 @@ object UpdatedEventSessionSubscriptionSelections {
             ),
             Field(
                     name = "confirmationMessageZhHant",
-                    type = Types.notNull(GraphQLString.type),
+                    type = GraphQLString.type.notNull(),
                     alias = null,
                     condition = listOf(),
                     arguments = listOf(),
@@ -498,7 +499,7 @@ object UpdatedEventSessionSubscriptionSelections {
             ),
             Field(
                     name = "confirmationMessageZhHans",
-                    type = Types.notNull(GraphQLString.type),
+                    type = GraphQLString.type.notNull(),
                     alias = null,
                     condition = listOf(),
                     arguments = listOf(),
@@ -506,7 +507,7 @@ object UpdatedEventSessionSubscriptionSelections {
             ),
             Field(
                     name = "eventTickets",
-                    type = Types.list(Types.notNull(EventTicket.type)),
+                    type = EventTicket.type.notNull().list(),
                     alias = null,
                     condition = listOf(),
                     arguments = listOf(),
@@ -514,7 +515,7 @@ object UpdatedEventSessionSubscriptionSelections {
             ),
             Field(
                     name = "priceTagClass",
-                    type = Types.list(Types.notNull(EventSessionPriceTagClass.type)),
+                    type = EventSessionPriceTagClass.type.notNull().list(),
                     alias = null,
                     condition = listOf(),
                     arguments = listOf(),
@@ -530,12 +531,12 @@ object UpdatedEventSessionSubscriptionSelections {
      * "date" and "sessionId" to the variable "sessionId". An argument name and its variable name
      * need not match, and renaming the variable here without renaming it in the operation's
      * variable definitions leaves the argument unbound. The root field is wrapped in
-     * Types.notNull, so a payload where updatedEventSession is null does not satisfy this shape.
+     * notNull(), so a payload where updatedEventSession is null does not satisfy this shape.
      */
     val root: List<Selection> = listOf(
             Field(
                     name = "updatedEventSession",
-                    type = Types.notNull(EventSession.type),
+                    type = EventSession.type.notNull(),
                     alias = null,
                     condition = listOf(),
                     arguments = listOf(

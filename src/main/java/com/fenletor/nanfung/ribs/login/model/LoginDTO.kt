@@ -1,6 +1,6 @@
 package com.fenletor.nanfung.ribs.login.model
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Request body for login. Its JSON adapter is generated from this class.

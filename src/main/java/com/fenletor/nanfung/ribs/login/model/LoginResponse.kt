@@ -1,6 +1,6 @@
 package com.fenletor.nanfung.ribs.login.model
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Token pair returned by login. Its JSON adapter is generated from this class.
@@ -8,7 +8,7 @@ import json.JsonClass
 @JsonClass(generateAdapter = true)
 data class LoginResponse(
 
-        val access_token: String,
+        val accessToken: String,
 
-        val refresh_token: String
+        val refreshToken: String
 )

@@ -1,10 +1,10 @@
 package com.fenletor.nanfung.ribs.login.model
 
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
-import jsoninternal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class LoginResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LoginResponse>() {
     /**
@@ -41,9 +41,9 @@ class LoginResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LoginResponse>() {
         // Both tokens are required. A missing one throws after the object has been fully consumed,
         // and for duplicate keys the last value wins.
         return LoginResponse(
-                            access_token = accessToken ?: throw Util.missingProperty("access_token", "access_token",
+                            accessToken = accessToken ?: throw Util.missingProperty("access_token", "access_token",
                             reader),
-                            refresh_token = refreshToken ?: throw Util.missingProperty("refresh_token", "refresh_token",
+                            refreshToken = refreshToken ?: throw Util.missingProperty("refresh_token", "refresh_token",
                             reader)
                 )
     }
@@ -55,9 +55,9 @@ class LoginResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LoginResponse>() {
         }
         writer.beginObject()
         writer.name("access_token")
-        stringAdapter.toJson(writer, value.access_token)
+        stringAdapter.toJson(writer, value.accessToken)
         writer.name("refresh_token")
-        stringAdapter.toJson(writer, value.refresh_token)
+        stringAdapter.toJson(writer, value.refreshToken)
         writer.endObject()
     }
 }

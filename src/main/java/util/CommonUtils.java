@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import header.HeaderEntry;
+import com.apollographql.apollo3.api.http.HttpHeader;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -17,7 +17,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import rx.EventObservable;
+import io.reactivex.Observable;
 
 import ui.clicks.ViewClickObservable;
 
@@ -32,7 +32,7 @@ public class CommonUtils {
         }
     }
 
-    public static EventObservable<Object> viewClicks(View view) {
+    public static Observable<Object> viewClicks(View view) {
         // Rejects a null view up front rather than failing later when clicks are observed.
         Objects.requireNonNull(view, "view == null");
         return new ViewClickObservable(view);
@@ -134,9 +134,9 @@ public class CommonUtils {
         return result;
     }
 
-    public static final String findValueIgnoreCase(List<HeaderEntry> list, String name) {
+    public static final String findValueIgnoreCase(List<HttpHeader> list, String name) {
         Object obj;
-        Iterator<HeaderEntry> it = list.iterator();
+        Iterator<HttpHeader> it = list.iterator();
         while (true) {
             if (!it.hasNext()) {
                 obj = null;
@@ -144,13 +144,13 @@ public class CommonUtils {
             }
             obj = it.next();
             // The first matching entry wins when a name occurs more than once.
-            if (StringUtils.equalsIgnoreCase(((HeaderEntry) obj).name, name, true)) {
+            if (StringsKt.equals(((HttpHeader) obj).getName(), name, true)) {
                 break;
             }
         }
-        HeaderEntry headerEntry = (HeaderEntry) obj;
+        HttpHeader headerEntry = (HttpHeader) obj;
         if (headerEntry != null) {
-            return headerEntry.value;
+            return headerEntry.getValue();
         }
         return null;
     }

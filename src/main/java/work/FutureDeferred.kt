@@ -1,10 +1,9 @@
 package work
 
-import coroutines.Job
-import coroutines.JobSupport
-import futures.AbstractFuture
-import futures.SettableFuture
-import listenable.ListenableFuture
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.InternalCoroutinesApi
+import com.google.common.util.concurrent.SettableFuture
+import com.google.common.util.concurrent.ListenableFuture
 import java.util.concurrent.CancellationException
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
@@ -13,9 +12,10 @@ import java.util.concurrent.TimeoutException
 /**
  * A ListenableFuture view of a Job. Every Future method delegates to underlying.
  */
+@OptIn(InternalCoroutinesApi::class)
 class FutureDeferred<R>(
     val job: Job,
-    val underlying: SettableFuture<R> = SettableFuture()
+    val underlying: SettableFuture<R> = SettableFuture.create()
 ) : ListenableFuture<R> {
     /**
      * With invokeImmediately the handler runs at once if the job has already finished.
@@ -23,7 +23,7 @@ class FutureDeferred<R>(
      */
     init {
         // completes the future with the job's outcome
-        (job as JobSupport).invokeOnCompletion(
+        job.invokeOnCompletion(
             onCancelling = false,
             invokeImmediately = true,
             handler = { e ->
@@ -44,7 +44,7 @@ class FutureDeferred<R>(
     /**
      * Cancelled means the stored value is the Cancellation marker.
      */
-    override fun isCancelled(): Boolean = underlying.value is AbstractFuture.Cancellation
+    override fun isCancelled(): Boolean = underlying.isCancelled
 
     override fun isDone(): Boolean = underlying.isDone
 

@@ -1,10 +1,8 @@
 package app.barcode;
 
-import scan.PatternPoint;
-
 import com.google.zxing.ResultPoint;
 
-import imaging.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,13 +41,13 @@ public final class PatternScanner {
             int column = 0;
             boolean foundInRow = false;
             while (true) {
-                int height = matrix.height;
+                int height = matrix.getHeight();
                 if (rowNumber >= height) {
                     return patterns;
                 }
-                int width = matrix.width;
-                PatternPoint[] points = new PatternPoint[8];
-                PatternPoint[] leadingPoints =
+                int width = matrix.getWidth();
+                ResultPoint[] points = new ResultPoint[8];
+                ResultPoint[] leadingPoints =
                         findSidePatterns(matrix, height, width, rowNumber, column, START_PATTERN);
                 for (int i = 0; i < firstIndices.length; i++) {
                     points[firstIndices[i]] = leadingPoints[i];
@@ -58,12 +56,12 @@ public final class PatternScanner {
                 // When a start pattern was found, the end pattern is searched from its inner edge
                 // and top row, so it cannot match to its left.
                 if (points[4] != null) {
-                    column = (int) points[4].x;
-                    endRow = (int) points[4].y;
+                    column = (int) points[4].getX();
+                    endRow = (int) points[4].getY();
                 } else {
                     endRow = rowNumber;
                 }
-                PatternPoint[] lastPoints =
+                ResultPoint[] lastPoints =
                         findSidePatterns(matrix, height, width, endRow, column, END_PATTERN);
                 for (int i = 0; i < secondIndices.length; i++) {
                     points[secondIndices[i]] = lastPoints[i];
@@ -72,12 +70,12 @@ public final class PatternScanner {
                 if (points[0] == null && points[3] == null) {
                     if (foundInRow) {
                         // Continue below the lowest symbol found so far, starting again at column 0
-                        for (PatternPoint[] pointSet : (List<PatternPoint[]>) patterns) {
+                        for (ResultPoint[] pointSet : (List<ResultPoint[]>) patterns) {
                             if (pointSet[1] != null) {
-                                rowNumber = (int) Math.max(rowNumber, pointSet[1].y);
+                                rowNumber = (int) Math.max(rowNumber, pointSet[1].getY());
                             }
                             if (pointSet[3] != null) {
-                                rowNumber = Math.max(rowNumber, (int) pointSet[3].y);
+                                rowNumber = Math.max(rowNumber, (int) pointSet[3].getY());
                             }
                         }
 
@@ -94,11 +92,11 @@ public final class PatternScanner {
                 }
 
                 if (points[2] != null) {
-                    column = (int) points[2].x;
-                    rowNumber = (int) points[2].y;
+                    column = (int) points[2].getX();
+                    rowNumber = (int) points[2].getY();
                 } else {
-                    column = (int) points[4].x;
-                    rowNumber = (int) points[4].y;
+                    column = (int) points[4].getX();
+                    rowNumber = (int) points[4].getY();
                 }
                 foundInRow = true;
             }
@@ -110,8 +108,8 @@ public final class PatternScanner {
      * Returns top-left, top-right, bottom-left and bottom-right, or all null if the match spans
      * fewer than 10 rows.
      */
-    public static PatternPoint[] findSidePatterns(BitMatrix matrix, int height, int width, int rowStart, int columnStart, int[] pattern) {
-        PatternPoint[] symbolEdges = new PatternPoint[4];
+    public static ResultPoint[] findSidePatterns(BitMatrix matrix, int height, int width, int rowStart, int columnStart, int[] pattern) {
+        ResultPoint[] symbolEdges = new ResultPoint[4];
         int matches = 0;
         int[] counters = new int[pattern.length];
         int rowIndex;
@@ -128,8 +126,8 @@ public final class PatternScanner {
                     }
                     loc = previousRangeLoc;
                 }
-                symbolEdges[0] = new PatternPoint(loc[0], rowIndex);
-                symbolEdges[1] = new PatternPoint(loc[1], rowIndex);
+                symbolEdges[0] = new ResultPoint(loc[0], rowIndex);
+                symbolEdges[1] = new ResultPoint(loc[1], rowIndex);
                 matches++;
                 break;
             }
@@ -137,7 +135,7 @@ public final class PatternScanner {
         int rowEnd = rowIndex + 1;
         if (matches != 0) {
             int skippedRows = 0;
-            int[] loc = new int[]{(int) symbolEdges[0].x, (int) symbolEdges[1].x};
+            int[] loc = new int[]{(int) symbolEdges[0].getX(), (int) symbolEdges[1].getX()};
             for (; rowEnd < height; rowEnd++) {
                 int[] nextGuardRange = findGuardRange(matrix, loc[0], rowEnd, width, false, pattern, counters);
                 // Each row may drift less than 5 pixels on either edge, so a skewed symbol is
@@ -160,8 +158,8 @@ public final class PatternScanner {
             // Backs up to the last matching row. Example: last match at row 50, then misses
             // through row 76, loop breaks at 77, and 77 - 27 = 50.
             rowEnd -= skippedRows + 1;
-            symbolEdges[2] = new PatternPoint(loc[0], rowEnd);
-            symbolEdges[3] = new PatternPoint(loc[1], rowEnd);
+            symbolEdges[2] = new ResultPoint(loc[0], rowEnd);
+            symbolEdges[3] = new ResultPoint(loc[1], rowEnd);
         }
         // Also clears the result when nothing matched, since rowEnd is then just rowIndex + 1.
         if (rowEnd - rowIndex < 10) {

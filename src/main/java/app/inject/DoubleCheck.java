@@ -1,20 +1,22 @@
 package app.inject;
 
+import javax.inject.Provider;
+
 /**
  * Calls the wrapped provider at most once and caches the result, using double-checked locking on
  * volatile fields.
  */
 @SuppressWarnings("unchecked")
-public final class DoubleCheck<T> implements m9.a_2<T> {
+public final class DoubleCheck<T> implements Provider<T> {
     public static final Object UNINITIALIZED = new Object();
 
-    public volatile m9.a_2<T> provider;
+    public volatile Provider<T> provider;
     /**
      * A sentinel object marks "not yet created", so a provider that returns null is still cached.
      */
     public volatile Object instance = UNINITIALIZED;
 
-    public DoubleCheck(m9.a_2<T> provider) {
+    public DoubleCheck(Provider<T> provider) {
         this.provider = provider;
     }
 
@@ -46,6 +48,16 @@ public final class DoubleCheck<T> implements m9.a_2<T> {
             }
         }
         return (T) result;
+    }
+
+    /**
+     * Wraps the delegate in a DoubleCheck unless it already is one, so it is never cached twice.
+     */
+    public static <T> Provider<T> provider(Provider<T> delegate) {
+        if (delegate instanceof DoubleCheck) {
+            return delegate;
+        }
+        return new DoubleCheck<>(delegate);
     }
 
     /**

@@ -1,16 +1,27 @@
 package app.inject;
 
+import java.util.Objects;
+
+import javax.inject.Provider;
+
 /**
  * A provider that just returns the instance it was created with.
  * 
  * @param <T> the type of object provided
  */
-public final class InstanceFactory<T> implements m9.a_2 {
+public final class InstanceFactory<T> implements Provider<T> {
 
     public final T instance;
 
     public InstanceFactory(T instance) {
         this.instance = instance;
+    }
+
+    /**
+     * Rejects null, as the generated components expect of a bound instance.
+     */
+    public static <T> Provider<T> create(T instance) {
+        return new InstanceFactory<>(Objects.requireNonNull(instance, "instance cannot be null"));
     }
 
     /**

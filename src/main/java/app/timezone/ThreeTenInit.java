@@ -31,14 +31,9 @@ public final class ThreeTenInit {
     if (!initialized.getAndSet(true)) {
       AssetTzdbLoader loader = new AssetTzdbLoader(context, "org/threeten/bp/TZDB.dat");
       // Installs the loader as the zone rules initializer; only allowed once and before initialization.
-      if (ZoneRulesInitializer.INITIALIZED.get()) {
-        throw new IllegalStateException("Already initialized");
-      }
       // Fails if another initializer, such as a default set during initialization, was installed
       // first.
-      if (!ZoneRulesInitializer.INITIALIZER.compareAndSet(null, loader)) {
-        throw new IllegalStateException("Initializer was already set, possibly with a default during initialization");
-      }
+      ZoneRulesInitializer.setInitializer(loader);
     }
   }
 }

@@ -5,10 +5,10 @@ import android.os.Looper;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import resource.DisposableResource;
-import scheduler.MainScheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-public abstract class OnceDisposable implements DisposableResource {
+public abstract class OnceDisposable implements Disposable {
     /**
      * Store the disposed status flag
      */
@@ -26,7 +26,7 @@ public abstract class OnceDisposable implements DisposableResource {
             } else {
                 // Off the main thread, onDispose is posted with no delay and runs later, after
                 // isDisposed already reports true.
-                MainScheduler.get().schedule(new Runnable() {
+                AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                     @Override
                     public void run() {
                         onDispose();

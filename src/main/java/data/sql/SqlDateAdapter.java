@@ -1,25 +1,30 @@
 package data.sql;
 
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
 import java.sql.Date;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
-import u4.a0_2;
-import u4.h_2;
-import u4.u_2;
-import u4.w_2;
-import u4.z_2;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import java.io.IOException;
+import com.google.gson.TypeAdapter;
 
-public final class SqlDateAdapter extends z_2<Date> {
-    public static final a0_2 FACTORY =
-            new a0_2() {
+public final class SqlDateAdapter extends TypeAdapter<Date> {
+    public static final TypeAdapterFactory FACTORY =
+            new TypeAdapterFactory() {
                 @SuppressWarnings("unchecked")
                 @Override
-                public <T> z_2<T> b(h_2 gson, a5.a_2<T> type) {
+                public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
                     // Matches java.sql.Date exactly; every other type, subclasses included, gets
                     // null.
-                    return type.a == Date.class ? (z_2<T>) new SqlDateAdapter() : null;
+                    return type.getRawType() == Date.class ? (TypeAdapter<T>) new SqlDateAdapter() : null;
                 }
             };
 
@@ -32,21 +37,21 @@ public final class SqlDateAdapter extends z_2<Date> {
     private SqlDateAdapter() {}
 
     @Override
-    public Date a(b5.a_2 in) {
+    public Date read(JsonReader in) throws IOException {
         java.util.Date utilDate = null;
         // A JSON null is consumed and read as a null Date.
-        if (in.t0() == b5.b_2.NULL) {
-            in.d0();
+        if (in.peek() == JsonToken.NULL) {
+            in.nextNull();
         } else {
-            String s = in.u();
+            String s = in.nextString();
             try {
                 synchronized (this) {
                     utilDate = dateFormat.parse(s);
                 }
 
             } catch (ParseException e) {
-                throw new u_2(w_2.a(in,
-                        androidx.activity.result.d_2.a("Failed parsing '", s, "' as SQL Date; at path ")), e);
+                throw new JsonSyntaxException(
+                        "Failed parsing '" + s + "' as SQL Date; at path " + in.getPreviousPath(), e);
             }
         }
         // The pattern has no time fields, so the result is midnight of the parsed day in the
@@ -55,15 +60,15 @@ public final class SqlDateAdapter extends z_2<Date> {
     }
 
     @Override
-    public void b(b5.c_2 out, Date value) {
+    public void write(JsonWriter out, Date value) throws IOException {
         String dateString;
         if (value == null) {
-            out.L();
+            out.nullValue();
         } else {
             synchronized (this) {
                 dateString = dateFormat.format(value);
             }
-            out.t0(dateString);
+            out.value(dateString);
         }
     }
 }

@@ -4,4 +4,4 @@ import java.sql.Date;
 
 /** Type token for {@link java.sql.Date}. */
 @SuppressWarnings("unused")
-public class SqlDateTypeToken extends x4.d_2<Date> {}
+public class SqlDateTypeToken extends com.google.gson.reflect.TypeToken<Date> {}

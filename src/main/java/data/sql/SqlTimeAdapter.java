@@ -1,24 +1,29 @@
 package data.sql;
 
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
 import java.sql.Time;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import u4.a0_2;
-import u4.h_2;
-import u4.u_2;
-import u4.w_2;
-import u4.z_2;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import java.io.IOException;
+import com.google.gson.TypeAdapter;
 
-public final class SqlTimeAdapter extends z_2<Time> {
-    public static final a0_2 FACTORY =
-            new a0_2() {
+public final class SqlTimeAdapter extends TypeAdapter<Time> {
+    public static final TypeAdapterFactory FACTORY =
+            new TypeAdapterFactory() {
                 @SuppressWarnings("unchecked")
                 @Override
-                public <T> z_2<T> b(h_2 gson, a5.a_2<T> type) {
-                    return type.a == Time.class ? (z_2<T>) new SqlTimeAdapter() : null;
+                public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
+                    return type.getRawType() == Time.class ? (TypeAdapter<T>) new SqlTimeAdapter() : null;
                 }
             };
 
@@ -31,14 +36,14 @@ public final class SqlTimeAdapter extends z_2<Time> {
     private SqlTimeAdapter() {}
 
     @Override
-    public Time a(b5.a_2 in) {
+    public Time read(JsonReader in) throws IOException {
         // A JSON null is consumed and returns null without parsing.
-        if (in.t0() == b5.b_2.NULL) {
-            in.d0();
+        if (in.peek() == JsonToken.NULL) {
+            in.nextNull();
             return null;
         }
 
-        String s = in.u();
+        String s = in.nextString();
         try {
             synchronized (this) {
                 // Date fields are absent from the pattern, so they default to the epoch day; only
@@ -48,21 +53,21 @@ public final class SqlTimeAdapter extends z_2<Time> {
                 return new Time(date.getTime());
             }
         } catch (ParseException e) {
-            throw new u_2(w_2.a(in,
-                    androidx.activity.result.d_2.a("Failed parsing '", s, "' as SQL Time; at path ")), e);
+            throw new JsonSyntaxException(
+                    "Failed parsing '" + s + "' as SQL Time; at path " + in.getPreviousPath(), e);
         }
     }
 
     @Override
-    public void b(b5.c_2 out, Time value) {
+    public void write(JsonWriter out, Time value) throws IOException {
         String timeString;
         if (value == null) {
-            out.L();
+            out.nullValue();
         } else {
             synchronized (this) {
                 timeString = timeFormat.format(value);
             }
-            out.t0(timeString);
+            out.value(timeString);
         }
     }
 }

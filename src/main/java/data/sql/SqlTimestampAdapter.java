@@ -1,47 +1,52 @@
 package data.sql;
 
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 import java.sql.Timestamp;
 import java.util.Date;
 import java.util.Objects;
 
-import u4.a0_2;
-import u4.h_2;
-import u4.z_2;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
-public class SqlTimestampAdapter extends z_2<Timestamp> {
-    public static final a0_2 FACTORY =
-            new a0_2() {
+public class SqlTimestampAdapter extends TypeAdapter<Timestamp> {
+    public static final TypeAdapterFactory FACTORY =
+            new TypeAdapterFactory() {
                 @SuppressWarnings("unchecked")
                 @Override
-                public <T> z_2<T> b(h_2 gson, a5.a_2<T> type) {
-                    if (type.a == Timestamp.class) {
+                public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
+                    if (type.getRawType() == Timestamp.class) {
                         Objects.requireNonNull(gson);
-                        // Delegates to whatever adapter gson.c returns for java.util.Date, so
-                        // Timestamps use that adapter's format.
-                        final z_2<Date> dateAdapter = gson.c(new a5.a_2<>(Date.class));
-                        return (z_2<T>) new SqlTimestampAdapter(dateAdapter);
+                        // Delegates to whatever adapter gson.getAdapter returns for java.util.Date,
+                        // so Timestamps use that adapter's format.
+                        final TypeAdapter<Date> dateAdapter = gson.getAdapter(TypeToken.get(Date.class));
+                        return (TypeAdapter<T>) new SqlTimestampAdapter(dateAdapter);
                     }
                     return null;
                 }
             };
 
-    public final z_2<Date> dateAdapter;
+    public final TypeAdapter<Date> dateAdapter;
 
-    private SqlTimestampAdapter(z_2<Date> dateAdapter) {
+    private SqlTimestampAdapter(TypeAdapter<Date> dateAdapter) {
         this.dateAdapter = dateAdapter;
     }
 
     @Override
-    public Timestamp a(b5.a_2 in) {
-        Date date = dateAdapter.a(in);
+    public Timestamp read(JsonReader in) throws IOException {
+        Date date = dateAdapter.read(in);
         // Only millisecond precision survives this conversion; the nanosecond part is never set
         // beyond that.
         return date != null ? new Timestamp(date.getTime()) : null;
     }
 
     @Override
-    public void b(b5.c_2 out, Timestamp value) {
+    public void write(JsonWriter out, Timestamp value) throws IOException {
         // Timestamp extends java.util.Date, so it is written exactly as a plain Date.
-        dateAdapter.b(out, value);
+        dateAdapter.write(out, value);
     }
 }

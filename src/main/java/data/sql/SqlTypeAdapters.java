@@ -1,18 +1,18 @@
 package data.sql;
 
-import u4.a0_2;
+import com.google.gson.TypeAdapterFactory;
 
 /** Type adapter factories for SQL date/time related types. */
 public final class SqlTypeAdapters {
 
     @SuppressWarnings({"unused", "WeakerAccess"})
-    public static a0_2 DATE_FACTORY;
+    public static TypeAdapterFactory DATE_FACTORY;
 
     @SuppressWarnings({"unused", "WeakerAccess"})
-    public static a0_2 TIME_FACTORY;
+    public static TypeAdapterFactory TIME_FACTORY;
 
     @SuppressWarnings({"unused", "WeakerAccess"})
-    public static a0_2 TIMESTAMP_FACTORY;
+    public static TypeAdapterFactory TIMESTAMP_FACTORY;
 
     /** true if java.sql.* classes are present and type adapters are initialized. */
     @SuppressWarnings("WeakerAccess")

@@ -68,7 +68,7 @@ public final class LambdaSubscriber<T>
         if (current != cancelled) {
             lazySet(cancelled);
             try {
-                Objects.requireNonNull(this.onComplete);
+                this.onComplete.run();
             } catch (Throwable e) {
                 Exceptions.throwIfFatal(e);
                 RxJavaPlugins.onError(e);

@@ -6,12 +6,15 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.core.widget.CompoundButtonCompat;
 
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 import com.ralvato.widget.R;
 
-import i4.k_2;
+import com.google.android.material.internal.ThemeEnforcement;
 
-import k4.c_2;
+import com.google.android.material.resources.MaterialResources;
 
 public class MaterialCheckBox extends AppCompatCheckBox {
     /**
@@ -30,25 +33,25 @@ public class MaterialCheckBox extends AppCompatCheckBox {
     public ColorStateList materialTintList;
 
     public MaterialCheckBox(Context context, AttributeSet attrs) {
-        super(r4.a_2.a(context, attrs, R.attr.checkboxStyle, com.fenletor.nanfung.dev.R.style.Widget_MaterialComponents_CompoundButton_CheckBox), attrs, R.attr.checkboxStyle);
+        super(MaterialThemeOverlay.wrap(context, attrs, R.attr.checkboxStyle, com.fenletor.nanfung.dev.R.style.Widget_MaterialComponents_CompoundButton_CheckBox), attrs, R.attr.checkboxStyle);
 
-        // This is the context handed to super, the one returned by r4.a_2.a, not the raw
-        // constructor argument.
+        // This is the context handed to super, the one returned by MaterialThemeOverlay.wrap, not
+        // the raw constructor argument.
         Context context2 = getContext();
 
         TypedArray a =
-                k_2.d(
+                ThemeEnforcement.obtainStyledAttributes(
                         context2,
                         attrs,
-                        r3.a_2.p,
+                        R.styleable.MaterialCheckBox,
                         R.attr.checkboxStyle,
                         com.fenletor.nanfung.dev.R.style.Widget_MaterialComponents_CompoundButton_CheckBox);
-        // Indices 0 and 1 follow the order of the attribute array passed to k_2.d. Reordering that
+        // The index constants follow the order of the attribute array passed above. Reordering that
         // array changes which values are read here.
-        if (a.hasValue(0)) {
-            l0.c_2.c(this, c_2.a(context2, a, 0));
+        if (a.hasValue(R.styleable.MaterialCheckBox_buttonTint)) {
+            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(context2, a, R.styleable.MaterialCheckBox_buttonTint));
         }
-        useMaterialThemeColors = a.getBoolean(1, false);
+        useMaterialThemeColors = a.getBoolean(R.styleable.MaterialCheckBox_useMaterialThemeColors, false);
         // Recycle only after the last read; the TypedArray must not be touched afterwards.
         a.recycle();
     }
@@ -56,9 +59,9 @@ public class MaterialCheckBox extends AppCompatCheckBox {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // The theme tint is applied on attach only when the flag is set and l0.c_2.b returns null
-        // for this view.
-        if (useMaterialThemeColors && l0.c_2.b(this) == null) {
+        // The theme tint is applied on attach only when the flag is set and getButtonTintList returns
+        // null for this view.
+        if (useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
@@ -67,9 +70,9 @@ public class MaterialCheckBox extends AppCompatCheckBox {
         this.useMaterialThemeColors = useMaterialThemeColors;
 
         if (useMaterialThemeColors) {
-            l0.c_2.c(this, getMaterialThemeColorsTintList());
+            CompoundButtonCompat.setButtonTintList(this, getMaterialThemeColorsTintList());
         } else {
-            l0.c_2.c(this, null);
+            CompoundButtonCompat.setButtonTintList(this, null);
         }
     }
 
@@ -80,20 +83,20 @@ public class MaterialCheckBox extends AppCompatCheckBox {
             int[][] states = CHECKBOX_STATES;
             int[] colors = new int[states.length];
             int materialColorControlActivated =
-                    d.c_2.e(this, R.attr.colorControlActivated);
-            int materialColorSurface = d.c_2.e(this, com.fenletor.nanfung.dev.R.attr.colorSurface);
-            int materialColorOnSurface = d.c_2.e(this, com.fenletor.nanfung.dev.R.attr.colorOnSurface);
+                    MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int materialColorSurface = MaterialColors.getColor(this, com.fenletor.nanfung.dev.R.attr.colorSurface);
+            int materialColorOnSurface = MaterialColors.getColor(this, com.fenletor.nanfung.dev.R.attr.colorOnSurface);
 
             // Checked and enabled
             colors[0] =
-                    d.c_2.h(
+                    MaterialColors.layer(
                             materialColorSurface, materialColorControlActivated, 1f);
             // Unchecked and enabled
-            colors[1] = d.c_2.h(materialColorSurface, materialColorOnSurface, 0.54f);
+            colors[1] = MaterialColors.layer(materialColorSurface, materialColorOnSurface, 0.54f);
             // Checked and disabled
-            colors[2] = d.c_2.h(materialColorSurface, materialColorOnSurface, 0.38f);
+            colors[2] = MaterialColors.layer(materialColorSurface, materialColorOnSurface, 0.38f);
             // Unchecked and disabled
-            colors[3] = d.c_2.h(materialColorSurface, materialColorOnSurface, 0.38f);
+            colors[3] = MaterialColors.layer(materialColorSurface, materialColorOnSurface, 0.38f);
 
             materialTintList = new ColorStateList(states, colors);
         }

@@ -1,7 +1,7 @@
 package ui.clicks;
 
 import android.os.Looper;
-import android.support.v4.media.c_2;
+import kotlin.Unit;
 import android.view.View;
 
 import io.reactivex.Observable;
@@ -24,7 +24,7 @@ public final class ViewClickObservable extends Observable<Object> {
         // Subscribing off the main thread fails the observer with an error rather than touching
         // the view from a background thread.
         if (!(Looper.myLooper() == Looper.getMainLooper())) {
-            StringBuilder stringBuilder = c_2.a("Expected to be called on the main thread but was ");
+            StringBuilder stringBuilder = new StringBuilder("Expected to be called on the main thread but was ");
             Thread thread = Thread.currentThread();
             stringBuilder.append(thread.getName());
             observer.onError(new IllegalStateException(stringBuilder.toString()));
@@ -62,7 +62,7 @@ public final class ViewClickObservable extends Observable<Object> {
         public void onClick(View view) {
             // A click that arrives after disposal is dropped.
             if (!(isDisposed())) {
-                this.observer.onNext(a6.a_2.INSTANCE);
+                this.observer.onNext(Unit.INSTANCE);
             }
         }
     }

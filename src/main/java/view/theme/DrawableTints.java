@@ -8,18 +8,18 @@ import android.os.Build;
 
 import com.ralvato.widget.R;
 
-import content.ColorResources;
-import drawable.TintSupport;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 public class DrawableTints {
 
     public static ColorStateList getColorStateList(
             final Context context, final TypedArray a, int index) {
         // TypedArray.getColorStateList is used from API 23 on; older releases resolve the resource
-        // id through ColorResources, and id 0 means the attribute held no resource.
+        // id through AppCompatResources, and id 0 means the attribute held no resource.
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 ? a.getColorStateList(index)
-                : ColorResources.getColorStateList(context, a.getResourceId(index, 0));
+                : AppCompatResources.getColorStateList(context, a.getResourceId(index, 0));
     }
 
     public static boolean isLightTheme(final Context context) {
@@ -36,14 +36,14 @@ public class DrawableTints {
             final int attr) {
         // The wrapped drawable is returned even when no tint is applied, so callers always get the
         // wrapper.
-        final Drawable tintedDrawable = TintSupport.wrap(drawable);
+        final Drawable tintedDrawable = DrawableCompat.wrap(drawable);
 
         final TypedArray a = context.obtainStyledAttributes(new int[]{attr});
         final ColorStateList colorStateList = getColorStateList(context, a, 0);
         a.recycle();
         // With no colour list for the attribute, the drawable is left untinted.
         if (colorStateList != null) {
-            TintSupport.setTintList(tintedDrawable, colorStateList);
+            DrawableCompat.setTintList(tintedDrawable, colorStateList);
         }
         return tintedDrawable;
     }

@@ -2,15 +2,15 @@ package checkinout;
 
 import android.text.Editable;
 
-import callbacks.ScanCallback;
+import com.budiyev.android.codescanner.DecodeCallback;
 
 import com.fenletor.nanfung.ribs.check_in_out.CheckInOutView;
 
-import mapping.Mapper;
+import io.reactivex.functions.Function;
 
-import scan.ScanEvent;
+import com.google.zxing.Result;
 
-public final class CheckInOutBindings implements Mapper, ScanCallback {
+public final class CheckInOutBindings implements Function, DecodeCallback {
     public final CheckInOutView target;
 
     /**
@@ -22,7 +22,7 @@ public final class CheckInOutBindings implements Mapper, ScanCallback {
     }
 
     @Override
-    public Object map(Object o) {
+    public Object apply(Object o) {
         // Returns the current text, or "" when the field has no Editable, so map never returns
         // null.
         Editable text = this.target.getTextField().getText();
@@ -36,7 +36,7 @@ public final class CheckInOutBindings implements Mapper, ScanCallback {
     }
 
     @Override
-    public void onScan(ScanEvent scanEvent) {
-        this.target.scannedCodes.accept(scanEvent.value);
+    public void onDecoded(Result scanEvent) {
+        this.target.scannedCodes.accept(scanEvent.getText());
     }
 }

@@ -10,7 +10,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import screens.SessionScreen;
+import checkinoutmodel.SessionModel;
 
 /**
  * One consumer class serves three streams and id picks the branch, so the value must match it: 0
@@ -37,9 +37,9 @@ public final class CheckInOutEventConsumer implements Consumer {
                 return;
             default:
                 EventSession session = (EventSession) o;
-                // The session is kept on the interactor as well as being passed to the new screen.
+                // The session is kept on the interactor as well as being shown in the header.
                 this.target.eventSession = session;
-                this.target.getNavigator().navigate(new SessionScreen(this.target.getComponent(), session));
+                this.target.presenter.showSession(new SessionModel(this.target.mode, session));
                 return;
         }
     }

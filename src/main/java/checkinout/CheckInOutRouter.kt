@@ -11,11 +11,11 @@ import com.fenletor.nanfung.ribs.check_in_out.CheckInOutView
 import com.fenletor.nanfung.ribs.root.RootView
 import customerlist.TicketFlowViewProvider
 import messagedialog.MessageDialogState
-import messagescreen.MessageScreen
-import messagescreen.MessageScreenBuilder
-import ribs.Value
-import ticketscreen.TicketScreen
-import ticketscreen.TicketScreenBuilder
+import messagedialog.MessageDialogRouter as MessageScreen
+import messagedialog.MessageDialogBuilder as MessageScreenBuilder
+import com.google.common.base.Optional
+import k7.CheckInOutResultRouter as TicketScreen
+import k7.CheckInOutResultBuilder as TicketScreenBuilder
 
 /**
  * Hosts the check-in/out flow: ticket and message overlays as child routers on the root view, and
@@ -42,7 +42,7 @@ class CheckInOutRouter(
      */
     private val screenIndex = screenStack.indexOfLastItem()
 
-    fun showTicket(session: EventSession?, ticket: EventTicket) {
+    fun showTicket(session: EventSession, ticket: EventTicket) {
         // Only one ticket overlay exists at a time; the previous one is detached and its view
         // removed first.
         dismissTicketScreen()
@@ -63,8 +63,8 @@ class CheckInOutRouter(
     fun showTicketList(eventSession: EventSession?, list: List<EventTicket>?, mode: CheckInOutInteractor.Mode?) {
         ticketScreenProvider.eventSession = eventSession
         // The provider is reused, so every call overwrites the values from the previous list.
-        ticketScreenProvider.priceTagQtyList = Value(list)
-        ticketScreenProvider.eventTicketOrder = Value(mode)
+        ticketScreenProvider.priceTagQtyList = Optional.fromNullable(list)
+        ticketScreenProvider.eventTicketOrder = Optional.fromNullable(mode)
         screenStack.pushScreen(ticketScreenProvider)
     }
 
@@ -84,7 +84,7 @@ class CheckInOutRouter(
         }
     }
 
-    private fun dismissTicketScreen() {
+    fun dismissTicketScreen() {
         ticketsScreen?.let {
             detachChild(it)
             rootView.removeView(it.view)
@@ -92,7 +92,7 @@ class CheckInOutRouter(
         }
     }
 
-    private fun dismissMessageScreen() {
+    fun dismissMessageScreen() {
         messageScreen?.let {
             detachChild(it)
             rootView.removeView(it.view)

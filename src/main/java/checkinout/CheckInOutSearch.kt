@@ -7,11 +7,11 @@ import com.fenletor.nanfung.graphql.EventTicketsQuery
 import com.fenletor.nanfung.model.EventTicket
 import com.fenletor.nanfung.ribs.check_in_out.CheckInOutInteractor
 import io.reactivex.schedulers.Schedulers
-import json.adapter.Input
-import messagedialog.MessageDialogButton
+import com.apollographql.apollo3.api.Optional as Input
+import messagedialog.MessageDialogState.MessageDialogButton
 import messagedialog.MessageDialogState
-import network.ApiException
-import network.HttpException
+import com.apollographql.apollo3.exception.ApolloException as ApiException
+import com.apollographql.apollo3.exception.ApolloHttpException as HttpException
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.rx2.asCoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -30,7 +30,7 @@ class CheckInOutSearch(private val interactor: CheckInOutInteractor, private val
         } catch (e: ApiException) {
             val message = String.format(interactor.context.getString(R.string.network_problem_format), e.message)
             val onClick: (() -> Unit) = {
-                if (e is HttpException && e.code == 401) {
+                if (e is HttpException && e.statusCode == 401) {
                     interactor.unauthorized.accept(true)
                 }
             }
@@ -56,7 +56,7 @@ class CheckInOutSearch(private val interactor: CheckInOutInteractor, private val
                 EventTicketsQuery(
                     eventId = Input.Present(interactor.eventSession.eventId),
                     sessionId = Input.Present(interactor.eventSession.id),
-                    searchText = searchText?.let { Input.Present(it) } ?: Input.Absent)
+                    query = searchText?.let { Input.Present(it) } ?: Input.Absent)
             ).toFlow().single()
         }
 
@@ -74,7 +74,7 @@ class CheckInOutSearch(private val interactor: CheckInOutInteractor, private val
         }
 
         val eventTickets = withContext(Schedulers.computation().asCoroutineDispatcher()) {
-            EventTicket.from(queryRes.data.getEventTickets)
+            EventTicket.from(queryRes.dataAssertNoErrors.getEventTickets)
         }
 
         if (eventTickets.isEmpty()) {
@@ -121,20 +121,20 @@ class CheckInOutSearch(private val interactor: CheckInOutInteractor, private val
 
         // The mutation is picked by mode, so the response data type below follows the same mode.
         val checkInOutRes = withContext(Schedulers.io().asCoroutineDispatcher()) {
-            interactor.apolloClient.mutate(
+            interactor.apolloClient.run {
                 when (interactor.mode) {
-                    CheckInOutInteractor.Mode.CheckIn -> CheckInMutation(
+                    CheckInOutInteractor.Mode.CheckIn -> mutation(CheckInMutation(
                         eventId = interactor.eventSession.eventId,
                         sessionId = interactor.eventSession.id,
                         ticketCode = ticket.ticketCode
-                    )
-                    CheckInOutInteractor.Mode.CheckOut -> CheckOutMutation(
+                    )).toFlow().single()
+                    CheckInOutInteractor.Mode.CheckOut -> mutation(CheckOutMutation(
                         eventId = interactor.eventSession.eventId,
                         sessionId = interactor.eventSession.id,
                         ticketCode = ticket.ticketCode
-                    )
+                    )).toFlow().single()
                 }
-            ).toFlow().single()
+            }
         }
 
         if (checkInOutRes.hasErrors()) {

@@ -11,10 +11,10 @@ import io.reactivex.functions.Consumer;
 import kotlin.NoWhenBranchMatchedException;
 
 /**
- * id 0 sets manual input, 1 shows or hides the loading group, and anything else clears the text
+ * id 0 sets scanning, 1 shows or hides the loading group, and anything else clears the text
  * field.
  */
-public final class CheckInOutViewConsumer implements Consumer {
+public final class CheckInOutViewConsumer<T> implements Consumer<T> {
     public final int id;
     public final CheckInOutView target;
 
@@ -24,11 +24,11 @@ public final class CheckInOutViewConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object o) {
+    public final void accept(T o) {
         switch (this.id) {
             case 0: {
                 Boolean b = (Boolean) o;
-                this.target.setManualInput(b);
+                this.target.setScannerActive(b);
                 return;
             }
             case 1: {

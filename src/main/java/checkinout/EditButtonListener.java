@@ -48,23 +48,23 @@ public final class EditButtonListener implements View.OnClickListener {
         switch (this.id) {
             case 0: {
                 CheckInOutView checkInOutView = (CheckInOutView) this.target;
-                checkInOutView.setManualInput(true);
+                checkInOutView.setScannerActive(true);
                 return;
             }
             case 1: {
                 CustomerListView customerListView = (CustomerListView) this.target;
                 // Toggles the search bar: expand to the text field height, or collapse and clear the query
-                if (customerListView.searchOpen ^= true) {
-                    // Reached when searchOpen has just flipped to true. The view is made visible
+                if (customerListView.keepVisible ^= true) {
+                    // Reached when keepVisible has just flipped to true. The view is made visible
                     // before its height animates open.
                     customerListView.getSearchView().setVisibility(View.VISIBLE);
-                    customerListView.animateHeight(customerListView.getSearchView(),
+                    customerListView.animateHeightThenHide(customerListView.getSearchView(),
                             customerListView.getSearchView().getLayoutParams().height,
                             customerListView.getContext().getResources().getDimensionPixelSize(R.dimen.textField_height));
                 } else {
                     // Collapsing targets a height of 1 rather than the textField_height used when
                     // opening, and leaves the view VISIBLE. Only the query text is cleared.
-                    customerListView.animateHeight(customerListView.getSearchView(),
+                    customerListView.animateHeightThenHide(customerListView.getSearchView(),
                             customerListView.getSearchView().getLayoutParams().height, 1);
                     Editable text = customerListView.getSearchTextField().getText();
                     text.clear();

@@ -10,7 +10,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asCoroutineDispatcher
 import kotlinx.coroutines.withContext
-import w6.g_2
+import com.google.common.base.Optional
 
 class CustomerListConsumer(private val interactor: CustomerListInteractor) :
     Consumer<EventSession> {
@@ -23,12 +23,12 @@ class CustomerListConsumer(private val interactor: CustomerListInteractor) :
         interactor.launch {
             // The list on screen: the filtered tickets when a filter is set, otherwise the tickets
             // of the session already held.
-            val currentTickets = interactor.eventTickets.a() ?: interactor.eventSession.eventTickets
+            val currentTickets = interactor.eventTickets.orNull() ?: interactor.eventSession.eventTickets
             var newTickets = newEventSession.eventTickets
 
             // Without an active filter, the new session's tickets are shown unfiltered and the
             // filter stays unset.
-            if (interactor.eventTickets.a() != null && currentTickets != null) {
+            if (interactor.eventTickets.orNull() != null && currentTickets != null) {
                 val tickets = newTickets
                 if (tickets != null) {
                     // Matches by ticketId only, so tickets new to the session are dropped and kept
@@ -39,7 +39,7 @@ class CustomerListConsumer(private val interactor: CustomerListInteractor) :
                     newTickets = filtered
                     // Stores the narrowed list as the filter, so the next session update is
                     // compared against it.
-                    interactor.eventTickets = g_2(filtered)
+                    interactor.eventTickets = Optional.of(filtered)
                 }
             }
 
@@ -60,7 +60,7 @@ class CustomerListConsumer(private val interactor: CustomerListInteractor) :
                 CustomerListUiState(
                     newEventSession,
                     TicketListState(newTickets, diffResult),
-                    interactor.mode.a()
+                    interactor.mode.orNull()
                 )
             )
         }

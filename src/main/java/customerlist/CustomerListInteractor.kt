@@ -1,10 +1,10 @@
 package customerlist
 
 import android.content.Context
-import com.apollographql.apollo.ApolloClient
-import com.apollographql.apollo.coroutines.await
-import com.apollographql.apollo.exception.ApolloException
-import com.apollographql.apollo.exception.ApolloHttpException
+import com.apollographql.apollo3.ApolloClient
+import com.google.common.base.Optional
+import com.apollographql.apollo3.exception.ApolloException
+import com.apollographql.apollo3.exception.ApolloHttpException
 import com.jakewharton.rxrelay2.Relay
 import com.uber.autodispose.AutoDispose
 import com.uber.rib.core.Bundle
@@ -16,9 +16,9 @@ import com.fenletor.nanfung.model.EventSession
 import com.fenletor.nanfung.model.EventTicket
 import com.fenletor.nanfung.ribs.check_in_out.CheckInOutInteractor
 import com.fenletor.nanfung.ribs.check_in_out_confirm.CheckInOutConfirmInteractor
-import com.fenletor.nanfung.ribs.message_dialog.MessageDialogInteractor
-import com.fenletor.nanfung.ribs.message_dialog.model.MessageDialogState
-import com.fenletor.nanfung.ribs.ticket_order.TicketOrderInteractor
+import messagedialog.MessageDialogContract
+import messagedialog.MessageDialogState
+import k7.CheckInOutResultInteractor
 import customerlist.model.CustomerListUiState
 import customerlist.model.TicketListState
 import io.reactivex.Observable
@@ -33,7 +33,6 @@ import kotlinx.coroutines.rx2.asCoroutineDispatcher
 import kotlinx.coroutines.withContext
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import w6.f_2
 
 class CustomerListInteractor :
     Interactor<CustomerListInteractor.CustomerListPresenter, CustomerListRouter2>(),
@@ -48,9 +47,9 @@ class CustomerListInteractor :
     @Inject
     lateinit var eventSessionObservable: Observable<EventSession>
     @Inject
-    lateinit var eventTickets: f_2<List<EventTicket>>
+    lateinit var eventTickets: Optional<List<EventTicket>>
     @Inject
-    lateinit var mode: f_2<CheckInOutInteractor.Mode>
+    lateinit var mode: Optional<CheckInOutInteractor.Mode>
     @Inject
     lateinit var apolloClient: ApolloClient
     @Inject
@@ -84,16 +83,8 @@ class CustomerListInteractor :
             .throttleFirst(1, TimeUnit.SECONDS)
             .`as`(AutoDispose.autoDisposable(this))
             .subscribe {
-                // Re-renders from held state without a diff; no data is fetched here.
-                launch {
-                    presenter.render(
-                        CustomerListUiState(
-                            eventSession,
-                            TicketListState(eventTickets.a() ?: eventSession.eventTickets, null),
-                            mode.a()
-                        )
-                    )
-                }
+                // Asks the event screen to fetch the session again; it comes back as a session update.
+                launch(block = CustomerListRefreshLambda(this@CustomerListInteractor))
             }
 
         refresh
@@ -108,8 +99,8 @@ class CustomerListInteractor :
         presenter.render(
             CustomerListUiState(
                 eventSession,
-                TicketListState(eventTickets.a() ?: eventSession.eventTickets, null),
-                mode.a()
+                TicketListState(eventTickets.orNull() ?: eventSession.eventTickets, null),
+                mode.orNull()
             )
         )
     }
@@ -133,18 +124,18 @@ class CustomerListInteractor :
                 // main thread.
                 val checkInOutRes = withContext(Schedulers.io().asCoroutineDispatcher()) {
                     val mutation = when (mode) {
-                        CheckInOutInteractor.Mode.CheckIn -> CheckInMutation(
+                        CheckInOutInteractor.Mode.CheckIn -> apolloClient.mutation(CheckInMutation(
                             eventSession.eventId,
                             eventSession.id,
                             ticket.ticketCode
-                        )
-                        CheckInOutInteractor.Mode.CheckOut -> CheckOutMutation(
+                        ))
+                        CheckInOutInteractor.Mode.CheckOut -> apolloClient.mutation(CheckOutMutation(
                             eventSession.eventId,
                             eventSession.id,
                             ticket.ticketCode
-                        )
+                        ))
                     }
-                    apolloClient.mutate(mutation).await()
+                    mutation.execute()
                 }
                 if (checkInOutRes.hasErrors()) {
                     // hasErrors guarantees the error list is present; all messages are joined into
@@ -153,7 +144,7 @@ class CustomerListInteractor :
                     router.attachMessageDialog(
                         MessageDialogState(
                             message = message,
-                            actions = MessageDialogState.Actions(null, null)
+                            button = MessageDialogState.MessageDialogButton(null, null)
                         )
                     )
                 } else {
@@ -175,9 +166,9 @@ class CustomerListInteractor :
                 router.attachMessageDialog(
                     MessageDialogState(
                         message = message,
-                        actions = MessageDialogState.Actions(null) {
+                        button = MessageDialogState.MessageDialogButton(null) {
                             // A 401 response means the session is no longer authorized
-                            if (e is ApolloHttpException && e.code() == 401) {
+                            if (e is ApolloHttpException && e.statusCode == 401) {
                                 // Signals an expired session only when the dialog action runs, not
                                 // when the error occurs.
                                 unauthorized.accept(true)
@@ -204,7 +195,7 @@ class CustomerListInteractor :
         override fun onFinish(ticket: EventTicket?, mode: CheckInOutInteractor.Mode) {
             // Detached before the mutation starts, so the confirm screen is gone whether or not a
             // ticket was chosen.
-            router.detachCheckInOutConfirm()
+            router.detachSession()
             // A null ticket means the confirmation was dismissed, and nothing is sent.
             if (ticket != null) {
                 checkInOut(mode, ticket)
@@ -212,14 +203,14 @@ class CustomerListInteractor :
         }
     }
 
-    inner class UnauthorizedListener : TicketOrderInteractor.Listener {
-        override fun onClose() {
+    inner class UnauthorizedListener : CheckInOutResultInteractor.CheckInOutResultListener {
+        override fun onFinished() {
             router.detachTicket()
         }
     }
 
-    inner class RetryListener : MessageDialogInteractor.Listener {
-        override fun onRetry() {
+    inner class RetryListener : MessageDialogContract.Listener {
+        override fun onDismiss() {
             router.detachOrder()
         }
     }

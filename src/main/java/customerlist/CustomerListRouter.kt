@@ -3,7 +3,8 @@ package customerlist
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo3.ApolloClient
+import com.google.common.base.Optional
 import com.jakewharton.rxrelay2.Relay
 import com.ralvato.ribsextensions.extensions.ScreenStack
 import com.uber.rib.core.InteractorBaseComponent
@@ -12,9 +13,9 @@ import com.fenletor.nanfung.dev.R
 import com.fenletor.nanfung.model.EventSession
 import com.fenletor.nanfung.ribs.check_in_out_confirm.CheckInOutConfirmBuilder
 import com.fenletor.nanfung.ribs.customer_list.CustomerListView
-import com.fenletor.nanfung.ribs.message_dialog.MessageDialogBuilder
+import messagedialog.MessageDialogBuilder
 import com.fenletor.nanfung.ribs.root.RootView
-import com.fenletor.nanfung.ribs.ticket_order.TicketOrderBuilder
+import k7.CheckInOutResultBuilder
 import io.reactivex.Observable
 
 /**
@@ -33,13 +34,19 @@ class CustomerListRouter(
         return inflater.inflate(R.layout.rib_customer_list, parentViewGroup, false) as CustomerListView
     }
 
+    fun build(parentView: ViewGroup, session: EventSession, tickets: Optional<*>, mode: Optional<*>): CustomerListRouter2 {
+        val view = createView(parentView)
+        val interactor = CustomerListInteractor()
+        return CustomerListComponentImpl(dependency, interactor, view, session, tickets, mode).routerProvider.get()
+    }
+
     /**
      * Extends the confirm, ticket order and message dialog dependencies so this component can
      * supply all three child screens.
      */
     interface CustomerListComponent : InteractorBaseComponent<CustomerListInteractor>,
-        CheckInOutConfirmBuilder.CheckInOutConfirmDependency, TicketOrderBuilder.TicketOrderDependency,
-        MessageDialogBuilder.MessageDialogDependency {
+        CheckInOutConfirmBuilder.CheckInOutConfirmDependency, CheckInOutResultBuilder.CheckInOutResultDependency,
+        MessageDialogBuilder.Dependency {
     }
 
     /**
@@ -49,8 +56,8 @@ class CustomerListRouter(
     interface CustomerListDependency {
         val context: Context
         val rootView: RootView
-        val sessionListener: ScreenStack
-        val offlineModeStream: Relay<Boolean>
+        val screenStack: ScreenStack
+        val ticketFormEnabledStream: Relay<Boolean>
         val apolloClient: ApolloClient
         val eventSessionStream: Observable<EventSession>
         val unauthorizedRelay: Relay<Boolean>

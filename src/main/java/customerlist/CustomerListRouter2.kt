@@ -7,13 +7,14 @@ import com.fenletor.nanfung.model.EventSession
 import com.fenletor.nanfung.model.EventTicket
 import com.fenletor.nanfung.ribs.customer_list.CustomerListView
 import com.fenletor.nanfung.ribs.root.RootView
-import order.OrderBuilder
-import order.OrderRouter
-import orderdialog.OrderDialogState
-import session.SessionBuilder
+import messagedialog.MessageDialogBuilder as OrderBuilder
+import messagedialog.MessageDialogRouter as OrderRouter
+import messagedialog.MessageDialogState as OrderDialogState
+import com.fenletor.nanfung.ribs.check_in_out_confirm.CheckInOutConfirmBuilder as SessionBuilder
 import session.SessionRouter
-import ticket.TicketBuilder
-import ticket.TicketRouter
+import k7.CheckInOutResultBuilder as TicketBuilder
+import k7.CheckInOutResultRouter as TicketRouter
+import customerlist.CustomerListRouter as CustomerListBuilder
 
 /**
  * Hosts session, ticket and order child routers over the root view, at most one of each at a time.
@@ -27,7 +28,7 @@ class CustomerListRouter2(
     private val sessionBuilder: SessionBuilder,
     private val ticketBuilder: TicketBuilder,
     private val orderBuilder: OrderBuilder
-) : ViewRouter<CustomerListView, CustomerListInteractor, CustomerListBuilder.CustomerListComponent>(view, interactor, component) {
+) : ViewRouter<CustomerListView, CustomerListInteractor>(view, interactor, component) {
 
     var sessionRouter: SessionRouter? = null
     var ticketRouter: TicketRouter? = null
@@ -40,7 +41,7 @@ class CustomerListRouter2(
      * Any existing ticket child is detached first so two ticket views never stack on the root
      * view.
      */
-    fun attachSessionTicket(session: EventSession, ticket: EventTicket) {
+    fun attachTicketOrder(session: EventSession, ticket: EventTicket) {
         detachTicket()
         val ticketRouter = ticketBuilder.build(rootView, session, ticket)
         this.ticketRouter = ticketRouter
@@ -60,7 +61,7 @@ class CustomerListRouter2(
     /**
      * Same replace-then-attach order as the ticket flow, for the order child.
      */
-    fun attachTicketOrder(order: OrderDialogState) {
+    fun attachMessageDialog(order: OrderDialogState) {
         detachOrder()
         val orderRouter = orderBuilder.build(rootView, order)
         this.orderRouter = orderRouter
@@ -73,6 +74,17 @@ class CustomerListRouter2(
             rightToRightOf(orderRouter.view, rootView)
             bottomToBottomOf(orderRouter.view, rootView)
         }
+    }
+
+    /**
+     * Shows the confirm screen for the ticket over the root view, replacing any shown one.
+     */
+    fun attachCheckInOutConfirm(session: EventSession, ticket: EventTicket) {
+        detachSession()
+        val sessionRouter = sessionBuilder.build(rootView, session, ticket)
+        this.sessionRouter = sessionRouter
+        attachChild(sessionRouter)
+        rootView.addViewAndConstraints(sessionRouter.view, null, SessionConstraintsLambda(sessionRouter, this))
     }
 
     /**

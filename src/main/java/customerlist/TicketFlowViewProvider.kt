@@ -3,12 +3,14 @@ package customerlist
 import android.view.View
 import android.view.ViewGroup
 import com.ralvato.ribsextensions.extensions.ViewProviderExtended
-import com.uber.rib.core.Optional
+import com.google.common.base.Optional
 import com.fenletor.nanfung.model.EventSession
 import com.fenletor.nanfung.model.EventTicketOrder
 import reserve.ticketconfirm.TicketConfirmBuilder
 import zalrabex.ZalraBexBuilder
 import java.util.ArrayList
+import customerlist.CustomerListRouter as CustomerListBuilder
+import ticket.form.model.QuantityButtonItem as PriceTagQty
 
 /**
  * Mode is fixed by the constructor used: 0 for the customer list, 1 for ticket confirm, anything
@@ -16,11 +18,11 @@ import java.util.ArrayList
  */
 class TicketFlowViewProvider : ViewProviderExtended {
 
-    private lateinit var eventSession: EventSession
+    var eventSession: EventSession? = null
     // Price tag list for the ticket screens, optional event tickets for the customer list
-    private var eventTickets: Any? = null
+    var priceTagQtyList: Any? = null
     // Ticket order for the ticket screens, optional mode for the customer list
-    private var eventTicketOrder: Any? = null
+    var eventTicketOrder: Any? = null
     private val mode: Int
     private val component: Any?
 
@@ -28,7 +30,7 @@ class TicketFlowViewProvider : ViewProviderExtended {
 
         // The customer list builder takes Optionals, so both fields start absent rather than null.
         eventTicketOrder = Optional.absent<Any>()
-        eventTickets = Optional.absent<Any>()
+        priceTagQtyList = Optional.absent<Any>()
     }
 
     constructor(builder: TicketConfirmBuilder) : this(1, builder) {
@@ -37,36 +39,24 @@ class TicketFlowViewProvider : ViewProviderExtended {
     constructor(builder: ZalraBexBuilder) : this(2, builder) {
     }
 
-    fun getEventSession(): EventSession{
-        return this.eventSession
+    private fun requireEventSession(): EventSession{
+        return this.eventSession!!
     }
     /**
      * Throws if no list was set; in mode 0 the field holds an Optional, so the cast fails there.
      */
     @Suppress("UNCHECKED_CAST")
-    fun getPriceTagQtyList(): ArrayList<PriceTagQty>{
-        return this.eventTickets as ArrayList<PriceTagQty>?
+    private fun requirePriceTagQtyList(): ArrayList<PriceTagQty>{
+        return this.priceTagQtyList as ArrayList<PriceTagQty>?
             ?: throw UninitializedPropertyAccessException("lateinit property priceTagQtyList has not been initialized")
     }
 
     /**
      * Same contract as the price tag list: a missing order throws instead of returning null.
      */
-    fun getEventTicketOrder(): EventTicketOrder{
+    private fun requireEventTicketOrder(): EventTicketOrder{
         return this.eventTicketOrder as EventTicketOrder?
             ?: throw UninitializedPropertyAccessException("lateinit property eventTicketOrder has not been initialized")
-    }
-
-    fun setEventSession(eventSession: EventSession) {
-        this.eventSession = eventSession
-    }
-
-    fun setPriceTagQtyList(mutableList: ArrayList<PriceTagQty>) {
-        this.eventTickets = mutableList
-    }
-
-    fun setEventTicketOrder(parcelable: EventTicketOrder) {
-        this.eventTicketOrder = parcelable
     }
 
     private constructor(mode: Int, component: Any?) {
@@ -81,16 +71,16 @@ class TicketFlowViewProvider : ViewProviderExtended {
         when (mode) {
             0 -> {
                 // Mode 0 passes the Optionals as they stand; eventSession must be set first or the
-                // lateinit access throws.
+                // read throws.
                 return (component as CustomerListBuilder).build(
                     parentView,
-                    getEventSession(), eventTickets as Optional<*>, eventTicketOrder as Optional<*>
+                    requireEventSession(), priceTagQtyList as Optional<*>, eventTicketOrder as Optional<*>
                 ).also { router = it }.view
             }
             1 -> {
                 return (component as TicketConfirmBuilder).build(
                     parentView,
-                    getEventSession(), getPriceTagQtyList(), getEventTicketOrder()
+                    requireEventSession(), requirePriceTagQtyList(), requireEventTicketOrder()
                 ).also { router = it }.view
             }
             else -> {
@@ -98,7 +88,7 @@ class TicketFlowViewProvider : ViewProviderExtended {
                 // is built.
                 return (component as ZalraBexBuilder).build(
                     parentView,
-                    getEventSession(), getPriceTagQtyList(), getEventTicketOrder()
+                    requireEventSession(), requirePriceTagQtyList(), requireEventTicketOrder()
                 ).also { router = it }.view
             }
         }

@@ -1,9 +1,10 @@
 package event;
 
 import app.ribs.view.ViewModelFactory;
+import javax.inject.Provider;
 
 public final class CheckInListenerProvider
-    implements m9.a_2 {
+    implements Provider {
     public static final CheckInListenerProvider INSTANCE = new CheckInListenerProvider();
 
     @Override public Object get() {

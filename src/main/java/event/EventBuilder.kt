@@ -9,6 +9,7 @@ import com.ralvato.ribsextensions.extensions.ScreenStack
 import com.uber.rib.core.InteractorBaseComponent
 import com.uber.rib.core.ViewBuilder
 import com.fenletor.nanfung.dev.R
+import com.fenletor.nanfung.model.EventSession
 import com.fenletor.nanfung.ribs.check_in_out.CheckInOutBuilder
 import com.fenletor.nanfung.ribs.event.EventView
 import com.fenletor.nanfung.ribs.root.RootView
@@ -27,10 +28,16 @@ class EventBuilder(dependencies: Dependency) :
         fun getApolloClient(): ApolloClient
     }
 
-    interface Component : InteractorBaseComponent<EventInteractor>, CheckInOutBuilder.Dependency,
+    interface Component : InteractorBaseComponent<EventInteractor>, CheckInOutBuilder.Dependencies,
         CustomerListRouter.CustomerListDependency, TicketFormBuilder.Dependency, MessageDialogBuilder.Dependency
 
     override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup): EventView {
         return inflater.inflate(R.layout.rib_event, parentViewGroup, false) as EventView
+    }
+
+    fun build(parentViewGroup: ViewGroup, eventSession: EventSession): EventRouter {
+        val view = createView(parentViewGroup)
+        val interactor = EventInteractor()
+        return EventComponent(dependency, interactor, view, eventSession, null).routerProvider.get()
     }
 }

@@ -13,40 +13,46 @@ import app.inject.DoubleCheck;
 import app.inject.InstanceFactory;
 import messagedialog.MessageDialogContract;
 
+import com.apollographql.apollo3.ApolloClient;
+import com.jakewharton.rxrelay2.Relay;
+import com.uber.rib.core.Interactor_MembersInjector;
+import io.reactivex.Observable;
+import javax.inject.Provider;
+
 /**
  * Wires the event screen for one session. The view, interactor and session are fixed at
  * construction; the other bindings are built on first use through the providers set up below.
  */
 public final class EventComponent implements EventBuilder.Component {
-    public final EventBuilder.Dependencies parent;
-    public m9.a_2<EventView> viewProvider;
-    public m9.a_2<EventInteractor.Presenter> builderProvider;
-    public m9.a_2<d6.d_2<EventSession>> sessionRelayProvider;
-    public m9.a_2<d6.d_2<Boolean>> boolRelayProvider;
-    public m9.a_2<EventBuilder.Component> componentProvider;
-    public m9.a_2<EventInteractor> interactorProvider;
-    public m9.a_2<EventRouter> routerProvider;
-    public m9.a_2<q8.h_2<EventSession>> sessionStreamProvider;
-    public m9.a_2<MessageDialogContract.Listener> listenerProvider;
+    public final EventBuilder.Dependency parent;
+    public Provider<EventView> viewProvider;
+    public Provider<EventInteractor.Presenter> builderProvider;
+    public Provider<Relay<EventSession>> sessionRelayProvider;
+    public Provider<Relay<Boolean>> boolRelayProvider;
+    public Provider<EventBuilder.Component> componentProvider;
+    public Provider<EventInteractor> interactorProvider;
+    public Provider<EventRouter> routerProvider;
+    public Provider<Observable<EventSession>> sessionStreamProvider;
+    public Provider<MessageDialogContract.Listener> listenerProvider;
     public final EventSession session;
 
-    public EventComponent(final EventBuilder.Dependencies parent, final EventInteractor interactor, final EventView view, final EventSession session, final EventComponentBuilder builder
+    public EventComponent(final EventBuilder.Dependency parent, final EventInteractor interactor, final EventView view, final EventSession session, final EventComponentBuilder builder
     ) {
         this.session = session;
         this.parent = parent;
         // A null view or interactor fails here, at construction, not later when a provider is
         // first asked for it.
         Objects.requireNonNull(view, "instance cannot be null");
-        m9.a_2 viewFactory = new InstanceFactory<>(view);
+        Provider viewFactory = new InstanceFactory<>(view);
         viewProvider = viewFactory;
         // Scoped bindings are wrapped in a DoubleCheck so each is created at most once.
         builderProvider = !(viewFactory instanceof DoubleCheck) ? new DoubleCheck(viewFactory) : viewFactory;
 
         // Both factories are shared singletons, but each component wraps them in its own
         // DoubleCheck, so every component gets its own single relay.
-        m9.a_2 sessionRelayFactory = BoolRelayProvider.INSTANCE;
+        Provider sessionRelayFactory = BoolRelayProvider.INSTANCE;
         sessionRelayProvider = !(sessionRelayFactory instanceof DoubleCheck) ? new DoubleCheck(sessionRelayFactory) : sessionRelayFactory;
-        m9.a_2 boolRelayFactory = CheckInListenerProvider.INSTANCE;
+        Provider boolRelayFactory = CheckInListenerProvider.INSTANCE;
         boolRelayProvider = !(boolRelayFactory instanceof DoubleCheck) ? new DoubleCheck(boolRelayFactory) : boolRelayFactory;
 
         // The component provides itself, so the router and every child builder share this one
@@ -58,7 +64,7 @@ public final class EventComponent implements EventBuilder.Component {
 
         // The root view and screen stack are read from the parent on each get. Only the
         // DoubleCheck around the router makes that happen once.
-        m9.a_2 routerFactory = new EventRouterProvider(
+        Provider routerFactory = new EventRouterProvider(
                 componentProvider,
                 viewProvider,
                 interactorProvider,
@@ -69,14 +75,14 @@ public final class EventComponent implements EventBuilder.Component {
 
         // This wraps the scoped relay provider, so the stream and the interactor's
         // eventSessionRelay share one relay.
-        m9.a_2 sessionStreamFactory = new EventSessionStreamProvider(
+        Provider sessionStreamFactory = new EventSessionStreamProvider(
                 sessionRelayProvider
         );
         sessionStreamProvider = !(sessionStreamFactory instanceof DoubleCheck) ? new DoubleCheck(sessionStreamFactory) : sessionStreamFactory;
 
         // The listener is built from the interactor passed to the constructor. Scoping keeps one
         // listener per component.
-        m9.a_2 listenerFactory = new InteractorRouterProvider(
+        Provider listenerFactory = new InteractorRouterProvider(
                         interactorProvider
                 );
         listenerProvider = !(listenerFactory instanceof DoubleCheck) ? new DoubleCheck(listenerFactory) : listenerFactory;
@@ -85,26 +91,26 @@ public final class EventComponent implements EventBuilder.Component {
     // Field injection of the interactor's dependencies.
     @SuppressWarnings("unchecked")
     @Override
-    public void j(final w6.d_2 instance) {
+    public void inject(final EventInteractor instance) {
         // Anything other than an EventInteractor throws ClassCastException.
         final EventInteractor interactor = ((EventInteractor) instance);
 
-        // Both fields come from the same scoped provider, so h and presenter hold the same object.
-        interactor.h = builderProvider.get();
+        // Both fields come from the same scoped provider, so the base presenter and presenter hold the same object.
+        Interactor_MembersInjector.injectPresenter(interactor, builderProvider.get());
         interactor.presenter = builderProvider.get();
         interactor.eventSession = session;
 
         // Parent values are checked on every injection. A null from the parent throws
         // NullPointerException.
-        a2.b_2 apolloClient = parent.getApolloClient();
+        ApolloClient apolloClient = parent.getApolloClient();
         Objects.requireNonNull(apolloClient, "Cannot return null from a non-@Nullable component method");
         interactor.apolloClient = apolloClient;
         interactor.eventSessionRelay = sessionRelayProvider.get();
-        d6.d_2<Boolean> loadingRelay = parent.getLoadingRelay();
+        Relay<Boolean> loadingRelay = parent.getLoadingRelay();
         Objects.requireNonNull(loadingRelay, "Cannot return null from a non-@Nullable component method");
-        interactor.unauthorizedRelay = loadingRelay;
-        // This is the same relay that getBoolRelay returns.
-        interactor.refreshRelay = boolRelayProvider.get();
+        interactor.unauthorized = loadingRelay;
+        // This is the same relay that getTicketFormEnabledStream returns.
+        interactor.refresh = boolRelayProvider.get();
     }
 
     /**
@@ -132,47 +138,60 @@ public final class EventComponent implements EventBuilder.Component {
     }
 
     /**
-     * Scoped, so every call returns the relay injected as refreshRelay.
+     * Scoped, so every call returns the relay injected as refresh.
      */
     @Override
-    public d6.d_2<Boolean> getBoolRelay() {
+    public Relay<Boolean> getTicketFormEnabledStream() {
         return boolRelayProvider.get();
     }
 
     /**
-     * Returns the parent's loading relay, the same object injected as unauthorizedRelay.
+     * Returns the parent's loading relay, the same object injected as unauthorized.
      */
     @Override
-    public d6.d_2<Boolean> getCheckInRelay() {
-        d6.d_2<Boolean> relay = parent.getLoadingRelay();
+    public Relay<Boolean> getOfflineModeStream() {
+        Relay<Boolean> relay = parent.getLoadingRelay();
         Objects.requireNonNull(relay, "Cannot return null from a non-@Nullable component method");
         return relay;
     }
 
     @Override
-    public a2.b_2 getBuilder() {
-        a2.b_2 apolloClient = parent.getApolloClient();
+    public ApolloClient getSessionListener() {
+        ApolloClient apolloClient = parent.getApolloClient();
         Objects.requireNonNull(apolloClient, "Cannot return null from a non-@Nullable component method");
         return apolloClient;
     }
 
     @Override
-    public q8.h_2<EventSession> getSessionStream() {
+    public Observable<EventSession> getEventSessionStream() {
         return sessionStreamProvider.get();
     }
 
     @Override
-    public MessageDialogContract.Listener getListener() {
+    public MessageDialogContract.Listener getMessageDialogListener() {
         return listenerProvider.get();
+    }
+
+    @Override
+    public ApolloClient getApolloClient() {
+        return getSessionListener();
+    }
+
+    /**
+     * The parent's unauthorized relay, as getOfflineModeStream.
+     */
+    @Override
+    public Relay<Boolean> getUnauthorizedRelay() {
+        return getOfflineModeStream();
     }
 
     /**
      * Nothing is cached here. Each get asks the parent again.
      */
-    public static class ScreenStackProvider implements m9.a_2 {
-        public final EventBuilder.Dependencies parent;
+    public static class ScreenStackProvider implements Provider {
+        public final EventBuilder.Dependency parent;
 
-        public ScreenStackProvider(final EventBuilder.Dependencies parent) {
+        public ScreenStackProvider(final EventBuilder.Dependency parent) {
             this.parent = parent;
         }
 
@@ -184,11 +203,11 @@ public final class EventComponent implements EventBuilder.Component {
         }
     }
 
-    public static class RootViewProvider implements m9.a_2 {
+    public static class RootViewProvider implements Provider {
 
-        public final EventBuilder.Dependencies parent;
+        public final EventBuilder.Dependency parent;
 
-        public RootViewProvider(final EventBuilder.Dependencies parent) {
+        public RootViewProvider(final EventBuilder.Dependency parent) {
             this.parent = parent;
         }
 

@@ -4,15 +4,17 @@ import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Optional
 import com.jakewharton.rxrelay2.Relay
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose as autoDisposable
 import com.uber.rib.core.Bundle
 import com.uber.rib.core.Interactor
 import com.fenletor.nanfung.graphql.UpdatedEventSessionSubscription
 import com.fenletor.nanfung.model.EventSession
-import eventmodel.ShowEvent
+import state.EventSessionState as ShowEvent
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import com.fenletor.nanfung.ribs.check_in_out.CheckInOutInteractor.Mode
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -39,27 +41,27 @@ class EventInteractor : Interactor<EventInteractor.Presenter, EventRouter>(), Co
     lateinit var unauthorized: Relay<Boolean>
     lateinit var refresh: Relay<Boolean>
 
-    lateinit var connectivityStream: v8.b_2<Boolean>
+    lateinit var loading: Consumer<Boolean>
 
-    private var subscriptionJob: Job? = null
+    @JvmField var subscriptionJob: Job? = null
     private var subscriptionDisposable: Disposable? = null
 
     override fun didBecomeActive(savedInstanceState: Bundle?) {
-        connectivityStream = presenter.getConnectivity()
-        presenter.getSessionStatus().k(1L, TimeUnit.SECONDS).autoDisposable(this).subscribe { sessionStatusResult() }
-        presenter.getRefreshStatus().k(1L, TimeUnit.SECONDS).autoDisposable(this).subscribe { refreshResult() }
-        presenter.getSessionUpdates().k(1L, TimeUnit.SECONDS).autoDisposable(this).subscribe { refreshResult() }
-        presenter.getAuthorizationStatus().k(1L, TimeUnit.SECONDS).autoDisposable(this).subscribe { router.detachEventView() }
+        loading = presenter.getConnectivity()
+        presenter.getSessionStatus().throttleFirst(1L, TimeUnit.SECONDS).autoDisposable(this).subscribe(InteractorAction(this, 0))
+        presenter.getRefreshStatus().throttleFirst(1L, TimeUnit.SECONDS).autoDisposable(this).subscribe(InteractorAction(this, 1))
+        presenter.getSessionUpdates().throttleFirst(1L, TimeUnit.SECONDS).autoDisposable(this).subscribe(InteractorAction(this, 2))
+        presenter.getAuthorizationStatus().throttleFirst(1L, TimeUnit.SECONDS).autoDisposable(this).subscribe(InteractorAction(this, 3))
 
         unauthorized
-            .f(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .autoDisposable(this)
-            .subscribe { authenticationResult(it) }
+            .subscribe(InteractorAction(this, 4))
 
         refresh
-            .f(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .autoDisposable(this)
-            .subscribe { refreshResult() }
+            .subscribe(InteractorAction(this, 5))
 
         presenter.showEvent(ShowEvent(eventSession))
 
@@ -72,15 +74,15 @@ class EventInteractor : Interactor<EventInteractor.Presenter, EventRouter>(), Co
 
     private fun authenticationResult(unauthorized: Boolean) {
         if (unauthorized) {
-            router.detachEventView()
+            router.detachMessageDialog()
         }
     }
 
     private fun sessionStatusResult() {
-        router.showCheckInOutForm(eventSession)
+        router.showEventSession(eventSession, Mode.CheckIn)
     }
 
-    private fun updateRTSession(response: ApolloResponse<UpdatedEventSessionSubscription.Data>) {
+    fun updateRTSession(response: ApolloResponse<UpdatedEventSessionSubscription.Data>) {
         subscriptionJob = launch {
             val errors = response.errors
             if (errors != null) {
@@ -108,12 +110,12 @@ class EventInteractor : Interactor<EventInteractor.Presenter, EventRouter>(), Co
         }
     }
 
-    internal fun eventSessionSubscription(eventDate: String, id: Int) {
+    fun eventSessionSubscription(eventDate: String, id: Int) {
         subscriptionJob?.cancel()
         subscriptionDisposable?.dispose()
         val subscription = UpdatedEventSessionSubscription(
             date = eventDate,
-            event_id = Optional.presentIfNotNull(id)
+            sessionId = Optional.presentIfNotNull(id)
         )
         subscriptionDisposable = apolloClient.subscription(subscription)
             .toFlow()
@@ -126,7 +128,7 @@ class EventInteractor : Interactor<EventInteractor.Presenter, EventRouter>(), Co
     }
 
     // Re-opens the subscription five seconds after it failed.
-    private suspend fun retrySubscription(eventDate: String, id: Int) {
+    suspend fun retrySubscription(eventDate: String, id: Int) {
         delay(5000)
         eventSessionSubscription(eventDate, id)
     }
@@ -134,15 +136,15 @@ class EventInteractor : Interactor<EventInteractor.Presenter, EventRouter>(), Co
     interface Presenter {
         fun getSessionUpdates(): Observable<Any>
         fun showEvent(event: ShowEvent)
-        fun getConnectivity(): v8.b_2<Boolean>
+        fun getConnectivity(): Consumer<Boolean>
         fun getSessionStatus(): Observable<Any>
         fun getRefreshStatus(): Observable<Any>
         fun getAuthorizationStatus(): Observable<Any>
     }
 
     inner class Listener : MessageDialogContract.Listener {
-        override fun onRetry() {
-            router.detachEventView()
+        override fun onDismiss() {
+            router.detachMessageDialog()
         }
     }
 }

@@ -1,7 +1,7 @@
 package event
 
 import checkinout.CheckInOutViewProvider
-import childscreen.ChildScreenViewProvider
+import customerlist.TicketFlowViewProvider as ChildScreenViewProvider
 import com.ralvato.extensions.addViewAndConstraints
 import com.ralvato.ribsextensions.extensions.ScreenStack
 import com.ralvato.ribsextensions.extensions.ViewRouterExtended
@@ -11,7 +11,7 @@ import com.fenletor.nanfung.ribs.root.RootView
 import com.fenletor.nanfung.ribs.check_in_out.CheckInOutInteractor.Mode
 import messagedialog.MessageDialogBuilder
 import messagedialog.MessageDialogRouter
-import messagedialog.model.MessageDialogState
+import messagedialog.MessageDialogState
 
 /**
  * Adds and removes children of [EventBuilder].
@@ -21,10 +21,10 @@ class EventRouter(
     interactor: EventInteractor,
     component: EventBuilder.Component,
     private val rootView: RootView,
-    private val screenStack: ScreenStack,
+    @JvmField val screenStack: ScreenStack,
     private val checkInOutViewProvider: CheckInOutViewProvider,
-    private val childScreenViewProvider: ChildScreenViewProvider,
-    private val viewProvider: EventViewProvider,
+    @JvmField val customerListScreen: ChildScreenViewProvider,
+    @JvmField val ticketFormScreen: EventViewProvider,
     private val messageDialogBuilder: MessageDialogBuilder
 ) : ViewRouterExtended<EventView, EventInteractor, EventBuilder.Component>(view, interactor, component) {
 
@@ -70,7 +70,7 @@ class EventRouter(
 
     override fun willAttach() {
         super.willAttach()
-        viewProviderWillAttach(checkInOutViewProvider, childScreenViewProvider, viewProvider)
+        viewProviderWillAttach(checkInOutViewProvider, customerListScreen, ticketFormScreen)
     }
 
     override fun willDetach() {

@@ -10,20 +10,21 @@ import customerlist.TicketFlowViewProvider;
 import ticket.form.TicketFormBuilder;
 import checkinout.CheckInOutViewProvider;
 import messagedialog.MessageDialogBuilder;
+import javax.inject.Provider;
 
 /**
  * Builds the event router. Every child builder receives the same component, so child screens draw
  * their dependencies from it.
  */
-public final class EventRouterProvider implements m9.a_2 {
+public final class EventRouterProvider implements Provider {
 
-    public final m9.a_2<EventBuilder.Component> componentProvider;
-    public final m9.a_2<EventView> viewProvider;
-    public final m9.a_2<EventInteractor> interactorProvider;
-    public final m9.a_2<RootView> rootViewProvider;
-    public final m9.a_2<ScreenStack> screenStackProvider;
+    public final Provider<EventBuilder.Component> componentProvider;
+    public final Provider<EventView> viewProvider;
+    public final Provider<EventInteractor> interactorProvider;
+    public final Provider<RootView> rootViewProvider;
+    public final Provider<ScreenStack> screenStackProvider;
 
-    public EventRouterProvider(final m9.a_2<EventBuilder.Component> component, final m9.a_2<EventView> view, final m9.a_2<EventInteractor> interactor, final m9.a_2<RootView> rootView, final m9.a_2<ScreenStack> screenStack) {
+    public EventRouterProvider(final Provider<EventBuilder.Component> component, final Provider<EventView> view, final Provider<EventInteractor> interactor, final Provider<RootView> rootView, final Provider<ScreenStack> screenStack) {
         componentProvider = component;
         viewProvider = view;
         interactorProvider = interactor;

@@ -1,20 +1,22 @@
 package event;
 
 import com.fenletor.nanfung.model.EventSession;
+import com.jakewharton.rxrelay2.Relay;
+import javax.inject.Provider;
 
-public final class EventSessionStreamProvider implements m9.a_2 {
+public final class EventSessionStreamProvider implements Provider {
 
-    public final m9.a_2<d6.d_2<EventSession>>relayProvider;
+    public final Provider<Relay<EventSession>>relayProvider;
 
-    public EventSessionStreamProvider(final m9.a_2<d6.d_2<EventSession>>eventSessionRelay){
+    public EventSessionStreamProvider(final Provider<Relay<EventSession>>eventSessionRelay){
         this.relayProvider=eventSessionRelay;
     }
     
     @Override
     public Object get() {
-        // Each get wraps the relay in a new d9.h_2. Only the component's DoubleCheck limits this
+        // Each get wraps the relay in a new hidden Observable. Only the component's DoubleCheck limits this
         // to one.
-        final d6.d_2<EventSession> relay=relayProvider.get();
-        return new d9.h_2<>(relay);
+        final Relay<EventSession> relay=relayProvider.get();
+        return relay.hide();
     }
 }

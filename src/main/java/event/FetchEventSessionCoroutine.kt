@@ -7,12 +7,12 @@ import com.ralvato.appextensions.App
 import com.fenletor.nanfung.dev.R
 import com.fenletor.nanfung.graphql.EventSessionQuery
 import com.fenletor.nanfung.model.EventSession
-import eventstate.EventState
+import state.EventSessionState as EventState
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.rx2.asCoroutineDispatcher
 import kotlinx.coroutines.withContext
-import messagedialog.model.MessageDialogState
-import messagedialog.model.MessageDialogState.MessageDialogButton
+import messagedialog.MessageDialogState
+import messagedialog.MessageDialogState.MessageDialogButton
 
 /**
  * Loads one event session by id, publishes it to the interactor, and always clears the loading

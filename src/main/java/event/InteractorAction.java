@@ -3,12 +3,18 @@ package event;
 import com.fenletor.nanfung.model.EventSession;
 import com.fenletor.nanfung.ribs.check_in_out.CheckInOutInteractor;
 
+import com.apollographql.apollo3.api.ApolloResponse;
+import io.reactivex.functions.Consumer;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * One callback class serves several interactor events. The action number is fixed at construction,
  * and any value outside 0 to 5 falls to the error branch.
  */
 public final class InteractorAction
-    implements v8.b_2 {
+    implements Consumer<Object> {
     public final int action;
     public final EventInteractor interactor;
 
@@ -24,19 +30,19 @@ public final class InteractorAction
             // Actions 0 and 1 attach the same check-in/out screen and differ only in mode.
             case 0: {
                 EventInteractor interactor = this.interactor;
-                ((EventRouter) interactor.f()).attachCheckInOut(interactor.getEventSession(), CheckInOutInteractor.Mode.CheckIn);
+                interactor.getRouter().showEventSession(interactor.getEventSession(), CheckInOutInteractor.Mode.CheckIn);
                 return;
             }
             case 1: {
                 EventInteractor interactor = this.interactor;
-                ((EventRouter) interactor.f()).attachCheckInOut(interactor.getEventSession(), CheckInOutInteractor.Mode.CheckOut);
+                interactor.getRouter().showEventSession(interactor.getEventSession(), CheckInOutInteractor.Mode.CheckOut);
                 return;
             }
             // The screen is given the current session before it is pushed, so it opens on that
             // session.
             case 2: {
                 EventInteractor interactor = this.interactor;
-                EventRouter router = (EventRouter) interactor.f();
+                EventRouter router = interactor.getRouter();
                 EventSession session = interactor.getEventSession();
                 router.customerListScreen.setEventSession(session);
                 router.screenStack.pushScreen(router.customerListScreen);
@@ -44,7 +50,7 @@ public final class InteractorAction
             }
             case 3: {
                 EventInteractor interactor = this.interactor;
-                EventRouter router = (EventRouter) interactor.f();
+                EventRouter router = interactor.getRouter();
                 EventSession session = interactor.getEventSession();
                 router.ticketFormScreen.setEventSession(session);
                 router.screenStack.pushScreen(router.ticketFormScreen);
@@ -59,8 +65,8 @@ public final class InteractorAction
                 if (!value) {
                     // The id and date are read at call time, so they reflect the interactor's
                     // session when the event arrives.
-                    EventInteractor.loadEventSession(interactor, interactor.getEventSession().getId(), false, 2);
-                    interactor.subscribeToEvent(interactor.getEventSession().getEventDate(), interactor.getEventSession().getId());
+                    BuildersKt.launch(interactor, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshCoroutine(interactor, false, interactor.getEventSession().getId(), null));
+                    interactor.eventSessionSubscription(interactor.getEventSession().getEventDate(), interactor.getEventSession().getId());
                 }
                 return;
             }
@@ -71,15 +77,15 @@ public final class InteractorAction
                 if (value) {
                     int id = interactor.getEventSession().getId();
                     boolean booleanValue = value;
-                    q6.b_2.p(interactor, null, null, new RefreshCoroutine(interactor, booleanValue, id, null), 3, null);
+                    BuildersKt.launch(interactor, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshCoroutine(interactor, booleanValue, id, null));
                 }
                 return;
             }
             default: {
                 EventInteractor interactor = this.interactor;
-                // This branch assumes obj is a b2.e_2. Anything else throws ClassCastException.
-                b2.e_2 error = (b2.e_2) obj;
-                q6.b_2.p(interactor, null, null, new HandleErrorCoroutine(error, interactor, null), 3, null);
+                // This branch assumes obj is an ApolloResponse. Anything else throws ClassCastException.
+                ApolloResponse error = (ApolloResponse) obj;
+                BuildersKt.launch(interactor, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HandleErrorCoroutine(error, interactor, null));
                 return;
             }
         }

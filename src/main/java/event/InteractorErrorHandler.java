@@ -1,11 +1,16 @@
 package event;
 
+import io.reactivex.functions.Consumer;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Restarts the event subscription for the date and id fixed at construction. The incoming value is
  * ignored.
  */
 public final class InteractorErrorHandler
-    implements v8.b_2 {
+    implements Consumer<Object> {
 
     public final EventInteractor interactor;
     public final String date;
@@ -23,6 +28,6 @@ public final class InteractorErrorHandler
         String date = this.date;
         int i = this.eventId;
         // Each call replaces subscriptionJob, so the field holds the job from the latest call.
-        interactor.subscriptionJob = q6.b_2.p(interactor, null, null, new SubscriptionRetryCoroutine(interactor, date, i, null), 3, null);
+        interactor.subscriptionJob = BuildersKt.launch(interactor, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscriptionRetryCoroutine(interactor, date, i, null));
     }
 }

@@ -1,11 +1,13 @@
 package event;
 
-public final class InteractorRouterProvider
-implements m9.a_2
-{
-public final m9.a_2<EventInteractor> interactorProvider;
+import javax.inject.Provider;
 
-public InteractorRouterProvider(final m9.a_2<EventInteractor> interactorProvider){
+public final class InteractorRouterProvider
+implements Provider
+{
+public final Provider<EventInteractor> interactorProvider;
+
+public InteractorRouterProvider(final Provider<EventInteractor> interactorProvider){
 this.interactorProvider=interactorProvider;
         }
 
@@ -13,6 +15,6 @@ this.interactorProvider=interactorProvider;
 public Object get() {
 final EventInteractor interactor=interactorProvider.get();
 // Creates an inner-class instance tied to this interactor, a new one per get unless scoped.
-return interactor.new MessageDialogListener();
+return interactor.new Listener();
         }
     }

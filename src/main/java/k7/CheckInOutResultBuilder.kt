@@ -6,22 +6,21 @@ import android.view.ViewGroup
 import com.fenletor.nanfung.dev.R
 import com.fenletor.nanfung.model.EventSession
 import com.fenletor.nanfung.model.EventTicket
-import ribs.ComponentBase
-import ribs.LoginViewBuilder
+import com.fenletor.nanfung.ribs.check_in_out_result.CheckInOutResultView
+import com.uber.rib.core.InteractorBaseComponent as ComponentBase
+import com.uber.rib.core.ViewBuilder as LoginViewBuilder
 
 class CheckInOutResultBuilder(
-    dependency: CheckInOutResultDependency
+    dependency: CheckInOutResultBuilder.CheckInOutResultDependency
 ) : LoginViewBuilder<
-        CheckInOutResultDependency,
-        CheckInOutResultComponent,
         CheckInOutResultView,
         CheckInOutResultRouter,
-        CheckInOutResultInteractor
+        CheckInOutResultBuilder.CheckInOutResultDependency
         >(dependency) {
 
     // attachToRoot is false, so the caller attaches the view. The cast throws ClassCastException
     // if the layout root is not a CheckInOutResultView.
-    override fun createView(
+    override fun inflateView(
         inflater: LayoutInflater,
         parentViewGroup: ViewGroup
     ): CheckInOutResultView =
@@ -39,7 +38,7 @@ class CheckInOutResultBuilder(
         ticket: EventTicket
     ): CheckInOutResultRouter {
         val interactor = CheckInOutResultInteractor()
-        val view = inflateView(parentViewGroup)
+        val view = createView(parentViewGroup)
         return CheckInOutResultComponentImpl(
             dependency,
             interactor,

@@ -7,21 +7,19 @@ import android.os.VibrationEffect
 import android.os.Vibrator
 import com.fenletor.nanfung.model.EventSession
 import com.fenletor.nanfung.model.EventTicket
-import coroutines.CoroutineScope
-import disposal.AutoDisposeConverter
-import ribs.Bundle
-import ribs.Interactor
-import rx.Observable
-import scopes.MainScope
-import scopes.cancel
-import scopes.delay
-import scopes.launch
-import scoping.InteractorScopeProvider
-import scoping.ObservableConverterAdapter
-import state.CheckInOutResultState
-import time.Instant
-import time.ZoneId
-import time.ZonedDateTime
+import kotlinx.coroutines.CoroutineScope
+import com.uber.rib.core.Bundle
+import com.uber.rib.core.Interactor
+import io.reactivex.Observable
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import com.uber.autodispose.AutoDispose
+import checkinoutresult.CheckInOutResultState
+import org.threeten.bp.Instant
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Coroutines launched here run in a MainScope that willResignActive cancels.
@@ -47,7 +45,7 @@ class CheckInOutResultInteractor : Interactor<
         // interactor's scope.
         presenter.dismiss()
             .take(1L)
-            .convert(ObservableConverterAdapter(AutoDisposeConverter(InteractorScopeProvider(this))))
+            .`as`(AutoDispose.autoDisposable(this))
             .subscribe {
                 listener.onFinished()
             }
@@ -58,7 +56,7 @@ class CheckInOutResultInteractor : Interactor<
             eventSession,
             ticket,
             ZonedDateTime.ofInstant(
-                Instant.ofEpoch(requireNotNull(requireNotNull(ticket.isCheckedIn).let {
+                Instant.ofEpochMilli(requireNotNull(requireNotNull(ticket.isCheckedIn).let {
                     when (it) {
                         true -> ticket.checkedInAt
                         false -> ticket.checkedOutAt
@@ -67,7 +65,7 @@ class CheckInOutResultInteractor : Interactor<
                 ZoneId.systemDefault()
             )
         )
-        presenter.presentResult(value)
+        presenter.render(value)
 
         launch {
             val vibrator = context.applicationContext.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
@@ -86,7 +84,7 @@ class CheckInOutResultInteractor : Interactor<
 
             // getIdentifier returns 0 when no raw resource has this name.
             val sound = context.applicationContext.resources.getIdentifier(
-                "2131623936",
+                "check_in_out_sound",
                 "raw",
                 context.applicationContext.packageName
             )
@@ -122,7 +120,7 @@ class CheckInOutResultInteractor : Interactor<
     interface CheckInOutResultPresenter {
         fun dismiss(): Observable<Any>
 
-        fun presentResult(
+        fun render(
             data: CheckInOutResultState
         )
     }

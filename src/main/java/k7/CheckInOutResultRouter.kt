@@ -1,6 +1,7 @@
 package k7
 
-import ribs.ChildRouter
+import com.fenletor.nanfung.ribs.check_in_out_result.CheckInOutResultView
+import com.uber.rib.core.ViewRouter as ChildRouter
 
 /**
  * Binds this view, interactor and component as a child router, with no behaviour of its own.
@@ -11,6 +12,5 @@ class CheckInOutResultRouter(
     component: CheckInOutResultBuilder.CheckInOutResultComponent
 ) : ChildRouter<
         CheckInOutResultView,
-        CheckInOutResultInteractor,
-        CheckInOutResultBuilder.CheckInOutResultComponent
+        CheckInOutResultInteractor
         >(view, interactor, component)

@@ -1,13 +1,15 @@
 package menu;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import functions.ValueObservable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Runs one menu action chosen by the constructor's int. The accepted value is ignored.
  */
-public final class ActionDispatcher implements ValueObservable {
+public final class ActionDispatcher implements Consumer<Object> {
     public final int switching_field;
     public final MenuInteractor interactor;
 
@@ -26,7 +28,7 @@ public final class ActionDispatcher implements ValueObservable {
                 MenuInteractor menuInteractor3 = this.interactor;
                 // Clearing the cache runs in ClearCacheCoroutine launched on the interactor, not
                 // through a listener callback.
-                CoroutineLauncher.launch(menuInteractor3, null, null, new ClearCacheCoroutine(menuInteractor3, null), 3, null);
+                BuildersKt.launch(menuInteractor3, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearCacheCoroutine(menuInteractor3, null));
                 return;
                 // Any value other than 0, 1 or 2 finishes.
                 default:

@@ -8,7 +8,7 @@ import com.uber.rib.core.ViewBuilder
 import com.fenletor.nanfung.dev.R
 import com.fenletor.nanfung.ribs.menu.MenuView
 import io.reactivex.Observable
-import time.DateTime
+import org.threeten.bp.LocalDate as DateTime
 
 class MenuBuilder(
     parent: MenuBuilder.MenuParentComponent
@@ -25,10 +25,16 @@ class MenuBuilder(
      * menu.
      */
     interface MenuParentComponent {
-        val context: Context
-        val listener: MenuInteractor.MenuListener
-        val eventsDateStream: Observable<DateTime>
+        fun getContext(): Context
+        fun getListener(): MenuInteractor.MenuListener
+        fun getEventsDateStream(): Observable<DateTime>
     }
+
+    /**
+     * Builds the menu RIB: its view, interactor and component; the component's router is returned.
+     */
+    fun build(parentViewGroup: ViewGroup): MenuRouter =
+        MenuComponent(dependency, MenuInteractor(), createView(parentViewGroup)).controllerProvider.get()
 
     interface MenuBuilderComponent : InteractorBaseComponent<MenuInteractor>
 }

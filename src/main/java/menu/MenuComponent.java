@@ -9,13 +9,13 @@ import com.fenletor.nanfung.ribs.menu.MenuView;
 
 import java.util.Objects;
 
-import provide.Provider;
+import javax.inject.Provider;
 
-import reactive.EventObservable;
+import io.reactivex.Observable;
 
-import rib.Relay;
+import com.uber.rib.core.Interactor_MembersInjector;
 
-import time.CalendarDate;
+import org.threeten.bp.LocalDate;
 
 /**
  * Builds the menu's dependencies from a fixed view and interactor. The presenter and router
@@ -28,7 +28,7 @@ public final class MenuComponent implements MenuBuilder.MenuBuilderComponent {
     public final MenuBuilder.MenuParentComponent parent;
     public Provider<MenuView> menuView;
 
-    public MenuComponent(MenuBuilder.MenuParentComponent menuParentComponent, MenuInteractor menuInteractor, MenuView menuView, MenuComponent$Builder builder) {
+    public MenuComponent(MenuBuilder.MenuParentComponent menuParentComponent, MenuInteractor menuInteractor, MenuView menuView) {
         this.parent = menuParentComponent;
         Objects.requireNonNull(menuView, "instance cannot be null");
         Provider viewFactory = new InstanceFactory<>(menuView);
@@ -49,13 +49,13 @@ public final class MenuComponent implements MenuBuilder.MenuBuilderComponent {
     }
 
     @Override
-    public void inject(Relay relay) {
+    public void inject(MenuInteractor relay) {
         MenuInteractor menuInteractor = (MenuInteractor) relay;
         // Both presenter fields receive the same cached instance.
-        menuInteractor.basePresenter = (MenuInteractor.MenuPresenter) this.interactorProvider.get();
+        Interactor_MembersInjector.injectPresenter(menuInteractor, this.interactorProvider.get());
         menuInteractor.presenter = this.interactorProvider.get();
         menuInteractor.context = (Context) Objects.requireNonNull(this.parent.getContext(), "Cannot return null from a non-@Nullable component method");
-        menuInteractor.eventsDate = (EventObservable<CalendarDate>) Objects.requireNonNull(this.parent.getEventsDateStream(), "Cannot return null from a non-@Nullable component method");
+        menuInteractor.eventsDate = (Observable<LocalDate>) Objects.requireNonNull(this.parent.getEventsDateStream(), "Cannot return null from a non-@Nullable component method");
         menuInteractor.listener = (MenuInteractor.MenuListener) Objects.requireNonNull(this.parent.getListener(), "Cannot return null from a non-@Nullable component method");
     }
 }

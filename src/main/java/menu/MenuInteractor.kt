@@ -16,7 +16,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asCoroutineDispatcher
 import kotlinx.coroutines.withContext
-import time.DateTime
+import org.threeten.bp.LocalDate as DateTime
 import app.ribs.view.ViewEventConsumer
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.CoroutineContext
@@ -29,7 +29,7 @@ class MenuInteractor : Interactor<MenuInteractor.MenuPresenter, MenuRouter>(), C
     private val scope = MainScope()
 
     // Implemented by parent rib
-    internal lateinit var listener: MenuListener
+    lateinit var listener: MenuListener
 
     internal lateinit var presenter: MenuPresenter
 
@@ -46,13 +46,13 @@ class MenuInteractor : Interactor<MenuInteractor.MenuPresenter, MenuRouter>(), C
         presenter.close()
             .take(1)
             .autoDispose(this)
-            .subscribe { listener.onFinish() }
+            .subscribe { listener.onCacheCleared() }
 
-        // The date is formatted off the main thread and handed to the presenter on the main
-        // thread; the pattern gives for example "2024-01-31".
+        // The date is wrapped off the main thread and handed to the presenter on the main
+        // thread, which formats it for display.
         eventsDate
             .observeOn(Schedulers.computation())
-            .map { it.toString("yyyy-MM-dd") }
+            .map { MenuEvent(date = it) }
             .observeOn(AndroidSchedulers.mainThread())
             .autoDispose(this)
             .subscribe((ViewEventConsumer(presenter)))
@@ -76,7 +76,7 @@ class MenuInteractor : Interactor<MenuInteractor.MenuPresenter, MenuRouter>(), C
 
         presenter.sendEvent(
             MenuEvent(version = "1.1.0-2",
-                cacheSize = ImageCacheUtil.getCacheSizeText(context)))
+                cachedImages = ImageCacheUtil.getCacheSizeText(context)))
     }
 
     override fun willResignActive() {
@@ -86,7 +86,7 @@ class MenuInteractor : Interactor<MenuInteractor.MenuPresenter, MenuRouter>(), C
     }
 
     // Memory cache is cleared on the main thread, the disk cache on a computation thread.
-    private fun clearCache() {
+    fun clearCache() {
         // Runs on the main dispatcher, so the presenter is updated on the main thread after the
         // disk clear finishes.
         launch {
@@ -94,7 +94,7 @@ class MenuInteractor : Interactor<MenuInteractor.MenuPresenter, MenuRouter>(), C
             withContext(Schedulers.computation().asCoroutineDispatcher()) {
                 Glide.get(context.applicationContext).clearDiskCache()
             }
-            presenter.sendEvent(MenuEvent(cacheSize = ImageCacheUtil.getCacheSizeText(context)))
+            presenter.sendEvent(MenuEvent(cachedImages = ImageCacheUtil.getCacheSizeText(context)))
         }
     }
 

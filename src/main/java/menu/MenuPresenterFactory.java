@@ -2,7 +2,7 @@ package menu;
 
 import com.fenletor.nanfung.ribs.menu.MenuView;
 
-import provide.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new MenuRouter on every get. MenuComponent makes it a single instance by wrapping this

@@ -10,4 +10,4 @@ class MenuRouter(
     view: MenuView,
     interactor: MenuInteractor,
     component: MenuBuilder.MenuBuilderComponent
-) : ViewRouter<MenuView, MenuInteractor, MenuBuilder.MenuBuilderComponent>(view, interactor, component)
+) : ViewRouter<MenuView, MenuInteractor>(view, interactor, component)

@@ -13,11 +13,8 @@ import android.view.ViewParent
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import androidx.appcompat.widget.WithHint
-import json.adapter.a0_2
-import json.adapter.m_2
-import json.adapter.p_2
-import json.adapter.q_2
-import json.adapter.s_2
+import com.apollographql.apollo3.api.json.JsonNumber
+import com.apollographql.apollo3.api.json.JsonWriter
 import java.util.UUID
 import kotlin.math.hypot
 import kotlin.math.max
@@ -119,63 +116,6 @@ fun InputConnection?.setHintFromParent(
     return this
 }
 
-fun <D : a0_2.a_2> a0_2<D>.parseResponse(
-    reader: f2.e_2,
-    customScalarAdapters: m_2
-): b2.e_2<D> {
-    val writer = f2.h_2()
-    writer.j()
-    serializeVariables(writer, customScalarAdapters)
-    writer.h()
-    val variables = s_2.a_2(
-        writer.e() as Map<String, Any?>
-    )
-    val adapterContext = b2.b_2(
-        variables,
-        customScalarAdapters.b.b
-    )
-    val customScalarAdaptersWithVariables = m_2(
-        customScalarAdapters.c.toMutableMap(),
-        adapterContext
-    )
-
-    // Only the top-level "data", "errors" and "extensions" keys are kept; absent extensions become
-    // an empty map, and data or errors stay null.
-    return reader.use {
-        it.j()
-        var data: D? = null
-        var errors: List<*>? = null
-        var extensions: Map<String, Any?>? = null
-
-        while (it.hasNext()) {
-            when (it.X()) {
-                "data" -> {
-                    data = b2.c_2.b(adapter())
-                        .fromJson(it, customScalarAdaptersWithVariables)
-                }
-                "errors" -> {
-                    errors = e2.a_2.a(it)
-                }
-                "extensions" -> {
-                    extensions = f2.a_2.a(it) as? Map<String, Any?>
-                }
-                else -> it.E()
-            }
-        }
-        it.h()
-
-        b2.e_2(
-            UUID.randomUUID(),
-            this,
-            data,
-            errors,
-            extensions ?: emptyMap(),
-            q_2.b,
-            false
-        )
-    }
-}
-
 inline fun playAnimatorsTogether(set: AnimatorSet, animatorList: MutableList<Animator>) {
     // Adds a no-op animator as long as the latest-ending one: delays 100 and 0 with durations 300
     // and 250 give 400 ms. The given list is changed in place.
@@ -190,48 +130,38 @@ inline fun playAnimatorsTogether(set: AnimatorSet, animatorList: MutableList<Ani
     set.playTogether(animatorList)
 }
 
-inline fun m_2.withDeferredFragments(
-    deferredFragmentIds: Set<p_2>
-): m_2 {
-    val adapterContext = b2.b_2(
-        b.a,
-        deferredFragmentIds
-    )
-    return m_2(c.toMutableMap(), adapterContext)
-}
-
 inline fun lerp(a: Float, b: Float, t: Float): Float {
     // t is not clamped: t=0 gives a, t=1 gives b, and a=0, b=10, t=1.5 gives 15.
     return (1.0f - t) * a + t * b
 }
 
-fun writeValue(writer: f2.f_2, value: Any?) {
+fun writeValue(writer: JsonWriter, value: Any?) {
     // Maps and lists recurse; map keys are written via toString, and unlisted types such as Float
     // throw.
     when (value) {
-        null -> writer.B()
+        null -> writer.nullValue()
         is Map<*, *> -> {
-            writer.j()
+            writer.beginObject()
             value.forEach { entry ->
-                writer.R(entry.key.toString()).let {
+                writer.name(entry.key.toString()).let {
                     writeValue(writer, entry.value)
                 }
             }
-            writer.h()
+            writer.endObject()
         }
         is List<*> -> {
-            writer.d()
+            writer.beginArray()
             value.forEach {
                 writeValue(writer, it)
             }
-            writer.c()
+            writer.endArray()
         }
-        is Boolean -> writer.S(value)
-        is Int -> writer.A(value)
-        is Long -> writer.z(value)
-        is Double -> writer.I(value)
-        is f2.d_2 -> writer.x(value)
-        is String -> writer.Y(value)
+        is Boolean -> writer.value(value)
+        is Int -> writer.value(value)
+        is Long -> writer.value(value)
+        is Double -> writer.value(value)
+        is JsonNumber -> writer.value(value)
+        is String -> writer.value(value)
         else -> throw IllegalStateException(
             "Cannot write $value to Json"
         )

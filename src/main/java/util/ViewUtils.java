@@ -8,39 +8,34 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewParent;
 
-import app.multipart.MultipartStrategy;
+import com.google.android.material.shape.CornerTreatment;
 
-import color.ColorBlend;
+import androidx.core.graphics.ColorUtils;
 
-import header.HeaderEntry;
+import com.apollographql.apollo3.api.http.HttpHeader;
 
-import shadow.ShadowConfig;
+import com.google.android.material.resources.MaterialAttributes;
 
-import compat.ElevationUtils;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.CutCornerTreatment;
 
-import theme.AttrResolver;
-
-import shape.DefaultMultipart;
-import shape.MultipartBuffer;
-import shape.ShadowDrawable;
-import shape.SimpleMultipart;
-
-import http.Headers;
+import okhttp3.Headers;
 
 import java.util.List;
 
 public class ViewUtils {
     // Mode 1 selects the simple variant; every other mode falls back to the default one.
-    public static MultipartStrategy forMode(int i4) {
+    public static CornerTreatment forMode(int i4) {
         // Mode 0 and any unknown mode both yield the default variant, so only mode 1 changes
         // behaviour.
         if (i4 == 0) {
-            return new DefaultMultipart();
+            return new RoundedCornerTreatment();
         }
         if (i4 != 1) {
-            return new DefaultMultipart();
+            return new RoundedCornerTreatment();
         }
-        return new SimpleMultipart();
+        return new CutCornerTreatment();
     }
 
     public static void checkArgument(boolean z4, String str) {
@@ -50,7 +45,7 @@ public class ViewUtils {
     }
 
     public static int resolveAttrData(Context context, int i4, int i5) {
-        TypedValue resolve = AttrResolver.resolve(context, i4);
+        TypedValue resolve = MaterialAttributes.resolve(context, i4);
         // Falls back to the caller's default when the attribute cannot be resolved from the theme.
         if (resolve == null) {
             return i5;
@@ -59,7 +54,7 @@ public class ViewUtils {
     }
 
     public static int resolveViewAttr(View view, int i4) {
-        return AttrResolver.resolveInt(view.getContext(), i4, view.getClass().getCanonicalName());
+        return MaterialAttributes.resolveOrThrow(view.getContext(), i4, view.getClass().getCanonicalName());
     }
 
     public static boolean isMediaUri(Uri uri) {
@@ -70,42 +65,7 @@ public class ViewUtils {
     public static int blendColorAlpha(int i4, int i5, float f5) {
         // Scales the overlay colour's own alpha by the factor before compositing onto the base,
         // e.g. alpha 200 with factor 0.5 gives 100.
-        return ColorBlend.composite(ColorBlend.withAlpha(i5, Math.round(Color.alpha(i5) * f5)), i4);
-    }
-
-    public static void setBackgroundAlpha(View view, float f5) {
-        Drawable drawable = view.getBackground();
-        if (drawable instanceof ShadowDrawable) {
-            ShadowDrawable shadowDrawable = (ShadowDrawable) drawable;
-            ShadowDrawable.ShadowState state = shadowDrawable.state;
-            // Refreshes only on a real change, which avoids redundant redraws when the same alpha
-            // is set repeatedly.
-            if (state.alpha != f5) {
-                state.alpha = f5;
-                shadowDrawable.refresh();
-            }
-        }
-    }
-
-    public static void updateOffsetFromParents(View view, ShadowDrawable drawable) {
-        ShadowConfig config = drawable.state.config;
-        // Does nothing when the drawable has no config or the config is disabled.
-        if (config != null ? config.enabled : false) {
-            // Accumulates the elevation of every ancestor view.
-            float f5 = 0.0f;
-            // Walks up only while the parent is a View, so the loop stops at the root's non-View
-            // parent.
-            for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
-                f5 += ElevationUtils.getElevation((View) parent);
-            }
-            ShadowDrawable.ShadowState state = drawable.state;
-            // As with alpha, the drawable is refreshed only when the summed elevation differs from
-            // the stored offset.
-            if (state.offset != f5) {
-                state.offset = f5;
-                drawable.refresh();
-            }
-        }
+        return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(i5, Math.round(Color.alpha(i5) * f5)), i4);
     }
 
     public static boolean isValidSize(int i4, int i5) {
@@ -114,16 +74,16 @@ public class ViewUtils {
         return i4 != Integer.MIN_VALUE && i5 != Integer.MIN_VALUE && i4 <= 512 && i5 <= 384;
     }
 
-    public static final Headers buildHeaders(List<HeaderEntry> list) {
+    public static final Headers buildHeaders(List<HttpHeader> list) {
         Headers.Builder builder = new Headers.Builder();
         // Entries are added in list order, so a repeated name is kept as several headers.
-        for (HeaderEntry headerEntry : list) {
-            builder.add(headerEntry.name, headerEntry.value);
+        for (HttpHeader headerEntry : list) {
+            builder.add(headerEntry.getName(), headerEntry.getValue());
         }
         return builder.build();
     }
 
-    public static MultipartBuffer createDefault() {
-        return new MultipartBuffer(0);
+    public static AbsoluteCornerSize createDefault() {
+        return new AbsoluteCornerSize(0);
     }
 }

@@ -10,6 +10,6 @@ class CreateTicketOrderAction(
     private val request: OrderRequest
 ) : () -> Unit {
     override fun invoke() {
-        interactor.createTicketOrder(request.price, request.note)
+        interactor.createTicketOrder(request.amount, request.note)
     }
 }

@@ -12,9 +12,12 @@ import com.fenletor.nanfung.model.EventSession
 import com.fenletor.nanfung.ribs.reserve_offline_tickets.ticket_preview.ZalraBexView
 import com.fenletor.nanfung.ribs.root.RootView
 import io.reactivex.Observable
-import reserve.child.PreviewChildBuilder
+import messagedialog.MessageDialogBuilder
 import reserve.ticketconfirm.TicketConfirmBuilder
-import tickets.TicketFormatter
+import com.apollographql.apollo3.ApolloClient as TicketFormatter
+import com.fenletor.nanfung.model.EventTicketOrder
+import customerlist.TicketFlowViewProvider
+import ticket.form.model.QuantityButtonItem
 
 class ZalraBexBuilder(parent: ZalraBexBuilder.ParentComponent) :
     ViewBuilder<ZalraBexView, ZalraBexRouter, ZalraBexBuilder.ParentComponent>(
@@ -43,12 +46,27 @@ class ZalraBexBuilder(parent: ZalraBexBuilder.ParentComponent) :
         inflater
             .inflate(R.layout.rib_ticket_preview, parentViewGroup, false) as ZalraBexView
 
+    fun build(
+        parentView: ViewGroup,
+        session: EventSession,
+        items: ArrayList<QuantityButtonItem>,
+        order: EventTicketOrder
+    ): ZalraBexRouter {
+        val view = createView(parentView)
+        val interactor = ZalraBexInteractor()
+        val component = ZalraBexComponentImpl(dependency, interactor, view, session, items, order)
+        return ZalraBexRouter(
+            view, interactor, component, dependency.getRootView(), dependency.getScreenStack(),
+            MessageDialogBuilder(component), TicketFlowViewProvider(TicketConfirmBuilder(component))
+        )
+    }
+
     /**
      * Extends the child builders' parent interfaces, so this component can be handed to
      * PreviewChildBuilder and TicketConfirmBuilder.
      */
     interface Component:
-        PreviewChildBuilder.ParentComponent,
+        MessageDialogBuilder.Dependency,
         TicketConfirmBuilder.TicketConfirmParent,
         InteractorBaseComponent<ZalraBexInteractor>
 }

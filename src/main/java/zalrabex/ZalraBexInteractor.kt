@@ -22,11 +22,15 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asCoroutineDispatcher
 import kotlinx.coroutines.withContext
 import messagedialog.MessageDialogContract
-import messagedialogmodel.MessageDialogState
-import orderstatus.OrderStatus
+import messagedialog.MessageDialogState
+import com.fenletor.nanfung.model.ResponseStatus as OrderStatus
 import previewmodel.OrderRequest
 import previewmodel.PreviewData
-import quantitybutton.QuantityButtonItem
+import ticket.form.model.QuantityButtonItem
+import app.ribs.view.ViewEventConsumer
+import com.jakewharton.rxrelay2.Relay
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.CoroutineContext
 
@@ -38,7 +42,7 @@ class ZalraBexInteractor : Interactor<ZalraBexInteractor.Presenter, ZalraBexRout
 
     interface Presenter {
         fun present(data: PreviewData)
-        val loading2: v8.b_2<Boolean>
+        val loading2: Consumer<Boolean>
         val events: Observable<OrderRequest>
     }
 
@@ -51,9 +55,9 @@ class ZalraBexInteractor : Interactor<ZalraBexInteractor.Presenter, ZalraBexRout
         // Debouncing by one second collapses rapid repeated taps into a single order; only the
         // last request in a burst is sent.
         presenter.events
-            .debounce(1, TimeUnit.SECONDS)
+            .debounce(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
             .`as`(AutoDispose.autoDisposable<OrderRequest>(this))
-            .subscribe { request -> CreateTicketOrderAction(this, request).invoke() }
+            .subscribe(ViewEventConsumer(this))
         // Presenting is done after subscribing, so no event emitted in response to the first
         // render is missed.
         presenter.present(PreviewData(eventSession, priceTagQtyList, eventTicketOrder))
@@ -80,17 +84,17 @@ class ZalraBexInteractor : Interactor<ZalraBexInteractor.Presenter, ZalraBexRout
                 // sent. Each text and id pair becomes one PriceTagArgs, e.g. "2" with id 7 gives
                 // qty 2, id 7.
                 val priceTagQtyArgs = priceTagQtyList
-                    .map { item -> item.view.qty.text.toString().toInt() to item.priceTagId }
+                    .map { item -> item.button.qty.text.toString().toInt() to item.priceTagId }
                     .filter { it.first > 0 }
-                    .map { PriceTagArgs(qty = it.first, id = it.second) }
+                    .map { PriceTagArgs(priceTagId = it.second, qty = it.first) }
                 val mutation = CreateTicketOrderMutation(
-                    forMember = true,
+                    createOrder = true,
                     sessionCode = eventSession.code,
                     eventCode = eventSession.eventCode,
-                    externalAccountCode = eventTicketOrder.memberCode,
-                    priceTagQtyList = priceTagQtyArgs,
-                    forcePrice = Optional.Present(price),
-                    makeAnnotation = if (note == null) Optional.Absent else Optional.Present(note)
+                    memberCode = eventTicketOrder.memberCode,
+                    priceTag = priceTagQtyArgs,
+                    finalPrice = Optional.Present(price),
+                    finalPriceRemark = if (note == null) Optional.Absent else Optional.Present(note)
                 )
                 // The network call is moved off the main thread; the result comes back to the main
                 // dispatcher for the dialogs.
@@ -119,7 +123,7 @@ class ZalraBexInteractor : Interactor<ZalraBexInteractor.Presenter, ZalraBexRout
                                     extra = "HK$ ${model.finalPrice}",
                                     primaryButton = MessageDialogState.MessageDialogButton(
                                         text = context.getString(R.string.finished_payment),
-                                        listener = {
+                                        onClick = {
                                             with(router) {
                                                 // The provider is filled with the session, the
                                                 // selected items and the newly created order before
@@ -149,7 +153,7 @@ class ZalraBexInteractor : Interactor<ZalraBexInteractor.Presenter, ZalraBexRout
                                     description = "(${model.status})",
                                     primaryButton = MessageDialogState.MessageDialogButton(
                                         text = context.getString(R.string.back_to_home),
-                                        listener = {
+                                        onClick = {
                                             router.screenStack.popBackTo(0, false)
                                         }
                                     )
@@ -166,7 +170,7 @@ class ZalraBexInteractor : Interactor<ZalraBexInteractor.Presenter, ZalraBexRout
                                     description = "(${model.status})",
                                     primaryButton = MessageDialogState.MessageDialogButton(
                                         text = context.getString(R.string.back),
-                                        listener = {
+                                        onClick = {
                                             router.screenStack.popScreen()
                                         }
                                     )
@@ -183,7 +187,7 @@ class ZalraBexInteractor : Interactor<ZalraBexInteractor.Presenter, ZalraBexRout
                             description = detail,
                             primaryButton = MessageDialogState.MessageDialogButton(
                                 text = context.getString(R.string.close),
-                                listener = null
+                                onClick = null
                             )
                         )
                     )
@@ -196,7 +200,7 @@ class ZalraBexInteractor : Interactor<ZalraBexInteractor.Presenter, ZalraBexRout
                         description = String.format(context.getString(R.string.network_problem_format), e.message),
                         primaryButton = MessageDialogState.MessageDialogButton(
                             text = null,
-                            listener = {
+                            onClick = {
                                 // An HTTP 401 marks the session as unauthorized
                                 if (e is ApolloHttpException && e.statusCode == 401) {
                                     // The unauthorized flag is raised only when the dialog is
@@ -214,8 +218,8 @@ class ZalraBexInteractor : Interactor<ZalraBexInteractor.Presenter, ZalraBexRout
         }
     }
 
-    inner class CloseListener : MessageDialogContract.CloseListener {
-        override fun onClose() {
+    inner class CloseListener : MessageDialogContract.Listener {
+        override fun onDismiss() {
             router.dismissAlert()
         }
     }
@@ -235,9 +239,9 @@ class ZalraBexInteractor : Interactor<ZalraBexInteractor.Presenter, ZalraBexRout
     lateinit var eventTicketOrder: EventTicketOrder
 
     lateinit var apolloClient: ApolloClient
-    lateinit var unauthorized: d6.d_2<Boolean>
+    lateinit var unauthorized: Relay<Boolean>
 
-    lateinit var loading: v8.b_2<Boolean>
+    lateinit var loading: Consumer<Boolean>
 
     companion object {
         const val DEFAULT_INDEX = 0

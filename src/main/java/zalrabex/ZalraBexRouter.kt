@@ -8,7 +8,8 @@ import com.fenletor.nanfung.ribs.root.RootView
 import customerlist.TicketFlowViewProvider
 import messagedialog.MessageDialogBuilder
 import messagedialog.MessageDialogRouter
-import messagedialogmodel.MessageDialogState
+import messagedialog.MessageDialogState
+import zalrabex.ZalraBexBuilder.Component as ZalraBexComponent
 
 class ZalraBexRouter(
     view: ZalraBexView,

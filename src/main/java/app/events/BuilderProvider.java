@@ -1,24 +1,24 @@
 package app.events;
 
-import dialog.MessageDialogContract;
-import inject.ValueProvider;
+import messagedialog.MessageDialogContract;
+import javax.inject.Provider;
 
 /**
  * Each builder is an inner instance tied to the interactor from the provider.
  */
-public final class BuilderProvider implements ValueProvider<MessageDialogContract.Builder> {
-    public final ValueProvider<RibsEventsInteractor> interactorProvider;
+public final class BuilderProvider implements Provider<MessageDialogContract.Listener> {
+    public final Provider<RibsEventsInteractor> interactorProvider;
 
-    public BuilderProvider(final ValueProvider<RibsEventsInteractor> interactorProvider) {
+    public BuilderProvider(final Provider<RibsEventsInteractor> interactorProvider) {
         this.interactorProvider = interactorProvider;
     }
 
     @Override
-    public MessageDialogContract.Builder get() {
+    public MessageDialogContract.Listener get() {
 
         RibsEventsInteractor interactor = interactorProvider.get();
         // Any interactor the provider returns owns the new builder; a fresh builder is created per
         // call.
-        return interactor.new Builder();
+        return interactor.new ParentListener();
     }
 }

@@ -2,12 +2,14 @@ package app.events;
 
 import com.fenletor.nanfung.model.EventSession;
 
-import core.BaseInteractor;
-import coroutine.Launcher;
-import functions.ValueObservable;
-import time.CalendarDay;
+import com.uber.rib.core.Interactor;
+import io.reactivex.functions.Consumer;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import org.threeten.bp.LocalDate;
 
-public final class EventsActionConsumer implements ValueObservable {
+public final class EventsActionConsumer implements Consumer<Object> {
 
     public final int caseId;
     public final RibsEventsInteractor interactor;
@@ -26,24 +28,24 @@ public final class EventsActionConsumer implements ValueObservable {
         switch (caseId) {
             case 0:
                 final RibsEventsInteractor it = interactor;
-                final CalendarDay date = (CalendarDay) t;
+                final LocalDate date = (LocalDate) t;
 
                 // A new date both fetches events and resubscribes to session updates for that
                 // date.
-                Launcher.launch(it, null, null, new FetchEventsCoroutine(it,
-                        date, null), 3, null);
+                BuildersKt.launch(it, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchEventsCoroutine(it,
+                        date, null));
                 it.subscribeToEventSessions(date);
                 return;
             case 1:
                 final RibsEventsInteractor interactor = this.interactor;
-                final CalendarDay dateTime = interactor.getEventsDateStream().getValue();
+                final LocalDate dateTime = interactor.eventsDate.blockingFirst();
 
                 // Refresh refetches for the current stream date without resubscribing.
-                Launcher.launch(interactor, null, null, new FetchEventsCoroutine(interactor,
-                        dateTime, null), 3, null);
+                BuildersKt.launch(interactor, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchEventsCoroutine(interactor,
+                        dateTime, null));
                 return;
             case 2:
-                final BaseInteractor interactor2 = this.interactor;
+                final Interactor interactor2 = this.interactor;
                 final EventSession session = (EventSession) t;
                 final EventsRouter router = (EventsRouter) interactor2.getRouter();
 
@@ -57,7 +59,7 @@ public final class EventsActionConsumer implements ValueObservable {
 
                 // Only a false value resubscribes, using the stream's current date.
                 if (!value) {
-                    interactor3.subscribeToEventSessions(interactor3.getEventsDateStream().getValue());
+                    interactor3.subscribeToEventSessions(interactor3.eventsDate.blockingFirst());
                 }
                 return;
             default:
@@ -65,8 +67,8 @@ public final class EventsActionConsumer implements ValueObservable {
                 final Throwable throwable = (Throwable) t;
 
                 // The job is kept in updateJob so the session refresh can be cancelled later.
-                interactor4.updateJob = Launcher.launch(interactor4, null, null, new SessionRefreshCoroutine(interactor4,
-                        null), 3, null);
+                interactor4.updateJob = BuildersKt.launch(interactor4, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionRefreshCoroutine(interactor4,
+                        null));
         }
     }
 }

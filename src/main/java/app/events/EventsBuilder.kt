@@ -4,28 +4,36 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.apollographql.apollo3.ApolloClient
+import com.jakewharton.rxrelay2.Relay
+import com.uber.rib.core.InteractorBaseComponent
+import com.uber.rib.core.ViewBuilder
+import io.reactivex.Observable
+import org.threeten.bp.LocalDate
 import com.ralvato.ribsextensions.extensions.ScreenStack
 import com.fenletor.nanfung.dev.R
 import com.fenletor.nanfung.ribs.events.EventsView
 import com.fenletor.nanfung.ribs.root.RootView
 import event.EventBuilder
 import messagedialog.MessageDialogBuilder
+import app.events.RibsEventsInteractor as EventsInteractor
 
 /**
  * Supplies the events screen's context, root view, screen stack, selected-date stream and the
  * shared flag that reports an unauthorized session.
  */
-class EventsBuilder(dependency: ParentComponent) : w6.m_2(dependency) {
+class EventsBuilder(dependency: ParentComponent) :
+    ViewBuilder<EventsView, EventsRouter, EventsBuilder.ParentComponent>(dependency) {
     interface ParentComponent {
         fun getContext(): Context
         fun getRootView(): RootView
         fun getScreenStack(): ScreenStack
-        fun getEventsDateStream(): q8.h_2<ib.g_2>
-        fun getUnauthorizedSubject(): d6.d_2<Boolean>
+        fun getEventsDateStream(): Observable<LocalDate>
+        fun getUnauthorizedSubject(): Relay<Boolean>
     }
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun b(inflater: LayoutInflater, parentViewGroup: ViewGroup): View {
+    override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup): EventsView {
         // Inflated without attaching to the parent; the layout's root must be an EventsView or
         // this cast throws.
         return inflater.inflate(R.layout.rib_events, parentViewGroup, false) as EventsView
@@ -36,7 +44,13 @@ class EventsBuilder(dependency: ParentComponent) : w6.m_2(dependency) {
      * share this screen's dependencies.
      */
     interface Component:
-            w6.e_2<EventsInteractor>,
-            MessageDialogBuilder.ParentComponent,
-            EventBuilder.Dependencies
+            InteractorBaseComponent<EventsInteractor>,
+            MessageDialogBuilder.Dependency,
+            EventBuilder.Dependency
+
+    fun build(parentViewGroup: ViewGroup, apolloClient: ApolloClient): EventsRouter {
+        val view = createView(parentViewGroup)
+        val interactor = EventsInteractor()
+        return EventsComponent.create(dependency, interactor, view, apolloClient).routerProvider.get()
+    }
 }

@@ -6,13 +6,13 @@ import com.ralvato.ribsextensions.extensions.ScreenStack;
 import com.fenletor.nanfung.ribs.events.EventsView;
 import com.fenletor.nanfung.ribs.root.RootView;
 
-import client.GraphQLClient;
-import core.BaseInteractor;
-import di.CachedProvider;
-import di.FixedProvider;
-import dialog.MessageDialogContract;
-import inject.ValueProvider;
-import relay.ValueRelay;
+import com.apollographql.apollo3.ApolloClient;
+import com.uber.rib.core.Interactor_MembersInjector;
+import app.inject.DoubleCheck;
+import app.inject.InstanceFactory;
+import messagedialog.MessageDialogContract;
+import javax.inject.Provider;
+import com.jakewharton.rxrelay2.Relay;
 
 import java.util.Objects;
 
@@ -22,22 +22,30 @@ import java.util.Objects;
  */
 public final class EventsComponent implements EventsBuilder.Component {
 
-    public final GraphQLClient appComponent;
+    public final ApolloClient appComponent;
     public final EventsBuilder.ParentComponent parentComponent;
-    public ValueProvider<EventsView> view;
-    public ValueProvider<RibsEventsInteractor.Presenter> listenerProvider;
-    public ValueProvider<EventsBuilder.Component> builderProvider;
-    public ValueProvider<RibsEventsInteractor> interactorProvider;
-    public ValueProvider<EventsRouter> routerProvider;
-    public ValueProvider<MessageDialogContract.Builder> nestedBuilderProvider;
+    public Provider<EventsView> view;
+    public Provider<RibsEventsInteractor.Presenter> listenerProvider;
+    public Provider<EventsBuilder.Component> builderProvider;
+    public Provider<RibsEventsInteractor> interactorProvider;
+    public Provider<EventsRouter> routerProvider;
+    public Provider<MessageDialogContract.Listener> nestedBuilderProvider;
 
     private EventsComponent(EventsBuilder.ParentComponent parentComponent,
                             RibsEventsInteractor interactor,
                             EventsView view,
-                            GraphQLClient appComponent) {
+                            ApolloClient appComponent) {
         this.appComponent = appComponent;
         this.parentComponent = parentComponent;
         initialize(interactor, view);
+    }
+
+    /** Creates the component of one events screen (EventsBuilder.build). */
+    public static EventsComponent create(EventsBuilder.ParentComponent parentComponent,
+                                         RibsEventsInteractor interactor,
+                                         EventsView view,
+                                         ApolloClient apolloClient) {
+        return new EventsComponent(parentComponent, interactor, view, apolloClient);
     }
 
     @Override
@@ -56,65 +64,65 @@ public final class EventsComponent implements EventsBuilder.Component {
     }
 
     @Override
-    public ValueRelay<Boolean> getLoadingRelay() {
+    public Relay<Boolean> getLoadingRelay() {
         // The loading relay is the parent's unauthorized subject, the same object inject gives the
         // interactor.
         return Objects.requireNonNull(parentComponent.getUnauthorizedSubject(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public GraphQLClient getApolloClient() {
+    public ApolloClient getApolloClient() {
         return appComponent;
     }
 
     @Override
-    public MessageDialogContract.Builder getNestedBuilder() {
+    public MessageDialogContract.Listener getMessageDialogListener() {
         return nestedBuilderProvider.get();
     }
 
     @Override
-    public void inject(BaseInteractor baseInteractor) {
+    public void inject(RibsEventsInteractor baseInteractor) {
         RibsEventsInteractor interactor = (RibsEventsInteractor) baseInteractor;
 
         // The view is both listener and presenter; the cached provider hands the same instance to
         // both fields.
-        interactor.listener = listenerProvider.get();
+        Interactor_MembersInjector.injectPresenter(interactor, listenerProvider.get());
         interactor.presenter = listenerProvider.get();
         interactor.apolloClient = appComponent;
         // Each value is read from the parent when inject runs, so a null from the parent fails
         // here rather than later in the interactor.
         interactor.context = Objects.requireNonNull(parentComponent.getContext(), "Cannot return null from a non-@Nullable component method");
         interactor.eventsDate = Objects.requireNonNull(parentComponent.getEventsDateStream(), "Cannot return null from a non-@Nullable component method");
-        interactor.unauthorizedSubject = Objects.requireNonNull(parentComponent.getUnauthorizedSubject(), "Cannot return null from a non-@Nullable component method");
+        interactor.unauthorized = Objects.requireNonNull(parentComponent.getUnauthorizedSubject(), "Cannot return null from a non-@Nullable component method");
     }
 
     private void initialize(RibsEventsInteractor interactor, EventsView view) {
         // Null checks run before wrapping so a missing view or interactor fails while the
         // component is built.
         Objects.requireNonNull(view, "instance cannot be null");
-        ValueProvider viewInstance = new FixedProvider<>(view);
+        Provider viewInstance = new InstanceFactory<>(view);
         this.view = viewInstance;
 
-        Object unset = CachedProvider.UNSET;
+        Object unset = DoubleCheck.UNINITIALIZED;
         // Wraps in CachedProvider only when not already cached, to avoid caching twice.
-        this.listenerProvider = !(viewInstance instanceof CachedProvider) ? new CachedProvider<>(viewInstance) : viewInstance;
-        this.builderProvider = new FixedProvider<>(this);
+        this.listenerProvider = !(viewInstance instanceof DoubleCheck) ? new DoubleCheck<>(viewInstance) : viewInstance;
+        this.builderProvider = new InstanceFactory<>(this);
         Objects.requireNonNull(interactor, "instance cannot be null");
-        this.interactorProvider = new FixedProvider<>(interactor);
+        this.interactorProvider = new InstanceFactory<>(interactor);
 
         final RootViewProvider rootViewProvider = new RootViewProvider(parentComponent);
         final ScreenStackProvider screenStackProvider = new ScreenStackProvider(parentComponent);
 
         // The router factory reads through providers, so the root view and screen stack come from
         // the parent when the router is first built, not now.
-        ValueProvider routerFactory = new EventsRouterFactory(builderProvider, this.view, interactorProvider, rootViewProvider, screenStackProvider);
-        this.routerProvider = !(routerFactory instanceof CachedProvider) ? new CachedProvider<>(routerFactory) : routerFactory;
+        Provider routerFactory = new EventsRouterFactory(builderProvider, this.view, interactorProvider, rootViewProvider, screenStackProvider);
+        this.routerProvider = !(routerFactory instanceof DoubleCheck) ? new DoubleCheck<>(routerFactory) : routerFactory;
 
-        ValueProvider builderFactory = new BuilderProvider(interactorProvider);
-        this.nestedBuilderProvider = !(builderFactory instanceof CachedProvider) ? new CachedProvider<>(builderFactory) : builderFactory;
+        Provider builderFactory = new BuilderProvider(interactorProvider);
+        this.nestedBuilderProvider = !(builderFactory instanceof DoubleCheck) ? new DoubleCheck<>(builderFactory) : builderFactory;
     }
 
-    public static class ScreenStackProvider implements ValueProvider<ScreenStack> {
+    public static class ScreenStackProvider implements Provider<ScreenStack> {
 
         public final EventsBuilder.ParentComponent parentComponent;
 
@@ -128,7 +136,7 @@ public final class EventsComponent implements EventsBuilder.Component {
         }
     }
 
-    public static class RootViewProvider implements ValueProvider<RootView> {
+    public static class RootViewProvider implements Provider<RootView> {
 
         public final EventsBuilder.ParentComponent parentComponent;
 

@@ -1,6 +1,19 @@
 package app.events
 
 import android.content.Context
+import com.apollographql.apollo3.ApolloClient
+import com.jakewharton.rxrelay2.Relay
+import com.uber.autodispose.autoDispose
+import com.uber.rib.core.Bundle
+import com.uber.rib.core.Interactor
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper
+import org.threeten.bp.LocalDate
+import rx.subscribers.LambdaSubscriber
 import com.fenletor.nanfung.graphql.UpdatedEventSessionSubscription
 import com.fenletor.nanfung.model.EventSession
 import eventsstate.EventsViewState
@@ -19,9 +32,9 @@ import kotlin.coroutines.CoroutineContext
 
 @Suppress("NAME_SHADOWING")
 
-class EventsInteractor:
-    w6.d_2<
-            EventsInteractor.Presenter,
+class RibsEventsInteractor:
+    Interactor<
+            RibsEventsInteractor.Presenter,
             EventsRouter
             >(), CoroutineScope {
     private val scope = MainScope()
@@ -29,33 +42,33 @@ class EventsInteractor:
         get() = scope.coroutineContext
 
     interface Presenter {
-        fun getEventSessionStream(): q8.h_2<EventSession>
-        fun getDebounceStream(): q8.h_2<Any>
-        fun getLoadingSubject(): v8.b_2<Boolean>
+        val eventSessionStream: Observable<EventSession>
+        val debounceStream: Observable<Any>
+        val loadingSubject: Consumer<Boolean>
         fun showEvents(state: EventsViewState)
     }
     
     lateinit var presenter: Presenter
-    lateinit var eventsDate: q8.h_2<ib.g_2>
-    lateinit var apolloClient: a2.b_2
-    lateinit var loading: v8.b_2<Boolean>
+    lateinit var eventsDate: Observable<LocalDate>
+    lateinit var apolloClient: ApolloClient
+    lateinit var loading: Consumer<Boolean>
     lateinit var context: Context
-    lateinit var unauthorized: d6.d_2<Boolean>
+    lateinit var unauthorized: Relay<Boolean>
 
-    private var updateJob: Job? = null
-    private var sessionSubscription: t8.b_2? = null
+    @JvmField var updateJob: Job? = null
+    private var sessionSubscription: Disposable? = null
     // Last loaded sessions; null until the first successful fetch, which makes that fetch render
     // without a diff.
     val eventSessions = AtomicReference<List<EventSession>?>(null)
     // Every subscription below is bound to this interactor's lifecycle, so none outlive detach.
-    override fun c(savedState: w6.b_2?) {
-        loading = presenter.getLoadingSubject()
+    override fun didBecomeActive(savedState: Bundle?) {
+        loading = presenter.loadingSubject
 
         // Each stream is disposed together with this interactor's scope
         eventsDate
-            .b(u6.e_2(a9.a_2(u6.c_2(this))))
-            .a { date ->
-                launch { FetchEventsCoroutine(this@EventsInteractor, date).fetchEvents() }
+            .autoDispose(this)
+            .subscribe { date ->
+                launch { FetchEventsCoroutine(this@RibsEventsInteractor, date).fetchEvents() }
                 // Each date change refetches once and replaces any live session subscription with
                 // one for the new date.
                 subscribeToEventSessions(date)
@@ -63,60 +76,60 @@ class EventsInteractor:
 
         // The first emission is skipped, so only later signals trigger a refetch of the current
         // date.
-        presenter.getDebounceStream()
-            .g(1L)
-            .b(u6.e_2(a9.a_2(u6.c_2(this))))
-            .a { launch { FetchEventsCoroutine(this@EventsInteractor, eventsDate.c()).fetchEvents() } }
+        presenter.debounceStream
+            .skip(1)
+            .autoDispose(this)
+            .subscribe { launch { FetchEventsCoroutine(this@RibsEventsInteractor, eventsDate.blockingFirst()).fetchEvents() } }
 
-        // Session events are throttled to one second before a delayed resubscribe is scheduled.
-        presenter.getEventSessionStream()
-            .k(1L, TimeUnit.SECONDS)
-            .b(u6.e_2(a9.a_2(u6.c_2(this))))
-            .a { launch { SessionRefreshCoroutine(this@EventsInteractor).refresh() } }
+        // Session taps are throttled to one per second; a tap opens that session's event screen.
+        presenter.eventSessionStream
+            .throttleFirst(1L, TimeUnit.SECONDS)
+            .autoDispose(this)
+            .subscribe(EventsActionConsumer(this, 2))
 
-        // The dialog is attached on the main thread because this flag can be raised from a
-        // background thread.
+        // Observed on the main thread because this flag can be raised from a background thread;
+        // false (a renewed token) reopens the session subscription.
         unauthorized
-            .f(s8.a_2.a())
-            .b(u6.e_2(a9.a_2(u6.c_2(this))))
-            .a {
-                f().attachUnauthorizedDialog(ParentListener())
+            .observeOn(AndroidSchedulers.mainThread())
+            .autoDispose(this)
+            .subscribe {
+                if (!it) subscribeToEventSessions(eventsDate.blockingFirst())
             }
     }
 
-    override fun h() {
+    override fun willResignActive() {
         // Cancels every coroutine launched from this scope, including pending refreshes.
         cancel()
     }
 
     inner class ParentListener: MessageDialogContract.Listener {
         override fun onDismiss() {
-            f().detachMessageDialog()
+            router.detachMessageDialog()
         }
     }
 
     // Only one session subscription lives at a time: the old job and subscription are dropped
     // first.
-    fun subscribeToEventSessions(date: ib.g_2) {
+    fun subscribeToEventSessions(date: LocalDate) {
         updateJob?.cancel()
         sessionSubscription?.dispose()
 
-        val sessionUpdates = a2.a_2(
-            apolloClient,
+        val sessionUpdates = apolloClient
+            .subscription(
             UpdatedEventSessionSubscription(date.toString())
         )
-            .a()
+            .toFlow()
             .asFlowable(Schedulers.io().asCoroutineDispatcher())
 
         // On error the subscription is retried after a delay
-        val subscriber = g9.a_2<Any>(
-            { launch { FetchEventsCoroutine(this@EventsInteractor, date).fetchEvents() } },
-            { updateJob = launch { SessionRefreshCoroutine(this@EventsInteractor).refresh() } },
-            x8.a_2.c,
-            b9.b_2.INSTANCE
+        val subscriber = LambdaSubscriber<Any>(
+            { launch { FetchEventsCoroutine(this@RibsEventsInteractor, date).fetchEvents() } },
+            { updateJob = launch { SessionRefreshCoroutine(this@RibsEventsInteractor).refresh() } },
+            Functions.EMPTY_ACTION,
+            FlowableInternalHelper.RequestMax.INSTANCE
         )
         // The subscription is recorded so the next call can dispose it.
-        u6.h_2(sessionUpdates, a9.a_2(u6.c_2(this))).b(subscriber)
+        sessionUpdates.autoDispose(this).subscribe(subscriber)
         sessionSubscription = subscriber
     }
 }

@@ -4,23 +4,23 @@ import com.ralvato.ribsextensions.extensions.ScreenStack;
 import com.fenletor.nanfung.ribs.events.EventsView;
 import com.fenletor.nanfung.ribs.root.RootView;
 
-import dialog.MessageDialogBuilder;
+import messagedialog.MessageDialogBuilder;
 import event.EventBuilder;
 import event.EventViewProvider;
-import inject.ValueProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a router from its providers; the caller caches it, so this usually runs once per
  * component.
  */
-public final class EventsRouterFactory implements ValueProvider<EventsRouter> {
-    public final ValueProvider<EventsBuilder.Component> builderProvider;
-    public final ValueProvider<EventsView> viewProvider;
-    public final ValueProvider<RibsEventsInteractor> interactorProvider;
-    public final ValueProvider<RootView> rootViewProvider;
-    public final ValueProvider<ScreenStack> screenStackProvider;
+public final class EventsRouterFactory implements Provider<EventsRouter> {
+    public final Provider<EventsBuilder.Component> builderProvider;
+    public final Provider<EventsView> viewProvider;
+    public final Provider<RibsEventsInteractor> interactorProvider;
+    public final Provider<RootView> rootViewProvider;
+    public final Provider<ScreenStack> screenStackProvider;
 
-    public EventsRouterFactory(ValueProvider<EventsBuilder.Component> builderProvider, ValueProvider<EventsView> viewProvider, ValueProvider<RibsEventsInteractor> interactorProvider, ValueProvider<RootView> rootViewProvider, ValueProvider<ScreenStack> screenStackProvider) {
+    public EventsRouterFactory(Provider<EventsBuilder.Component> builderProvider, Provider<EventsView> viewProvider, Provider<RibsEventsInteractor> interactorProvider, Provider<RootView> rootViewProvider, Provider<ScreenStack> screenStackProvider) {
         this.builderProvider = builderProvider;
         this.viewProvider = viewProvider;
         this.interactorProvider = interactorProvider;

@@ -1,17 +1,27 @@
 package app.events
 
 import com.fenletor.nanfung.dev.R
-import dialogstate.MessageDialogState
+import messagedialog.MessageDialogState
 import eventsstate.EventSessionsState
 import eventsstate.EventsViewState
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.rx2.asCoroutineDispatcher
 import kotlinx.coroutines.withContext
+import app.events.RibsEventsInteractor as EventsInteractor
+import com.apollographql.apollo3.exception.ApolloException
+import kotlinx.coroutines.CoroutineScope
+import org.threeten.bp.LocalDate
+import kotlin.coroutines.Continuation
 
 class FetchEventsCoroutine(
     private val interactor: EventsInteractor,
-    private val eventsDate: ib.g_2
-) {
+    private val eventsDate: LocalDate
+) : suspend (CoroutineScope) -> Unit {
+    /** Java (EventsActionConsumer) launches this block directly. */
+    constructor(interactor: EventsInteractor, eventsDate: LocalDate, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(interactor, eventsDate)
+
+    override suspend fun invoke(p1: CoroutineScope) = fetchEvents()
+
     /**
      * The loading flag is set at the start and cleared at the end on both the success and the
      * network-error paths.
@@ -25,11 +35,11 @@ class FetchEventsCoroutine(
 
             // A response with errors shows them joined into one dialog and leaves the stored
             // sessions and the view unchanged.
-            if (response.b()) {
-                interactor.f()
+            if (response.hasErrors()) {
+                interactor.router
                     .attachMessageDialog(
                         MessageDialogState(
-                            message = requireNotNull(response.d).joinToString(transform = ResponseDataMapper),
+                            message = requireNotNull(response.errors).joinToString(transform = ResponseDataMapper),
                             button = MessageDialogState.MessageDialogButton(null, null)
                         )
                     )
@@ -56,10 +66,10 @@ class FetchEventsCoroutine(
                 )
             }
         }
-        catch (t: h2.a_2) {
+        catch (t: ApolloException) {
             // A network failure offers a dialog whose button can escalate an HTTP 401 into the
             // unauthorized flow.
-            interactor.f()
+            interactor.router
                 .attachMessageDialog(MessageDialogState(
                     message = String.format(
                         interactor.context.getString(R.string.network_problem_format),

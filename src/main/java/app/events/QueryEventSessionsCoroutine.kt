@@ -2,22 +2,30 @@ package app.events
 
 import com.fenletor.nanfung.graphql.EventSessionsQuery
 import kotlinx.coroutines.flow.single
+import app.events.RibsEventsInteractor as EventsInteractor
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.Optional
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.LocalTime
+import org.threeten.bp.OffsetDateTime
+import org.threeten.bp.ZoneOffset
 
 class QueryEventSessionsCoroutine(
     private val interactor: EventsInteractor,
-    private val date: ib.g_2
+    private val date: LocalDate
 ) {
-    suspend fun query(): b2.e_2<EventSessionsQuery.Data> {
+    suspend fun query(): ApolloResponse<EventSessionsQuery.Data> {
         val client = interactor.apolloClient
-        // Start of the given day at offset ib.s_2.m, sent as epoch seconds
-        val startOfDay = ib.l_2(ib.h_2.C(date, ib.i_2.n(0, 0)), ib.s_2.m)
+        // Start of the given day at offset UTC, sent as epoch milliseconds
+        val startOfDay = OffsetDateTime.of(LocalDateTime.of(date, LocalTime.of(0, 0)), ZoneOffset.UTC)
         // Exactly one response is expected; single() fails if the flow completes empty or emits
         // more than once.
-        return a2.a_2(client, EventSessionsQuery(
-                b2.b0_2.b_2(startOfDay.h.o(startOfDay.i).t())
+        return client.query(EventSessionsQuery(
+                Optional.Present(startOfDay.toLocalDateTime().toInstant(startOfDay.offset).toEpochMilli())
                 )
             )
-            .a()
+            .toFlow()
             .single()
     }
 }

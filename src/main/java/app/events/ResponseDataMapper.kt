@@ -1,10 +1,12 @@
 package app.events
 
+import com.apollographql.apollo3.api.Error
+
 /**
  * Turns a response error into its message text for joining into one dialog.
  */
-object ResponseDataMapper: (b2.r_2) -> String {
-    override fun invoke(p1: b2.r_2): String {
-        return p1.a
+object ResponseDataMapper: (Error) -> String {
+    override fun invoke(p1: Error): String {
+        return p1.message
     }
 }

@@ -2,30 +2,32 @@ package app.events;
 
 import com.fenletor.nanfung.graphql.UpdatedEventSessionSubscription;
 
-import coroutine.Launcher;
-import functions.ValueObservable;
-import result.OperationResult;
-import time.CalendarDay;
+import com.apollographql.apollo3.api.ApolloResponse;
+import io.reactivex.functions.Consumer;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import org.threeten.bp.LocalDate;
 
 /**
  * Bound to one date, so updates are handled against the day that was subscribed.
  */
-public final class SessionUpdateConsumer implements ValueObservable<OperationResult<UpdatedEventSessionSubscription.Data>> {
+public final class SessionUpdateConsumer implements Consumer<ApolloResponse<UpdatedEventSessionSubscription.Data>> {
     public final RibsEventsInteractor interactor;
-    public final CalendarDay date;
+    public final LocalDate date;
 
-    public SessionUpdateConsumer(RibsEventsInteractor interactor, CalendarDay date) {
+    public SessionUpdateConsumer(RibsEventsInteractor interactor, LocalDate date) {
         this.interactor = interactor;
         this.date = date;
     }
 
     @Override
-    public void accept(final OperationResult<UpdatedEventSessionSubscription.Data> dataE) {
+    public void accept(final ApolloResponse<UpdatedEventSessionSubscription.Data> dataE) {
         UpdatedEventSessionSubscription.Data data = dataE.data;
         RibsEventsInteractor target = interactor;
-        CalendarDay day = date;
+        LocalDate day = date;
         // Each update starts its own coroutine with the payload; data may be null if the result
         // carried none.
-        Launcher.launch(target, null, null, new SessionUpdateCoroutine(data, target, day, null), 3, null);
+        BuildersKt.launch(target, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionUpdateCoroutine(data, target, day, null));
     }
 }

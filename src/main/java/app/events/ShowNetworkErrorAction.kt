@@ -1,15 +1,19 @@
 package app.events
 
+import app.events.RibsEventsInteractor as EventsInteractor
+import com.apollographql.apollo3.exception.ApolloException
+import com.apollographql.apollo3.exception.ApolloHttpException
+
 class ShowNetworkErrorAction(
-    private val error: h2.a_2,
+    private val error: ApolloException,
     private val interactor: EventsInteractor
 ): Function0<Unit> {
     override fun invoke() {
         // Only HTTP errors with status 401 raise the unauthorized flag; every other error does
         // nothing.
         when (error) {
-            is h2.b_2 -> {
-                when(error.h) {
+            is ApolloHttpException -> {
+                when(error.statusCode) {
                     401 -> {
                         interactor.unauthorized.accept(true)
                     }

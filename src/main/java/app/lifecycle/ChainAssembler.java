@@ -1,25 +1,23 @@
 package app.lifecycle;
 
-import completable.ErrorCompletable;
+import io.reactivex.Completable;
 
-import functions.Condition;
+import io.reactivex.functions.Predicate;
 
-import operators.FilterObservable;
-import operators.IgnoreElementsCompletable;
+import io.reactivex.Observable;
 
-import reactive.CompletionSource;
-import reactive.EventObservable;
+import io.reactivex.CompletableSource;
 
-import rib.EventMapper;
+import com.uber.autodispose.lifecycle.CorrespondingEventsFunction;
 
 import java.util.Comparator;
 
 public final class ChainAssembler {
     /**
      * Requires a current item, otherwise LifecycleNotStartedException. The item is mapped to a
-     * target event, and the pipeline's first event is filtered against that target.
+     * target event, and the pipeline after its current event completes once it reaches that target.
      */
-    public static <E> CompletionSource createSubscription(LifecycleSource<E> lifecycleSource) {
+    public static <E> CompletableSource createSubscription(LifecycleSource<E> lifecycleSource) {
         Comparator comparator;
         E item = lifecycleSource.getItem();
         ValueMapper<E> mapper = lifecycleSource.getMapper();
@@ -28,26 +26,26 @@ public final class ChainAssembler {
         }
         Object obj;
         try {
-            obj = ((EventMapper) mapper).apply(item);
+            obj = ((CorrespondingEventsFunction<E>) mapper).apply(item);
         } catch (Exception exception) {
             // Only LifecycleEndedException escapes to the caller. Any other mapping failure
             // becomes an error completion.
             if (exception instanceof LifecycleEndedException) {
                 throw exception;
             } else {
-                return new ErrorCompletable(exception);
+                return Completable.error(exception);
             }
         }
-        EventObservable<E> eventObservable = lifecycleSource.getPipeline();
+        Observable<E> eventObservable = lifecycleSource.getPipeline();
         // Comparable events match once they reach the target, others only on equality
         if (obj instanceof Comparable) {
             comparator = (Comparator<Comparable>) Comparable::compareTo;
         } else {
             comparator = null;
         }
-        Condition condition = comparator != null ? new ComparatorPredicate(comparator, obj) : new OnPaidClick(obj);
-        EventObservable<E> firstEvent = eventObservable.take(1L);
-        return new IgnoreElementsCompletable<>(new FilterObservable<>(firstEvent, condition));
+        Predicate condition = comparator != null ? new ComparatorPredicate(comparator, obj) : new OnPaidClick(obj);
+        Observable<E> firstEvent = eventObservable.skip(1);
+        return firstEvent.takeUntil(condition).ignoreElements();
 
     }
 }

@@ -1,10 +1,10 @@
 package app.lifecycle;
 
-import functions.Condition;
+import io.reactivex.functions.Predicate;
 
 import java.util.Comparator;
 
-public final class ComparatorPredicate implements Condition {
+public final class ComparatorPredicate implements Predicate {
     public final Comparator comparator;
     public final Object reference;
 

@@ -1,11 +1,11 @@
 package app.lifecycle;
 
-import scope.ScopeException;
+import com.uber.autodispose.OutsideScopeException;
 
 /**
  * ChainAssembler rethrows this rather than turning it into an error completion.
  */
-public class LifecycleEndedException extends ScopeException {
+public class LifecycleEndedException extends OutsideScopeException {
 
     public LifecycleEndedException() {
         super("Lifecycle has ended!");

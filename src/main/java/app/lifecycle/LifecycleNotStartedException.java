@@ -1,11 +1,11 @@
 package app.lifecycle;
 
-import scope.ScopeException;
+import com.uber.autodispose.OutsideScopeException;
 
 /**
  * Thrown by ChainAssembler when the source has no current item.
  */
-public class LifecycleNotStartedException extends ScopeException {
+public class LifecycleNotStartedException extends OutsideScopeException {
     public LifecycleNotStartedException() {
         super("Lifecycle hasn't started!");
     }

@@ -1,13 +1,13 @@
 package app.lifecycle;
 
-import reactive.EventObservable;
-import scope.ScopeSource;
+import io.reactivex.Observable;
+import com.uber.autodispose.ScopeProvider;
 
 /**
  * Supplies the event stream, the current item, and a mapper to a target event.
  */
-public interface LifecycleSource<E> extends ScopeSource {
-    EventObservable<E> getPipeline();
+public interface LifecycleSource<E> extends ScopeProvider {
+    Observable<E> getPipeline();
 
     ValueMapper<E> getMapper();
 

@@ -3,9 +3,10 @@ package app.lifecycle;
 import android.text.TextUtils;
 import android.util.Patterns;
 
+import androidx.annotation.NonNull;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import scan.ScanEvent;
+import com.google.zxing.Result;
 
 import com.fenletor.nanfung.graphql.CreateTicketOrderMutation;
 import com.fenletor.nanfung.ribs.calendar.CalendarView;
@@ -14,18 +15,22 @@ import com.fenletor.nanfung.ribs.reserve_offline_tickets.ticket_confirm.TicketCo
 import com.fenletor.nanfung.ribs.reserve_offline_tickets.ticket_preview.ZalraBexView;
 import com.fenletor.nanfung.ribs.scanner.ScannerView;
 
-import confirm.PaymentRequest;
+import ticketstate.PaymentRequest;
 
-import decoding.ScanCallback;
+import com.budiyev.android.codescanner.DecodeCallback;
 
-import email.EmailForm;
+import app.ribs.forget_password.ForgotPasswordInteractor;
 
-import functions.Condition;
-import functions.Mapper;
+import io.reactivex.functions.Predicate;
+import io.reactivex.functions.Function;
 
-import listeners.ChangeListener;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 
-import preview.PaymentDetails;
+import previewmodel.OrderRequest;
+
+import org.threeten.bp.LocalDate;
 
 import java.util.List;
 
@@ -33,7 +38,7 @@ import java.util.List;
  * Serves several callback roles. The constructor picks switching_field and target, and each method
  * casts target, assuming the matching constructor was used.
  */
-public final class OnPaidClick implements Condition, ScanCallback, SwipeRefreshLayout.h_2, Mapper, ChangeListener {
+public final class OnPaidClick implements Predicate, DecodeCallback, SwipeRefreshLayout.OnRefreshListener, Function, OnDateSelectedListener {
     public final int switching_field;
     public final Object target;
 
@@ -53,10 +58,30 @@ public final class OnPaidClick implements Condition, ScanCallback, SwipeRefreshL
     }
 
     @Override
-    public void onScan(ScanEvent scanEvent) {
+    public void onDecoded(Result scanEvent) {
         ScannerView scannerView = (ScannerView) this.target;
         int i = ScannerView.ZERO;
-        scannerView.scannedCodeRelay.accept(scanEvent.text);
+        scannerView.scannedCodeRelay.accept(scanEvent.getText());
+    }
+
+    /**
+     * Pull to refresh (EventsView constructor) signals the list like a re-appearing screen does.
+     */
+    @Override
+    public void onRefresh() {
+        EventsView eventsView = (EventsView) this.target;
+        eventsView.appearRelay.accept(EventsView.AppearedSignal.Instance);
+    }
+
+    /**
+     * A picked day (CalendarView constructor) is pushed as a LocalDate; CalendarDay months start at 0.
+     */
+    @Override
+    public void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay day, boolean selected) {
+        if (selected) {
+            CalendarView calendarView = (CalendarView) this.target;
+            calendarView.clickRelay.accept(LocalDate.of(day.getYear(), day.getMonth() + 1, day.getDay()));
+        }
     }
 
     @Override
@@ -64,9 +89,9 @@ public final class OnPaidClick implements Condition, ScanCallback, SwipeRefreshL
         switch (this.switching_field) {
             // True only for non-empty text that matches Android's email address pattern.
             case 3:
-                EmailForm emailForm = (EmailForm) this.target;
+                ForgotPasswordInteractor emailForm = (ForgotPasswordInteractor) this.target;
                 CharSequence charSequence = (CharSequence) obj;
-                int i = EmailForm.ZERO;
+                int i = ForgotPasswordInteractor.ZERO;
                 return !TextUtils.isEmpty(charSequence) && Patterns.EMAIL_ADDRESS.matcher(charSequence).matches();
             // The payment value is empty when there is no payment list or the selected entry has
             // no value. selectedPaymentIndex must lie within the list.
@@ -88,7 +113,7 @@ public final class OnPaidClick implements Condition, ScanCallback, SwipeRefreshL
             default:
                 ZalraBexView zalraBexView = (ZalraBexView) this.target;
                 int i3 = ZalraBexView.ZERO;
-                return new PaymentDetails(Double.parseDouble(String.valueOf(zalraBexView.getToBePaidTextField().getText())), String.valueOf(zalraBexView.getRemarkTextField().getText()));
+                return new OrderRequest(Double.parseDouble(String.valueOf(zalraBexView.getToBePaidTextField().getText())), String.valueOf(zalraBexView.getRemarkTextField().getText()));
         }
     }
 
@@ -124,7 +149,7 @@ public final class OnPaidClick implements Condition, ScanCallback, SwipeRefreshL
         this.target = orderId;
     }
 
-    public OnPaidClick(EmailForm emailForm) {
+    public OnPaidClick(ForgotPasswordInteractor emailForm) {
         this.switching_field = 3;
         this.target = emailForm;
     }

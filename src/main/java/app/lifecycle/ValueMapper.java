@@ -1,10 +1,10 @@
 package app.lifecycle;
 
-import functions.Mapper;
+import io.reactivex.functions.Function;
 
 /**
  * Mapper whose input and output share one type E.
  */
-public interface ValueMapper<E> extends Mapper<E, E> {
+public interface ValueMapper<E> extends Function<E, E> {
 
 }

@@ -5,7 +5,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.api.WebApi
 import app.ribs.forget_password.ForgotPasswordBuilder.ForgotPasswordDependencies
-import app.ribs.message_dialog.MessageDialogBuilder.MessageDialogDependencies
+import messagedialog.MessageDialogBuilder
+import messagedialog.MessageDialogBuilder.Dependency as MessageDialogDependencies
+import app.ribs.forget_password.ForgotPasswordBuilder
 import com.uber.rib.core.InteractorBaseComponent
 import com.uber.rib.core.ViewBuilder
 import com.fenletor.nanfung.dev.R
@@ -22,6 +24,13 @@ class LoginBuilder(dependency: LoginDependencies) :
         // Passing false leaves attaching the view to the RIB framework, which adds it to the
         // parent itself.
         return inflater.inflate(R.layout.rib_login, parentViewGroup, false) as LoginView
+    }
+
+    fun build(parentViewGroup: ViewGroup): LoginRouter {
+        val view = createView(parentViewGroup)
+        val interactor = LoginInteractor()
+        val component = LoginComponentImpl(dependency, view, interactor)
+        return LoginRouter(view, interactor, component, ForgotPasswordBuilder(component), MessageDialogBuilder(component))
     }
 
     interface LoginDependencies {

@@ -1,6 +1,6 @@
 package app.login
 
-import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * One consumer per view event, each writing to or acting on the interactor it was given.

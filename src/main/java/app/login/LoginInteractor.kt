@@ -4,9 +4,9 @@ import android.content.Context
 import androidx.core.content.edit
 import app.api.WebApi
 import app.ribs.forget_password.ForgotPasswordInteractor
-import app.ribs.message_dialog.MessageDialogInteractor
-import app.ribs.message_dialog.model.MessageDialogState
-import autodispose2.AutoDispose
+import messagedialog.MessageDialogContract
+import messagedialog.MessageDialogState
+import com.uber.autodispose.AutoDispose
 import com.ralvato.appextensions.Preferences
 import com.orhanobut.logger.Logger
 import com.uber.rib.core.Bundle
@@ -14,16 +14,16 @@ import com.uber.rib.core.Interactor
 import com.fenletor.nanfung.dev.R
 import com.fenletor.nanfung.ribs.login.model.LoginDTO
 import com.fenletor.nanfung.ribs.login.model.LoginResponse
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.functions.BiFunction
-import io.reactivex.rxjava3.functions.Consumer
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx3.asCoroutineDispatcher
+import kotlinx.coroutines.rx2.asCoroutineDispatcher
 import kotlinx.coroutines.withContext
 import java.net.ConnectException
 import java.util.concurrent.CancellationException
@@ -55,7 +55,7 @@ class LoginInteractor : Interactor<LoginInteractor.LoginPresenter, LoginRouter>(
         fun getLoadingState(): Consumer<Boolean>
     }
 
-    inner class MessageDialogListener : MessageDialogInteractor.Listener {
+    inner class MessageDialogListener : MessageDialogContract.Listener {
         override fun onDismiss() {
             router.detachMessageDialog()
         }
@@ -84,23 +84,23 @@ class LoginInteractor : Interactor<LoginInteractor.LoginPresenter, LoginRouter>(
     override fun didBecomeActive(savedInstanceState: Bundle?) {
         presenter.getUsernameChanges()
             .map(CharSequence::toString)
-            .to(AutoDispose.autoDisposable(this))
+            .`as`(AutoDispose.autoDisposable(this))
             .subscribe(LoginConsumer.UsernameConsumer(this))
 
         presenter.getPasswordChanges()
             .map(CharSequence::toString)
-            .to(AutoDispose.autoDisposable(this))
+            .`as`(AutoDispose.autoDisposable(this))
             .subscribe(LoginConsumer.PasswordConsumer(this))
 
         // The throttle keeps a burst of taps inside 700 ms to one login request.
         presenter.getLoginClicks()
             .throttleFirst(700, TimeUnit.MILLISECONDS)
-            .to(AutoDispose.autoDisposable(this))
+            .`as`(AutoDispose.autoDisposable(this))
             .subscribe(LoginConsumer.LoginClickConsumer(this))
 
         presenter.getForgotPasswordClicks()
             .throttleFirst(700, TimeUnit.MILLISECONDS)
-            .to(AutoDispose.autoDisposable(this))
+            .`as`(AutoDispose.autoDisposable(this))
             .subscribe(LoginConsumer.ForgotPasswordClickConsumer(this))
 
         // Enables the form only while both fields are non-empty; combineLatest waits until each
@@ -113,7 +113,7 @@ class LoginInteractor : Interactor<LoginInteractor.LoginPresenter, LoginRouter>(
             }
         )
             .observeOn(AndroidSchedulers.mainThread())
-            .to(AutoDispose.autoDisposable(this))
+            .`as`(AutoDispose.autoDisposable(this))
             .subscribe(presenter.getFormValid()::accept)
 
         // Must be set before the refresh check below, which calls it at once.
@@ -165,7 +165,7 @@ class LoginInteractor : Interactor<LoginInteractor.LoginPresenter, LoginRouter>(
                                         R.string.incorrect_username_password
                                     }
                                 ),
-                            button = MessageDialogState.Button(null, null)
+                            button = MessageDialogState.MessageDialogButton(null, null)
                         )
                     )
                 }
@@ -218,7 +218,7 @@ class LoginInteractor : Interactor<LoginInteractor.LoginPresenter, LoginRouter>(
             router.showMessageDialog(
                 MessageDialogState(
                     message = context.getString(R.string.session_expired),
-                    button = MessageDialogState.Button(null, null)
+                    button = MessageDialogState.MessageDialogButton(null, null)
                 )
             )
         }
@@ -241,6 +241,13 @@ class LoginInteractor : Interactor<LoginInteractor.LoginPresenter, LoginRouter>(
 
             Logger.t("LOGIN").e(e, "refresh token")
             null
+        }
+    }
+
+    private fun saveLoginResponse(context: Context, response: LoginResponse) {
+        // Read back at the next start to resume the session.
+        Preferences.get().edit(commit = true) {
+            putString(context.getString(R.string.app_refresh_token), response.refreshToken)
         }
     }
 

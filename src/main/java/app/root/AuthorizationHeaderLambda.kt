@@ -1,11 +1,11 @@
 package app.root
 
-import androidx.fragment.app.j0_2
+import app.authenticator.OAuth
 import com.fenletor.nanfung.dev.R
 
 class AuthorizationHeaderLambda(
     private val interactor: RootInteractor,
-    private val tokenSource: j0_2
+    private val tokenSource: OAuth
 ) : suspend () -> Map<String, String> {
 
     /**
@@ -14,7 +14,7 @@ class AuthorizationHeaderLambda(
      */
     override suspend fun invoke(): Map<String, String> = mapOf(
         "Authorization" to String.format(
-            interactor.context.getString(R.string.bearer_token_format, tokenSource.o())
+            interactor.context.getString(R.string.bearer_token_format, tokenSource.accessToken)
         )
     )
 

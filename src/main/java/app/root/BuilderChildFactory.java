@@ -14,6 +14,6 @@ public final class BuilderChildFactory implements Provider<MenuInteractor.MenuLi
   @Override
   public MenuInteractor.MenuListener get() {
     RootInteractor interactor = interactorProvider.get();
-    return interactor.new MenuListener();
+    return interactor.new EventsListener();
   }
 }

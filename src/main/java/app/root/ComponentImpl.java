@@ -7,13 +7,19 @@ import app.login.LoginInteractor;
 import menu.MenuInteractor;
 import app.ribs.view.DialogInteractor;
 
+import com.jakewharton.rxrelay2.Relay;
 import com.ralvato.ribsextensions.extensions.ScreenStack;
+import com.uber.rib.core.RibActivity;
 import com.fenletor.nanfung.ribs.root.RootView;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 
+import io.reactivex.Observable;
+
 import javax.inject.Provider;
+
+import org.threeten.bp.LocalDate;
 
 public final class ComponentImpl implements RootComponent {
   public final RootView rootView;
@@ -26,11 +32,11 @@ public final class ComponentImpl implements RootComponent {
 
   public Provider<ScreenStack> screenStackProvider;
 
-  public Provider<d6.d_2<Boolean>> boolRelayProvider;
+  public Provider<Relay<Boolean>> boolRelayProvider;
 
-  public Provider<d6.d_2<ib.g_2>> eventsRelayProvider;
+  public Provider<Relay<LocalDate>> eventsRelayProvider;
 
-  public Provider<q8.h_2<ib.g_2>> eventsStreamProvider;
+  public Provider<Observable<LocalDate>> eventsStreamProvider;
 
   public Provider<RootInteractor.RootPresenter> listenerProvider;
 
@@ -50,7 +56,7 @@ public final class ComponentImpl implements RootComponent {
       ParentComponent parentComponent,
       RootInteractor interactor,
       RootView view,
-      w6.j_2 contextModule
+      RibActivity contextModule
   ) {
     this.rootView = view;
     initialize(parentComponent, interactor, view, contextModule);
@@ -60,7 +66,7 @@ public final class ComponentImpl implements RootComponent {
       final ParentComponent parentComponent,
       final RootInteractor interactor,
       final RootView view,
-      final w6.j_2 contextModule) {
+      final RibActivity contextModule) {
     this.rootViewProvider = InstanceFactory.create(view);
     // the root view also serves as the interactor's presenter
     this.listenerProvider = DoubleCheck.provider((Provider) rootViewProvider);
@@ -134,12 +140,12 @@ public final class ComponentImpl implements RootComponent {
   }
 
   @Override
-  public d6.d_2<Boolean> getUnauthorizedSubject() {
+  public Relay<Boolean> getUnauthorizedSubject() {
     return boolRelayProvider.get();
   }
 
   @Override
-  public q8.h_2<ib.g_2> getEventsDateStream() {
+  public Observable<LocalDate> getEventsDateStream() {
     return eventsStreamProvider.get();
   }
 
@@ -149,7 +155,7 @@ public final class ComponentImpl implements RootComponent {
   }
 
   @Override
-  public DialogInteractor.Listener getServiceBuilder() {
+  public DialogInteractor.Listener getCalendarListener() {
     return serviceBuilderProvider.get();
   }
 
@@ -159,7 +165,42 @@ public final class ComponentImpl implements RootComponent {
   }
 
   @Override
-  public void injectInto(w6.d_2 targetClass) {
+  public void inject(RootInteractor targetClass) {
     injectRootInteractor((RootInteractor) targetClass);
+  }
+
+  /** Collects the root RIB's parts and builds its component. */
+  public static final class Builder {
+    private ParentComponent parentComponent;
+
+    private RootInteractor interactor;
+
+    private RootView view;
+
+    private RibActivity activity;
+
+    public Builder ribRootComponent(ParentComponent parentComponent) {
+      this.parentComponent = parentComponent;
+      return this;
+    }
+
+    public Builder ribRootInteractor(RootInteractor interactor) {
+      this.interactor = interactor;
+      return this;
+    }
+
+    public Builder ribRootView(RootView view) {
+      this.view = view;
+      return this;
+    }
+
+    public Builder ribRootActivity(RibActivity activity) {
+      this.activity = activity;
+      return this;
+    }
+
+    public ComponentImpl build() {
+      return new ComponentImpl(parentComponent, interactor, view, activity);
+    }
   }
 }

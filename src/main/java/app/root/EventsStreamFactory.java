@@ -1,17 +1,23 @@
 package app.root;
 
+import com.jakewharton.rxrelay2.Relay;
+
+import io.reactivex.Observable;
+
 import javax.inject.Provider;
 
-public final class EventsStreamFactory implements Provider<q8.h_2<ib.g_2>> {
-  public final Provider<d6.d_2<ib.g_2>> eventsDateRelayProvider;
+import org.threeten.bp.LocalDate;
 
-  public EventsStreamFactory(Provider<d6.d_2<ib.g_2>> eventsDateRelayProvider) {
+public final class EventsStreamFactory implements Provider<Observable<LocalDate>> {
+  public final Provider<Relay<LocalDate>> eventsDateRelayProvider;
+
+  public EventsStreamFactory(Provider<Relay<LocalDate>> eventsDateRelayProvider) {
     this.eventsDateRelayProvider = eventsDateRelayProvider;
   }
 
   @Override
-  public q8.h_2<ib.g_2> get() {
-    d6.d_2<ib.g_2> eventsDateRelay = eventsDateRelayProvider.get();
-    return new d9.h_2<>(eventsDateRelay);
+  public Observable<LocalDate> get() {
+    Relay<LocalDate> eventsDateRelay = eventsDateRelayProvider.get();
+    return eventsDateRelay.hide();
   }
 }

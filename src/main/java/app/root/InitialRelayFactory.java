@@ -1,16 +1,21 @@
 package app.root;
 
+import com.jakewharton.rxrelay2.BehaviorRelay;
+import com.jakewharton.rxrelay2.Relay;
+
 import javax.inject.Provider;
 
-public final class InitialRelayFactory implements Provider<d6.d_2<ib.g_2>> {
+import org.threeten.bp.LocalDate;
+
+public final class InitialRelayFactory implements Provider<Relay<LocalDate>> {
   public static final InitialRelayFactory INSTANCE = new InitialRelayFactory();
 
   @Override
-  public d6.d_2<ib.g_2> get() {
-    ib.g_2 input = ib.g_2.K();
-    d6.b_2<ib.g_2> initialRelayInstance = new d6.b_2<>();
+  public Relay<LocalDate> get() {
+    LocalDate input = LocalDate.now();
+    BehaviorRelay<LocalDate> initialRelayInstance = BehaviorRelay.create();
     // seed the relay with its starting value
-    initialRelayInstance.h.lazySet(input);
-    return initialRelayInstance.l();
+    initialRelayInstance.accept(input);
+    return initialRelayInstance.toSerialized();
   }
 }

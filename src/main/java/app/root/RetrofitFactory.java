@@ -2,7 +2,7 @@ package app.root;
 
 import android.content.Context;
 
-import com.ralvato.logger.okhttp3.HttpLoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 import com.squareup.moshi.Moshi;
 import com.fenletor.nanfung.dev.R;
 
@@ -31,7 +31,7 @@ public final class RetrofitFactory implements Provider<Retrofit> {
     Moshi moshi = moshiProvider.get();
     HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
     // Debug logging is switched off for the interceptor attached to every request.
-    interceptor.setDebug(false);
+    interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
     return new Retrofit.Builder()
         .baseUrl(context.getString(R.string.app_api_url))
         .client(

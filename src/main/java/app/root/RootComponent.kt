@@ -15,4 +15,4 @@ interface RootComponent :
     LoginBuilder.LoginDependencies,
     EventsBuilder.ParentComponent,
     MenuBuilder.MenuParentComponent,
-    DialogParentComponent.DialogDependencies
+    DialogParentComponent.ParentComponent

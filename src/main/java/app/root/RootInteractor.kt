@@ -1,12 +1,12 @@
 package app.root
 
 import android.content.Context
-import androidx.fragment.app.j0_2
+import app.authenticator.OAuth
 import app.authenticator.Authenticator
 import app.authenticator.TokenInterceptor
 import app.login.LoginInteractor
 import menu.MenuInteractor
-import app.ribs.core.WebApi
+import app.api.WebApi
 import app.ribs.view.DialogInteractor
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.network.okHttpClient
@@ -14,7 +14,7 @@ import com.apollographql.apollo3.network.ws.GraphQLWsProtocol
 import com.apollographql.apollo3.network.ws.closeConnection
 import com.jakewharton.rxrelay2.Relay
 import com.ralvato.appextensions.Preferences
-import com.ralvato.logger.okhttp3.HttpLoggingInterceptor
+import okhttp3.logging.HttpLoggingInterceptor
 import com.ralvato.ribsextensions.extensions.ScreenStack
 import com.uber.autodispose.AutoDispose
 import com.uber.rib.core.Bundle
@@ -34,17 +34,18 @@ import okhttp3.OkHttpClient
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.CoroutineContext
+import org.threeten.bp.LocalDate
 
 class RootInteractor : Interactor<RootInteractor.RootPresenter, RootRouter>(), Authenticator.UnauthorizedListener, CoroutineScope {
     private val coroutineScope = MainScope()
     lateinit var presenter: RootPresenter
     lateinit var context: Context
     lateinit var screenStack: ScreenStack
-    lateinit var eventsDate: Relay<ib.g_2>
+    lateinit var eventsDate: Relay<LocalDate>
     lateinit var unauthorized: Relay<Boolean>
     lateinit var navigationBarItemsVisibility: Consumer<Boolean>
     lateinit var webAPI: WebApi
-    lateinit var oAuth: j0_2
+    lateinit var oAuth: OAuth
     lateinit var apolloClient: ApolloClient
     override val coroutineContext: CoroutineContext
         get() = this.coroutineScope.coroutineContext
@@ -54,7 +55,7 @@ class RootInteractor : Interactor<RootInteractor.RootPresenter, RootRouter>(), A
      * access token.
      */
     override fun closeWebSocket() {
-        val networkTransport = this.apolloClient.networkTransport
+        val networkTransport = this.apolloClient.subscriptionNetworkTransport
         networkTransport.closeConnection(WebSocketReopenException())
         // Resets the flag, so a logout only follows when a true value is pushed.
         this.unauthorized.accept(false)
@@ -63,12 +64,12 @@ class RootInteractor : Interactor<RootInteractor.RootPresenter, RootRouter>(), A
     override fun didBecomeActive(savedInstanceState: Bundle?) {
         // Bursts within 700 ms collapse into one pop, so repeated signals remove only one screen.
         this.presenter.getSessions()
-            .debounce(700L, TimeUnit.MILLISECONDS)
+            .debounce(700L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .`as`(AutoDispose.autoDisposable(this))
             .subscribe(RootConsumer(this, 0))
 
         this.presenter.getEvents()
-            .debounce(700L, TimeUnit.MILLISECONDS)
+            .debounce(700L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .`as`(AutoDispose.autoDisposable(this))
             .subscribe(RootConsumer(this, 1))
 
@@ -82,7 +83,7 @@ class RootInteractor : Interactor<RootInteractor.RootPresenter, RootRouter>(), A
 
         // Navigation bar items follow the depth of the screen stack.
         screenStack.size
-            .map { size -> size == 1 }
+            .map { size -> size > 1 }
             .`as`(AutoDispose.autoDisposable(this))
             .subscribe(navigationBarItemsVisibility::accept)
 
@@ -144,12 +145,12 @@ class RootInteractor : Interactor<RootInteractor.RootPresenter, RootRouter>(), A
         }
     }
 
-    inner class DateListener : DialogInteractor.DialogListener {
-        override fun onCloseDialog() {
+    inner class DialogListener : DialogInteractor.Listener {
+        override fun onDismiss() {
             router.detachDialog()
         }
 
-        override fun onDateSelected(date: ib.g_2) {
+        override fun onDateSelected(date: LocalDate) {
             eventsDate.accept(date)
         }
     }
@@ -160,7 +161,7 @@ class RootInteractor : Interactor<RootInteractor.RootPresenter, RootRouter>(), A
 
             // A new token holder for each login; the authenticator, interceptor and WebSocket
             // payload below all share it.
-            val oAuth = j0_2(accessToken, refreshToken, webAPI)
+            val oAuth = OAuth(accessToken, refreshToken, webAPI)
             this@RootInteractor.oAuth = oAuth
 
             apolloClient = ApolloClient.Builder().run {
@@ -185,7 +186,7 @@ class RootInteractor : Interactor<RootInteractor.RootPresenter, RootRouter>(), A
                         )
                         addNetworkInterceptor(
                             HttpLoggingInterceptor().apply {
-                                debug = false
+                                level = HttpLoggingInterceptor.Level.NONE
                             }
                         )
                         // Pings keep the WebSocket from being dropped while idle.
@@ -220,7 +221,7 @@ class RootInteractor : Interactor<RootInteractor.RootPresenter, RootRouter>(), A
     }
 
     /** Reason given when the WebSocket connection is closed so that it gets opened again. */
-    private inner class WebSocketReopenException : Exception("The WebSocket needs to be reopened")
+    internal class WebSocketReopenException : Exception("The WebSocket needs to be reopened")
 
     companion object {
         private const val DEFAULT_TAB = 0

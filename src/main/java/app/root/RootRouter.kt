@@ -7,10 +7,12 @@ import app.login.LoginBuilder
 import com.ralvato.extensions.addViewAndConstraints
 import com.ralvato.ribsextensions.extensions.ScreenStack
 import com.ralvato.ribsextensions.extensions.ViewRouterExtended
+import com.apollographql.apollo3.ApolloClient
 import com.fenletor.nanfung.ribs.root.RootView
 import event.EventViewProvider
 import menu.MenuBuilder
 import menu.MenuRouter
+import org.threeten.bp.LocalDate
 
 class RootRouter(
 
@@ -26,9 +28,9 @@ class RootRouter(
 
     private val dialogBuilder: DialogParentComponent,
 
-    private val screenStack: ScreenStack,
+    val screenStack: ScreenStack,
 
-    private val viewProvider: EventViewProvider
+    val eventViewProvider: EventViewProvider
 
 ) :
 
@@ -72,6 +74,30 @@ class RootRouter(
                         }
 
                     }
+    }
+
+    /** Shows the menu over the whole root view. */
+    fun attachOverlay() {
+        overlayBuilder.build(view).also {
+            overlayRouter = it
+            attachChild(it)
+            view.addViewAndConstraints(it.view, null, OverlayEdgeConstraintsLambda(it, this))
+        }
+    }
+
+    /** Shows the calendar dialog on [date] over the whole root view, replacing a shown one. */
+    fun attachDialog(date: LocalDate) {
+        detachDialog()
+        dialogBuilder.build(view, date).also {
+            dialogRouter = it
+            attachChild(it)
+            view.addViewAndConstraints(it.view, null, ViewEdgeConstraintsLambda(it, this))
+        }
+    }
+
+    /** Hands the GraphQL client to the events screen, which is built with it. */
+    fun provideEvents(apolloClient: ApolloClient) {
+        eventViewProvider.apolloClient = apolloClient
     }
 
     fun detachDialog() {
@@ -122,7 +148,7 @@ class RootRouter(
 
         super.willAttach()
 
-        viewProviderWillAttach(viewProvider)
+        viewProviderWillAttach(eventViewProvider)
 
     }
 

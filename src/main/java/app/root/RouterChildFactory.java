@@ -14,6 +14,6 @@ public final class RouterChildFactory implements Provider<LoginInteractor.TokenL
   @Override
   public LoginInteractor.TokenListener get() {
     RootInteractor interactor = interactorProvider.get();
-    return interactor.new LoginListener();
+    return interactor.new TokenListener();
   }
 }

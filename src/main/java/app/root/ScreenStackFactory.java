@@ -15,6 +15,6 @@ public final class ScreenStackFactory implements Provider<ScreenStack> {
   @Override
   public ScreenStack get() {
     RootView view = viewProvider.get();
-    return new ScreenStack(view.getViewContainer(), false, 2, null);
+    return new ScreenStack(view.getViewContainer());
   }
 }

@@ -2,13 +2,15 @@ package app.root;
 
 import app.ribs.view.ViewModelFactory;
 
+import com.jakewharton.rxrelay2.Relay;
+
 import javax.inject.Provider;
 
-public final class ServiceFactory implements Provider<d6.d_2<Boolean>> {
+public final class ServiceFactory implements Provider<Relay<Boolean>> {
   public static final ServiceFactory INSTANCE = new ServiceFactory();
 
   @Override
-  public d6.d_2<Boolean> get() {
+  public Relay<Boolean> get() {
     return ViewModelFactory.createViewModel();
   }
 }

@@ -6,8 +6,10 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestListener;
 
@@ -22,8 +24,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public RequestBuilder<TranscodeType> C(boolean z) {
-        return (GlideRequestBuilder) super.C(z);
+    public RequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean z) {
+        return (GlideRequestBuilder) super.onlyRetrieveFromCache(z);
     }
 
     /**
@@ -32,35 +34,17 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
      */
     @Override
     public RequestBuilder<TranscodeType> addListener(RequestListener requestListener) {
-        if (requestListener != null) {
-            GlideRequestBuilder<TranscodeType> glideRequestBuilder = this;
-            if (glideRequestBuilder.requestListeners == null) {
-                glideRequestBuilder.requestListeners = new ArrayList();
-            }
-            glideRequestBuilder.requestListeners.add(requestListener);
-        }
-        return this;
-    }
-
-    @Override
-    public RequestBuilder<TranscodeType> E_2(BaseRequestOptions baseRequestOptions) {
-        return (GlideRequestBuilder) super.E_2(baseRequestOptions);
+        return super.addListener(requestListener);
     }
 
     @Override
     public RequestBuilder<TranscodeType> load(Object obj) {
-        GlideRequestBuilder<TranscodeType> glideRequestBuilder = this;
-        glideRequestBuilder.model = obj;
-        glideRequestBuilder.isModelSet = true;
-        return this;
+        return super.load(obj);
     }
 
     @Override
     public RequestBuilder<TranscodeType> load(String str) {
-        GlideRequestBuilder<TranscodeType> glideRequestBuilder = this;
-        glideRequestBuilder.model = str;
-        glideRequestBuilder.isModelSet = true;
-        return this;
+        return super.load(str);
     }
 
     @Override
@@ -70,12 +54,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
 
     @Override
     public RequestBuilder<TranscodeType> apply(BaseRequestOptions baseRequestOptions) {
-        return (GlideRequestBuilder) super.E_2(baseRequestOptions);
-    }
-
-    @Override
-    public RequestBuilder<TranscodeType> d_5() {
-        return clone();
+        return (GlideRequestBuilder) super.apply(baseRequestOptions);
     }
 
     @Override
@@ -89,28 +68,28 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public RequestBuilder<TranscodeType> i(b3.k_2 option) {
-        return (GlideRequestBuilder) super.i(option);
+    public RequestBuilder<TranscodeType> downsample(DownsampleStrategy option) {
+        return (GlideRequestBuilder) super.downsample(option);
     }
 
     @Override
-    public RequestBuilder<TranscodeType> j(int i) {
-        return (GlideRequestBuilder) super.j(i);
+    public RequestBuilder<TranscodeType> error(int i) {
+        return (GlideRequestBuilder) super.error(i);
     }
 
     @Override
-    public RequestBuilder<TranscodeType> m() {
-        return (GlideRequestBuilder) super.m();
+    public RequestBuilder<TranscodeType> centerCrop() {
+        return (GlideRequestBuilder) super.centerCrop();
     }
 
     @Override
-    public RequestBuilder<TranscodeType> n() {
-        return (GlideRequestBuilder) super.n();
+    public RequestBuilder<TranscodeType> centerInside() {
+        return (GlideRequestBuilder) super.centerInside();
     }
 
     @Override
-    public RequestBuilder<TranscodeType> o() {
-        return (GlideRequestBuilder) super.o();
+    public RequestBuilder<TranscodeType> fitCenter() {
+        return (GlideRequestBuilder) super.fitCenter();
     }
 
     @Override
@@ -119,8 +98,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public RequestBuilder<TranscodeType> t(int i) {
-        return (GlideRequestBuilder) super.t(i);
+    public RequestBuilder<TranscodeType> placeholder(int i) {
+        return (GlideRequestBuilder) super.placeholder(i);
     }
 
     @Override
@@ -134,12 +113,12 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public RequestBuilder<TranscodeType> y(r2.c_2 option) {
-        return (GlideRequestBuilder) super.y(option);
+    public RequestBuilder<TranscodeType> signature(Key option) {
+        return (GlideRequestBuilder) super.signature(option);
     }
 
     @Override
-    public RequestBuilder<TranscodeType> z(boolean z) {
-        return (GlideRequestBuilder) super.z(z);
+    public RequestBuilder<TranscodeType> skipMemoryCache(boolean z) {
+        return (GlideRequestBuilder) super.skipMemoryCache(z);
     }
 }

@@ -29,16 +29,16 @@ public class GlideRequestFactory extends RequestManager {
     public RequestBuilder<Bitmap> asBitmap() {
         // The bitmap decode options are applied to a fresh builder, so other builders are not
         // changed.
-        return (GlideRequestBuilder) as(Bitmap.class).E_2(DECODE_TYPE_BITMAP);
+        return (GlideRequestBuilder) as(Bitmap.class).apply(RequestOptions.decodeTypeOf(Bitmap.class).lock());
     }
 
     @Override
-    public void p(RequestOptions requestOptions) {
+    public void setRequestOptions(RequestOptions requestOptions) {
         if (requestOptions instanceof GlideRequestOptions) {
-            super.p(requestOptions);
+            super.setRequestOptions(requestOptions);
             return;
         }
-        super.p(new GlideRequestOptions().applyOptions(requestOptions));
+        super.setRequestOptions(new GlideRequestOptions().applyOptions(requestOptions));
     }
 
     public RequestBuilder<Drawable> asDrawable() {

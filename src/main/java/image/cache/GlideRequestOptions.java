@@ -1,8 +1,10 @@
 package image.cache;
 
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -12,8 +14,8 @@ import com.bumptech.glide.request.RequestOptions;
  */
 public final class GlideRequestOptions extends RequestOptions {
     @Override
-    public RequestOptions C(boolean z) {
-        return (GlideRequestOptions) super.C(z);
+    public RequestOptions onlyRetrieveFromCache(boolean z) {
+        return (GlideRequestOptions) super.onlyRetrieveFromCache(z);
     }
 
     public GlideRequestOptions applyOptions(BaseRequestOptions<?> baseRequestOptions) {
@@ -26,22 +28,13 @@ public final class GlideRequestOptions extends RequestOptions {
     }
 
     @Override
-    public GlideRequestOptions c() {
-        return (GlideRequestOptions) super.c();
-    }
-
-    /**
-     * Copies through d_5() rather than super.clone(), so a copy goes through the same path as
-     * d_5().
-     */
-    @Override
-    public Object clone() {
-        return (GlideRequestOptions) super.d_5();
+    public GlideRequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
 
     @Override
-    public GlideRequestOptions d_5() {
-        return (GlideRequestOptions) super.d_5();
+    public GlideRequestOptions clone() {
+        return (GlideRequestOptions) super.clone();
     }
 
     @Override
@@ -55,23 +48,18 @@ public final class GlideRequestOptions extends RequestOptions {
     }
 
     @Override
-    public GlideRequestOptions i(b3.k_2 option) {
-        return (GlideRequestOptions) super.i(option);
+    public GlideRequestOptions downsample(DownsampleStrategy option) {
+        return (GlideRequestOptions) super.downsample(option);
     }
 
     @Override
-    public GlideRequestOptions j(int i) {
-        return (GlideRequestOptions) super.j(i);
+    public GlideRequestOptions error(int i) {
+        return (GlideRequestOptions) super.error(i);
     }
 
-    /**
-     * Only sets the locked flag, without calling the parent lock(). Later changes to this instance
-     * are still subject to whatever the parent does with the flag.
-     */
     @Override
     public GlideRequestOptions lock() {
-        this.isLocked = true;
-        return this;
+        return (GlideRequestOptions) super.lock();
     }
 
     @Override
@@ -80,8 +68,8 @@ public final class GlideRequestOptions extends RequestOptions {
     }
 
     @Override
-    public GlideRequestOptions t(int i) {
-        return (GlideRequestOptions) super.t(i);
+    public GlideRequestOptions placeholder(int i) {
+        return (GlideRequestOptions) super.placeholder(i);
     }
 
     @Override
@@ -95,12 +83,12 @@ public final class GlideRequestOptions extends RequestOptions {
     }
 
     @Override
-    public GlideRequestOptions y(r2.c_2 option) {
-        return (GlideRequestOptions) super.y(option);
+    public GlideRequestOptions signature(Key option) {
+        return (GlideRequestOptions) super.signature(option);
     }
 
     @Override
-    public GlideRequestOptions z(boolean z) {
-        return (GlideRequestOptions) super.z(z);
+    public GlideRequestOptions skipMemoryCache(boolean z) {
+        return (GlideRequestOptions) super.skipMemoryCache(z);
     }
 }

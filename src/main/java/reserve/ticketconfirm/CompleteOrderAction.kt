@@ -1,28 +1,30 @@
 package reserve.ticketconfirm
 
-import com.apollographql.apollo.coroutines.await
-import com.apollographql.apollo.exception.ApolloException
-import com.apollographql.apollo.exception.ApolloHttpException
+import com.apollographql.apollo3.exception.ApolloException
+import com.apollographql.apollo3.exception.ApolloHttpException
 import com.fenletor.nanfung.dev.R
 import com.fenletor.nanfung.graphql.CompleteTicketOrderMutation
 import com.fenletor.nanfung.model.EventTicketOrderComplete
-import dialog.MessageDialogState
+import messagedialog.MessageDialogState
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asCoroutineDispatcher
 import kotlinx.coroutines.withContext
-import status.OrderStatus
+import com.fenletor.nanfung.model.ResponseStatus as OrderStatus
 import java.net.HttpURLConnection
 
 /**
  * Sends the complete-ticket-order mutation for the current order and shows the outcome as a
  * dialog, a result screen or a return to the root screen.
  */
-class CompleteOrderAction(private val interactor: TicketConfirmInteractor) : () -> Unit {
+class CompleteOrderAction @JvmOverloads constructor(
+    private val interactor: TicketConfirmInteractor,
+    private val completeMutation: CompleteTicketOrderMutation? = null
+) : () -> Unit {
     override fun invoke() {
-        // isComplete is false here, so the success branch always pops to root and never shows the
-        // result screen.
-        val mutation = CompleteTicketOrderMutation(isComplete = false, orderCode = interactor.eventTicketOrder.orderCode)
+        // Without a given mutation the order is cancelled (isComplete false), so the success branch
+        // pops to root; a paying mutation shows the result screen instead.
+        val mutation = completeMutation ?: CompleteTicketOrderMutation(isComplete = false, orderCode = interactor.eventTicketOrder.orderCode)
 
         interactor.launch {
 
@@ -34,7 +36,7 @@ class CompleteOrderAction(private val interactor: TicketConfirmInteractor) : () 
             try {
                 // API call network with IO context
                 val response = withContext(Schedulers.io().asCoroutineDispatcher()) {
-                    interactor.apolloClient.mutate(mutation).call().await()
+                    interactor.apolloClient.mutation(mutation).execute()
                 }
 
                 if (response.hasErrors()) {
@@ -44,10 +46,10 @@ class CompleteOrderAction(private val interactor: TicketConfirmInteractor) : () 
                     }
 
                     val messageDialogState = MessageDialogState(
-                        description = detail,
-                        negativeAction = MessageDialogState.MessageDialogButton(
-                            title = interactor.context.getString(R.string.close),
-                            action = null
+                        message = detail,
+                        button = MessageDialogState.MessageDialogButton(
+                            text = interactor.context.getString(R.string.close),
+                            onClick = null
                         )
                     )
 
@@ -55,7 +57,7 @@ class CompleteOrderAction(private val interactor: TicketConfirmInteractor) : () 
                 } else {
                     // Convert the response to the order result model on the computation scheduler
                     val orderApi =
-                        withContext(Schedulers.computation().asCoroutineDispatcher()) { EventTicketOrderComplete.from(response.data().completeTicketOrder) }
+                        withContext(Schedulers.computation().asCoroutineDispatcher()) { EventTicketOrderComplete.from(response.dataAssertNoErrors.completeTicketOrder) }
 
                     // The server status code chooses the branch; any code other than success or
                     // not found shows the server detail text with a close button.
@@ -76,9 +78,9 @@ class CompleteOrderAction(private val interactor: TicketConfirmInteractor) : () 
                         OrderStatus.OrderNotFound.code -> {
                             val messageDialogState = MessageDialogState(
                                 icon = com.fenletor.nanfung.dev.R.drawable.ico_failed,
-                                message = OrderStatus.OrderNotFound.msg?.let { interactor.context.getString(it) } ?: orderApi.detail,
-                                description = "(${orderApi.status})",
-                                negativeAction = MessageDialogState.MessageDialogButton(title = interactor.context.getString(R.string.back_to_home),
+                                title = OrderStatus.OrderNotFound.msg?.let { interactor.context.getString(it) } ?: orderApi.detail,
+                                message = "(${orderApi.status})",
+                                button = MessageDialogState.MessageDialogButton(text = interactor.context.getString(R.string.back_to_home),
                                     {
                                         interactor.router.popToRoot()
                                     })
@@ -91,11 +93,11 @@ class CompleteOrderAction(private val interactor: TicketConfirmInteractor) : () 
                             interactor.router.showDialog(
                                 MessageDialogState(
                                     icon = com.fenletor.nanfung.dev.R.drawable.ico_failed,
-                                    message = orderApi.detail,
-                                    description = "(${orderApi.status})",
-                                    negativeAction = MessageDialogState.MessageDialogButton(
-                                        title = interactor.context.getString(R.string.close),
-                                        action = null
+                                    title = orderApi.detail,
+                                    message = "(${orderApi.status})",
+                                    button = MessageDialogState.MessageDialogButton(
+                                        text = interactor.context.getString(R.string.close),
+                                        onClick = null
                                     )
                                 )
                             )
@@ -112,11 +114,11 @@ class CompleteOrderAction(private val interactor: TicketConfirmInteractor) : () 
                     ex.message
                 )
                 val negativeAction = MessageDialogState.MessageDialogButton(
-                    title = null,
-                    action = {
+                    text = null,
+                    onClick = {
 
                         when (ex) {
-                            is ApolloHttpException -> if (ex.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
+                            is ApolloHttpException -> if (ex.statusCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
                                 interactor.unauthorized.accept(true)
                             }
                         }
@@ -124,8 +126,8 @@ class CompleteOrderAction(private val interactor: TicketConfirmInteractor) : () 
                 )
 
                 val messageDialogState = MessageDialogState(
-                    description = message,
-                    negativeAction = negativeAction
+                    message = message,
+                    button = negativeAction
                 )
 
                 interactor.router.showDialog(messageDialogState)

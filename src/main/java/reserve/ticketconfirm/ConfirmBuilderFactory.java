@@ -1,13 +1,14 @@
 package reserve.ticketconfirm;
 
 import messagedialog.MessageDialogContract;
+import javax.inject.Provider;
 
 public final class ConfirmBuilderFactory
-  implements m9.a_2<MessageDialogContract.Listener> {
-  public final m9.a_2<TicketConfirmInteractor> interactorProvider;
+  implements Provider<MessageDialogContract.Listener> {
+  public final Provider<TicketConfirmInteractor> interactorProvider;
 
   public ConfirmBuilderFactory(
-    final m9.a_2<TicketConfirmInteractor> interactorProvider) {
+    final Provider<TicketConfirmInteractor> interactorProvider) {
     this.interactorProvider = interactorProvider;
   }
 
@@ -16,6 +17,6 @@ public final class ConfirmBuilderFactory
     TicketConfirmInteractor interactor = this.interactorProvider.get();
     // Each get() creates a new MessageDialogListener bound to whatever interactor the provider
     // returns.
-    return interactor.new MessageDialogListener();
+    return interactor.new CloseListener();
   }
 }

@@ -1,11 +1,12 @@
 package reserve.ticketconfirm;
 
 import ticketresult.wiring.TicketResultInteractor;
+import javax.inject.Provider;
 
-public final class ConfirmChildBuilderFactory implements m9.a_2<TicketResultInteractor.Listener> {
-  public final m9.a_2<TicketConfirmInteractor> interactorProvider;
+public final class ConfirmChildBuilderFactory implements Provider<TicketResultInteractor.Listener> {
+  public final Provider<TicketConfirmInteractor> interactorProvider;
 
-  public ConfirmChildBuilderFactory(final m9.a_2<TicketConfirmInteractor> interactorProvider) {
+  public ConfirmChildBuilderFactory(final Provider<TicketConfirmInteractor> interactorProvider) {
     this.interactorProvider = interactorProvider;
   }
 
@@ -13,6 +14,6 @@ public final class ConfirmChildBuilderFactory implements m9.a_2<TicketResultInte
   public TicketResultInteractor.Listener get() {
     TicketConfirmInteractor interactor = this.interactorProvider.get();
     // Each get() creates a new PaymentListener bound to whatever interactor the provider returns.
-    return interactor.new PaymentListener();
+    return interactor.new BackListener();
   }
 }

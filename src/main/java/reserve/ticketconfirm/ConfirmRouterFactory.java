@@ -7,22 +7,23 @@ import com.fenletor.nanfung.ribs.root.RootView;
 import messagedialog.MessageDialogBuilder;
 
 import ticketresult.TicketResultBuilder;
+import javax.inject.Provider;
 
 /**
  * All five providers are resolved on every get(), and each router gets its own new child builders.
  */
-public final class ConfirmRouterFactory implements m9.a_2<TicketConfirmRouter> {
-  public final m9.a_2<TicketConfirmBuilder.TicketConfirmComponent> componentProvider;
-  public final m9.a_2<TicketConfirmView> viewProvider;
-  public final m9.a_2<TicketConfirmInteractor> interactorProvider;
-  public final m9.a_2<RootView> rootViewProvider;
-  public final m9.a_2<ScreenStack> screenStackProvider;
+public final class ConfirmRouterFactory implements Provider<TicketConfirmRouter> {
+  public final Provider<TicketConfirmBuilder.TicketConfirmComponent> componentProvider;
+  public final Provider<TicketConfirmView> viewProvider;
+  public final Provider<TicketConfirmInteractor> interactorProvider;
+  public final Provider<RootView> rootViewProvider;
+  public final Provider<ScreenStack> screenStackProvider;
 
   public ConfirmRouterFactory(
-    final m9.a_2<TicketConfirmBuilder.TicketConfirmComponent> componentProvider,
-    final m9.a_2<TicketConfirmView> viewProvider,
-    final m9.a_2<TicketConfirmInteractor> interactorProvider,
-    final m9.a_2<RootView> rootViewProvider, final m9.a_2<ScreenStack> screenStackProvider) {
+    final Provider<TicketConfirmBuilder.TicketConfirmComponent> componentProvider,
+    final Provider<TicketConfirmView> viewProvider,
+    final Provider<TicketConfirmInteractor> interactorProvider,
+    final Provider<RootView> rootViewProvider, final Provider<ScreenStack> screenStackProvider) {
     this.componentProvider = componentProvider;
     this.viewProvider = viewProvider;
     this.interactorProvider = interactorProvider;

@@ -1,21 +1,25 @@
 package reserve.ticketconfirm;
 
-import json.adapter.b0_2;
+import com.apollographql.apollo3.api.Optional;
 
 import com.fenletor.nanfung.dev.R;
 import com.fenletor.nanfung.graphql.CompleteTicketOrderMutation;
 
-import dialog.MessageDialogState;
+import messagedialog.MessageDialogState;
 
-import ga.l_2;
+import io.reactivex.functions.Consumer;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import payment.PaymentRequest;
+import ticketstate.PaymentRequest;
 
 /**
  * actionType 0 completes the order from a PaymentRequest. Any other value shows the cancel
  * confirmation dialog and ignores the value passed in.
  */
-public final class TicketConfirmAction implements v8.b_2 {
+public final class TicketConfirmAction implements Consumer<Object> {
   public final int actionType;
   public final TicketConfirmInteractor interactor;
 
@@ -36,27 +40,27 @@ public final class TicketConfirmAction implements v8.b_2 {
                 Boolean success = true;
                 String orderCode = interactor.getEventTicketOrder().getOrderCode();
                 String sessionCode = interactor.getEventSession().getCode();
-                // A null input becomes b0_2.a_2.a; a present one is wrapped in b0_2.b_2.
-                b0_2 sessionCodeInput = sessionCode == null ? b0_2.a_2.a : new b0_2.b_2(sessionCode);
-                String paymentId = l_2.N(request.paymentId).toString();
-                b0_2 paymentIdInput = paymentId == null ? b0_2.a_2.a : new b0_2.b_2(paymentId);
+                // A null input becomes Optional.Absent; a present one is wrapped in Optional.Present.
+                Optional<String> sessionCodeInput = sessionCode == null ? Optional.absent() : Optional.present(sessionCode);
+                String paymentId = StringsKt.trim((CharSequence) request.paymentId).toString();
+                Optional<String> paymentIdInput = paymentId == null ? Optional.absent() : Optional.present(paymentId);
                 Integer eventId = Integer.valueOf(interactor.getEventSession().getId());
-                b0_2 eventIdInput = eventId == null ? b0_2.a_2.a : new b0_2.b_2(eventId);
+                Optional<Integer> eventIdInput = eventId == null ? Optional.absent() : Optional.present(eventId);
                 String remark = request.remark;
-                b0_2 remarkInput = remark == null ? b0_2.a_2.a : new b0_2.b_2(remark);
+                Optional<String> remarkInput = remark == null ? Optional.absent() : Optional.present(remark);
                 completeOrder = new CompleteTicketOrderMutation(success, orderCode, sessionCodeInput, paymentIdInput, eventIdInput, remarkInput);
-                q6.b_2.p(interactor, null, null, new CompleteOrderJob(interactor, completeOrder, null), 3, null);
+                BuildersKt.launch(interactor, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CompleteOrderJob(interactor, completeOrder, null));
                 break;
             default:
                 final TicketConfirmInteractor interactor1 = this.interactor;
-                // interactor1.f() must return a TicketConfirmRouter, or this cast fails.
-                final TicketConfirmRouter router = (TicketConfirmRouter) interactor1.f();
+                // interactor1.getRouter() must return a TicketConfirmRouter, or this cast fails.
+                final TicketConfirmRouter router = (TicketConfirmRouter) interactor1.getRouter();
                 final String cancelMessage = interactor1.getContext().getString(R.string.order_cancel);
-                final MessageDialogState.Button confirmBtn = new MessageDialogState.Button(interactor1.getContext().getString(R.string.confirm), new CompleteOrderAction(interactor1));
+                final MessageDialogState.MessageDialogButton confirmBtn = new MessageDialogState.MessageDialogButton(interactor1.getContext().getString(R.string.confirm), new CompleteOrderAction(interactor1));
                 // The close button carries no action; only the confirm button runs
                 // CompleteOrderAction.
-                final MessageDialogState.Button closeBtn = new MessageDialogState.Button(interactor1.getContext().getString(R.string.close), null);
-                final MessageDialogState dialogState = new MessageDialogState(R.drawable.ico_failed, cancelMessage, null, null, null, closeBtn, confirmBtn, 28);
+                final MessageDialogState.MessageDialogButton closeBtn = new MessageDialogState.MessageDialogButton(interactor1.getContext().getString(R.string.close), null);
+                final MessageDialogState dialogState = new MessageDialogState(R.drawable.ico_failed, cancelMessage, null, null, null, closeBtn, confirmBtn);
                 router.showDialog(dialogState);
                 break;
         }

@@ -3,7 +3,7 @@ package reserve.ticketconfirm
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo3.ApolloClient
 import com.jakewharton.rxrelay2.Relay
 import com.ralvato.ribsextensions.extensions.ScreenStack
 import com.uber.rib.core.InteractorBaseComponent
@@ -14,7 +14,9 @@ import com.fenletor.nanfung.ribs.reserve_offline_tickets.ticket_confirm.TicketCo
 import com.fenletor.nanfung.ribs.root.RootView
 import io.reactivex.Observable
 import messagedialog.MessageDialogBuilder
-import ticketresult.TicketResultBuilder
+import ticketresult.wiring.TicketResultComponent
+import com.fenletor.nanfung.model.EventTicketOrder
+import ticket.form.model.QuantityButtonItem
 
 /**
  * Builds the ticket confirm screen; the parent supplies the shared context, root view, screen
@@ -26,6 +28,15 @@ class TicketConfirmBuilder(dependency: TicketConfirmParent): ViewBuilder<TicketC
         // attaches.
         return inflater.inflate(R.layout.rib_ticket_confirm, parentViewGroup, false) as TicketConfirmView
     }
+
+    fun build(
+        parentView: ViewGroup,
+        session: EventSession,
+        items: ArrayList<QuantityButtonItem>,
+        order: EventTicketOrder
+    ): TicketConfirmRouter =
+        TicketConfirmBuilder2.create(dependency, TicketConfirmInteractor(), createView(parentView), session, items, order)
+            .routerProvider.get()
 
 
     interface TicketConfirmParent {
@@ -43,6 +54,6 @@ class TicketConfirmBuilder(dependency: TicketConfirmParent): ViewBuilder<TicketC
      * must expose everything those builders need.
      */
     interface TicketConfirmComponent: InteractorBaseComponent<TicketConfirmInteractor>,
-        MessageDialogBuilder.MessageDialogParent,
-        TicketResultBuilder.TicketResultParent
+        MessageDialogBuilder.Dependency,
+        TicketResultComponent.ComponentParent
 }

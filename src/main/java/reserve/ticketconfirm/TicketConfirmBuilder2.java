@@ -10,11 +10,17 @@ import com.fenletor.nanfung.ribs.root.RootView;
 
 import messagedialog.MessageDialogContract;
 
-import quantity.QuantityButtonItem;
+import ticket.form.model.QuantityButtonItem;
 
 import ticketresult.wiring.TicketResultInteractor;
 
 import java.util.ArrayList;
+import javax.inject.Provider;
+import app.inject.DoubleCheck;
+import app.inject.InstanceFactory;
+import com.apollographql.apollo3.ApolloClient;
+import com.jakewharton.rxrelay2.Relay;
+import com.uber.rib.core.Interactor_MembersInjector;
 import java.util.Objects;
 
 /**
@@ -30,19 +36,19 @@ public final class TicketConfirmBuilder2 implements TicketConfirmBuilder.TicketC
 
   public final EventTicketOrder ticketOrder;
 
-  public m9.a_2<TicketConfirmView> viewProvider;
+  public Provider<TicketConfirmView> viewProvider;
 
-  public m9.a_2<TicketConfirmInteractor.TicketConfirmPresenter> listenerProvider;
+  public Provider<TicketConfirmInteractor.TicketConfirmPresenter> listenerProvider;
 
-  public m9.a_2<TicketConfirmBuilder.TicketConfirmComponent> componentProvider;
+  public Provider<TicketConfirmBuilder.TicketConfirmComponent> componentProvider;
 
-  public m9.a_2<TicketConfirmInteractor> interactorProvider;
+  public Provider<TicketConfirmInteractor> interactorProvider;
 
-  public m9.a_2<TicketConfirmRouter> routerProvider;
+  public Provider<TicketConfirmRouter> routerProvider;
 
-  public m9.a_2<MessageDialogContract.Listener> summaryProvider;
+  public Provider<MessageDialogContract.Listener> summaryProvider;
 
-  public m9.a_2<TicketResultInteractor.Listener> paymentProvider;
+  public Provider<TicketResultInteractor.Listener> paymentProvider;
 
   private TicketConfirmBuilder2(
       TicketConfirmBuilder.TicketConfirmParent parentComponent,
@@ -62,35 +68,45 @@ public final class TicketConfirmBuilder2 implements TicketConfirmBuilder.TicketC
     initialize(interactor, view);
   }
 
+  public static TicketConfirmBuilder2 create(
+      TicketConfirmBuilder.TicketConfirmParent parentComponent,
+      TicketConfirmInteractor interactor,
+      TicketConfirmView view,
+      EventSession eventSession,
+      ArrayList<QuantityButtonItem> items,
+      EventTicketOrder ticketOrder) {
+    return new TicketConfirmBuilder2(parentComponent, interactor, view, eventSession, items, ticketOrder);
+  }
+
   @SuppressWarnings("unchecked")
   private void initialize(final TicketConfirmInteractor interactor, final TicketConfirmView view) {
 
     // A null view or interactor fails here, when the component is built, rather than at first
     // injection.
     Objects.requireNonNull(view, "instance cannot be null");
-    m9.a_2 viewFactory = new p8.b_2<>(view);
+    Provider viewFactory = new InstanceFactory<>(view);
     this.viewProvider = viewFactory;
-    Object uninitialized = p8.a_2.c;
-    // The presenter is served from the view provider. Each provider is wrapped in p8.a_2 only when
+    Object uninitialized = DoubleCheck.UNINITIALIZED;
+    // The presenter is served from the view provider. Each provider is wrapped in DoubleCheck only when
     // it is not one already, so the wrapping is never applied twice.
-    this.listenerProvider = !(viewFactory instanceof p8.a_2) ? new p8.a_2<>(viewFactory) : viewFactory;
+    this.listenerProvider = !(viewFactory instanceof DoubleCheck) ? new DoubleCheck<>(viewFactory) : viewFactory;
     // The component and interactor providers must be assigned before the factories below capture
     // them; moving these lines later would pass null providers.
-    this.componentProvider = new p8.b_2<>(this);
+    this.componentProvider = new InstanceFactory<>(this);
     Objects.requireNonNull(interactor, "instance cannot be null");
-    this.interactorProvider = new p8.b_2<>(interactor);
-    m9.a_2 routerFactory =
+    this.interactorProvider = new InstanceFactory<>(interactor);
+    Provider routerFactory =
         new ConfirmRouterFactory(
             componentProvider,
             viewProvider,
             interactorProvider,
             new RootViewProvider(parentComponent),
             new ScreenStackProvider(parentComponent));
-    this.routerProvider = !(routerFactory instanceof p8.a_2) ? new p8.a_2<>(routerFactory) : routerFactory;
-    m9.a_2 summaryFactory = new ConfirmBuilderFactory(interactorProvider);
-    this.summaryProvider = !(summaryFactory instanceof p8.a_2) ? new p8.a_2<>(summaryFactory) : summaryFactory;
-    m9.a_2 paymentFactory = new ConfirmChildBuilderFactory(interactorProvider);
-    this.paymentProvider = !(paymentFactory instanceof p8.a_2) ? new p8.a_2<>(paymentFactory) : paymentFactory;
+    this.routerProvider = !(routerFactory instanceof DoubleCheck) ? new DoubleCheck<>(routerFactory) : routerFactory;
+    Provider summaryFactory = new ConfirmBuilderFactory(interactorProvider);
+    this.summaryProvider = !(summaryFactory instanceof DoubleCheck) ? new DoubleCheck<>(summaryFactory) : summaryFactory;
+    Provider paymentFactory = new ConfirmChildBuilderFactory(interactorProvider);
+    this.paymentProvider = !(paymentFactory instanceof DoubleCheck) ? new DoubleCheck<>(paymentFactory) : paymentFactory;
   }
 
   @Override
@@ -108,16 +124,16 @@ public final class TicketConfirmBuilder2 implements TicketConfirmBuilder.TicketC
   }
 
   @Override
-  public MessageDialogContract.Listener provideOrderSummary() {
+  public MessageDialogContract.Listener getMessageDialogListener() {
     return summaryProvider.get();
   }
 
   @SuppressWarnings("unchecked")
   @Override
-  public void injectMembers(w6.d_2 interactor) {
+  public void inject(TicketConfirmInteractor interactor) {
     TicketConfirmInteractor interactor2 = (TicketConfirmInteractor) interactor;
     // Both fields receive their value from the same presenter provider.
-    interactor2.h = listenerProvider.get();
+    Interactor_MembersInjector.injectPresenter(interactor2, listenerProvider.get());
     interactor2.presenter = listenerProvider.get();
     Context context = parentComponent.provideContext();
     Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
@@ -129,12 +145,12 @@ public final class TicketConfirmBuilder2 implements TicketConfirmBuilder.TicketC
     // injection, but neither value is assigned to the interactor.
     Objects.requireNonNull(parentComponent.provideEventSessionStream(),
         "Cannot return null from a non-@Nullable component method");
-    a2.b_2 apolloClient = parentComponent.provideApolloClient();
+    ApolloClient apolloClient = parentComponent.provideApolloClient();
     Objects.requireNonNull(apolloClient, "Cannot return null from a non-@Nullable component method");
     interactor2.apolloClient = apolloClient;
-    d6.d_2<Boolean> unauthorizedSubject = parentComponent.provideUnauthorizedSubject();
+    Relay<Boolean> unauthorizedSubject = parentComponent.provideUnauthorizedSubject();
     Objects.requireNonNull(unauthorizedSubject, "Cannot return null from a non-@Nullable component method");
-    interactor2.unauthorizedSubject = unauthorizedSubject;
+    interactor2.unauthorized = unauthorizedSubject;
     Objects.requireNonNull(parentComponent.provideLoadingSubject(),
         "Cannot return null from a non-@Nullable component method");
   }
@@ -143,7 +159,7 @@ public final class TicketConfirmBuilder2 implements TicketConfirmBuilder.TicketC
    * Asks the parent on every get(), so a null root view fails when the router is built, not when
    * this component is created.
    */
-  public static class RootViewProvider implements m9.a_2<RootView> {
+  public static class RootViewProvider implements Provider<RootView> {
     public final TicketConfirmBuilder.TicketConfirmParent parentComponent;
 
     public RootViewProvider(TicketConfirmBuilder.TicketConfirmParent parentComponent) {
@@ -161,7 +177,7 @@ public final class TicketConfirmBuilder2 implements TicketConfirmBuilder.TicketC
   /**
    * Asks the parent on every get(); a null stack throws with the component message.
    */
-  public static class ScreenStackProvider implements m9.a_2<ScreenStack> {
+  public static class ScreenStackProvider implements Provider<ScreenStack> {
     public final TicketConfirmBuilder.TicketConfirmParent parentComponent;
 
     public ScreenStackProvider(TicketConfirmBuilder.TicketConfirmParent parentComponent) {

@@ -1,7 +1,7 @@
 package reserve.ticketconfirm
 
 import android.content.Context
-import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo3.ApolloClient
 import com.jakewharton.rxrelay2.Relay
 import com.uber.autodispose.AutoDispose
 import com.uber.rib.core.Bundle
@@ -14,10 +14,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import messagedialog.MessageDialogContract
-import order.PaymentRequest
-import order.TicketConfirmState
-import quantity.QuantityButtonItem
-import ticketresult.TicketResultPresenter
+import ticketstate.PaymentRequest
+import ticketstate.TicketConfirmState
+import ticket.form.model.QuantityButtonItem
+import ticketresult.wiring.TicketResultInteractor as TicketResultPresenter
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -64,19 +64,19 @@ class TicketConfirmInteractor: Interactor<TicketConfirmInteractor.TicketConfirmP
         loading = presenter.loadingSubject()
 
         // Order request
-        presenter.orderStream().timeout(1, TimeUnit.SECONDS)
+        presenter.orderStream().throttleFirst(1, TimeUnit.SECONDS)
             .`as`(AutoDispose.autoDisposable(this))
             .subscribe { paymentRequest ->
-                val completeOrderAction = CompleteOrderAction(this@TicketConfirmInteractor)
-                completeOrderAction()
+                val completeOrderAction = TicketConfirmAction(this@TicketConfirmInteractor, 0)
+                completeOrderAction.accept(paymentRequest)
             }
 
-        // Also times out after one second; a cancel tap only removes the dialog and leaves the
-        // screen in place.
-        presenter.cancel().timeout(1, TimeUnit.SECONDS)
+        // Taps within a second of an accepted one are dropped; a cancel tap asks before the order is
+        // cancelled.
+        presenter.cancel().throttleFirst(1, TimeUnit.SECONDS)
             .`as`(AutoDispose.autoDisposable(this))
             .subscribe { any ->
-                router.detachDialog()
+                TicketConfirmAction(this@TicketConfirmInteractor, 1).accept(any)
             }
 
         // Pushes the injected session, quantities and order to the presenter as soon as the screen
@@ -98,7 +98,7 @@ class TicketConfirmInteractor: Interactor<TicketConfirmInteractor.TicketConfirmP
      * Given to the message dialog so closing it removes only the dialog.
      */
     inner class CloseListener : MessageDialogContract.Listener {
-        override fun onClose() {
+        override fun onDismiss() {
             router.detachDialog()
         }
     }

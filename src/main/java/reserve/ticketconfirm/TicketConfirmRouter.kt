@@ -7,11 +7,11 @@ import com.fenletor.nanfung.model.EventSession
 import com.fenletor.nanfung.model.EventTicketOrder
 import com.fenletor.nanfung.ribs.reserve_offline_tickets.ticket_confirm.TicketConfirmView
 import com.fenletor.nanfung.ribs.root.RootView
-import dialog.MessageDialogState
+import messagedialog.MessageDialogState
 import messagedialog.MessageDialogBuilder
 import messagedialog.MessageDialogRouter
 import ticketresult.TicketResultBuilder
-import ticketresult.TicketResultRouter
+import ticketresult.wiring.TicketResultPresenter as TicketResultRouter
 
 /**
  * Owns at most one dialog child and one result child, each attached to the root view so it covers
@@ -25,7 +25,7 @@ class TicketConfirmRouter(
     private val screenStack: ScreenStack,
     private val dialogBuilder: MessageDialogBuilder,
     private val resultBuilder: TicketResultBuilder
-) : ViewRouter<TicketConfirmView, TicketConfirmInteractor, TicketConfirmBuilder.TicketConfirmComponent>(
+) : ViewRouter<TicketConfirmView, TicketConfirmInteractor>(
     view,
     interactor,
     component

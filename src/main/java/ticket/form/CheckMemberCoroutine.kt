@@ -4,9 +4,10 @@ import com.fenletor.nanfung.dev.R
 import com.fenletor.nanfung.graphql.CheckMemberCodeMutation
 import com.fenletor.nanfung.model.CheckMemberCode
 import com.fenletor.nanfung.model.ResponseStatus
-import com.fenletor.nanfung.network.HttpException
-import com.fenletor.nanfung.network.NetworkException
-import com.fenletor.nanfung.ui.dialog.MessageDialogState
+import com.apollographql.apollo3.exception.ApolloHttpException as HttpException
+import com.apollographql.apollo3.exception.ApolloException as NetworkException
+import messagedialog.MessageDialogState
+import ticket.form.model.TicketFormState
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.rx2.asCoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -23,32 +24,32 @@ class CheckMemberCoroutine(private val interactor: TicketFormInteractor, private
         interactor.loading.accept(true)
         try {
             val response = withContext(Schedulers.io().asCoroutineDispatcher()) {
-                interactor.apolloClient.mutate(CheckMemberCodeMutation(memberCode)).await()
+                interactor.apolloClient.mutation(CheckMemberCodeMutation(memberCode)).execute()
             }
             // Server-reported errors come back as a normal response rather than as a
             // NetworkException; their messages are joined into one dialog.
             if (response.hasErrors()) {
                 val message = requireNotNull(response.errors).joinToString { it.message }
-                interactor.listener.showDialog(MessageDialogState(
+                interactor.router.attachMessageDialog(MessageDialogState(
                     message = message,
                     button = MessageDialogState.MessageDialogButton(interactor.context.getString(R.string.close), null)
                 ))
             } else {
                 // A non-success status code is still a valid response; the mapped status decides
                 // what the user sees.
-                val data = withContext(Schedulers.computation().asCoroutineDispatcher()) { CheckMemberCode.from(response.data.checkMemberCode) }
+                val data = withContext(Schedulers.computation().asCoroutineDispatcher()) { CheckMemberCode.from(response.dataAssertNoErrors.checkMemberCode) }
                 if (data.status == ResponseStatus.Success.code) {
                     // The rendered state carries only the member code returned by the server, not
                     // the code that was typed.
                     interactor.presenter.render(
                         TicketFormState(
-                            memberCode = data.memberCode
+                            memberId = data.memberCode
                         )
                     )
                 } else {
                     // The title uses the localized status text when the code is known and falls
                     // back to the server detail; the raw code is always shown in brackets.
-                    interactor.listener.showDialog(MessageDialogState(
+                    interactor.router.attachMessageDialog(MessageDialogState(
                         icon = R.drawable.ico_failed,
                         title = ResponseStatus.fromCode(data.status)?.let { interactor.context.getString(it) } ?: data.detail,
                         message = "(${data.status})",
@@ -59,11 +60,11 @@ class CheckMemberCoroutine(private val interactor: TicketFormInteractor, private
         } catch (e: NetworkException) {
             // The dialog's button action raises the unauthorized signal only for an HTTP 401, so
             // that case can be handled after dismissal.
-            interactor.listener.showDialog(MessageDialogState(
+            interactor.router.attachMessageDialog(MessageDialogState(
                 message = interactor.context.getString(R.string.network_problem_format).format(e.message),
                 button = MessageDialogState.MessageDialogButton(
                     null,
-                    { if (e is HttpException && e.code == 401) interactor.unauthorized.accept(true) }
+                    { if (e is HttpException && e.statusCode == 401) interactor.unauthorized.accept(true) }
                 )
             ))
         }

@@ -16,6 +16,6 @@ public final class ListenerProvider implements Provider {
     @Override
     public Object get() {
         TicketFormInteractor ticketFormInteractor = this.interactorProvider.get();
-        return ticketFormInteractor.new Listener();
+        return ticketFormInteractor.new ScannerListener();
     }
 }

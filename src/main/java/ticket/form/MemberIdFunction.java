@@ -2,7 +2,7 @@ package ticket.form;
 
 import com.fenletor.nanfung.ribs.reserve_offline_tickets.ticket_form.TicketFormView;
 
-import c8.NextRequest;
+import ticket.form.model.NextRequest;
 import io.reactivex.functions.Function;
 
 public final class MemberIdFunction implements Function {

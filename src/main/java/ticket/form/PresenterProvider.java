@@ -6,9 +6,9 @@ import com.fenletor.nanfung.ribs.root.RootView;
 
 import customerlist.TicketFlowViewProvider;
 import javax.inject.Provider;
-import k8.SessionListenerBuilder;
+import scanner.ScannerBuilder;
 import zalrabex.ZalraBexBuilder;
-import x7.MessageDialogBuilder;
+import messagedialog.MessageDialogBuilder;
 
 /**
  * Builds the presenter. Each child builder gets the same component, so children share its
@@ -47,7 +47,7 @@ public final class PresenterProvider implements Provider {
                 rootView,
                 screenStack,
                 new MessageDialogBuilder(component),
-                new SessionListenerBuilder(component),
+                new ScannerBuilder(component),
                 new TicketFlowViewProvider(new ZalraBexBuilder(component)));
     }
 }

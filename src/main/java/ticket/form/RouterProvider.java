@@ -16,6 +16,6 @@ public final class RouterProvider implements Provider {
     @Override
     public Object get() {
         TicketFormInteractor ticketFormInteractor = this.interactorProvider.get();
-        return ticketFormInteractor.new Router();
+        return ticketFormInteractor.new ActionListener();
     }
 }

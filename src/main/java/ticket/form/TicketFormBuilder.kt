@@ -12,9 +12,11 @@ import com.fenletor.nanfung.model.EventSession
 import com.fenletor.nanfung.ribs.reserve_offline_tickets.ticket_form.TicketFormView
 import com.fenletor.nanfung.ribs.root.RootView
 import io.reactivex.Observable
-import message.dialog.MessageDialogBuilder
+import messagedialog.MessageDialogBuilder
 import scanner.ScannerBuilder
-import ticket.preview.TicketPreviewBuilder
+import zalrabex.ZalraBexBuilder as TicketPreviewBuilder
+import com.apollographql.apollo3.ApolloClient
+import ticket.form.TicketFormPresenter as TicketFormRouter
 
 /**
  * Builds the ticket form screen from the layout inflated below.
@@ -26,6 +28,12 @@ class TicketFormBuilder(dependency: Dependency) : ViewBuilder<TicketFormView, Ti
         return inflater.inflate(R.layout.rib_ticket_form, parentViewGroup, false) as TicketFormView
     }
 
+    fun build(parentViewGroup: ViewGroup, eventSession: EventSession): TicketFormRouter {
+        val view = createView(parentViewGroup)
+        val interactor = TicketFormInteractor()
+        return TicketFormComponentImpl(dependency, interactor, view, eventSession, null).presenterProvider.get()
+    }
+
     /**
      * Streams and objects the parent must supply to build this screen.
      */
@@ -35,7 +43,7 @@ class TicketFormBuilder(dependency: Dependency) : ViewBuilder<TicketFormView, Ti
         val context: Context
         val rootView: RootView
         val screenStack: ScreenStack
-        val sessionListener: a2.b_2
+        val sessionListener: ApolloClient
         val eventSessionStream: Observable<EventSession>
     }
 
@@ -46,5 +54,5 @@ class TicketFormBuilder(dependency: Dependency) : ViewBuilder<TicketFormView, Ti
     interface Component : InteractorBaseComponent<TicketFormInteractor>,
         MessageDialogBuilder.Dependency,
         ScannerBuilder.Dependency,
-        TicketPreviewBuilder.Dependency
+        TicketPreviewBuilder.ParentComponent
 }

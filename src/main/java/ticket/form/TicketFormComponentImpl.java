@@ -7,13 +7,15 @@ import com.fenletor.nanfung.model.EventSession;
 import com.fenletor.nanfung.ribs.reserve_offline_tickets.ticket_form.TicketFormView;
 import com.fenletor.nanfung.ribs.root.RootView;
 
-import a2.SessionRouter;
+import com.apollographql.apollo3.ApolloClient;
+import com.jakewharton.rxrelay2.Relay;
+import com.uber.rib.core.Interactor_MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import io.reactivex.Observable;
 import javax.inject.Provider;
-import k8.SessionListenerContract;
-import x7.MessageDialogContract;
+import scanner.ScannerInteractor;
+import messagedialog.MessageDialogContract;
 
 /**
  * Hand-wired component for the ticket form. Scoped providers return one shared instance per
@@ -27,8 +29,8 @@ public final class TicketFormComponentImpl implements TicketFormBuilder.Componen
     public Provider<TicketFormInteractor> interactorProvider;
 
     public Provider<TicketFormPresenter> presenterProvider;
-    public Provider<MessageDialogContract.Component> routerProvider;
-    public Provider<SessionListenerContract.Component> listenerProvider;
+    public Provider<MessageDialogContract.Listener> routerProvider;
+    public Provider<ScannerInteractor.ActionListener> listenerProvider;
 
     /**
      * This is the outer dependency, not an Android Context. context() reads the real Context from
@@ -61,8 +63,8 @@ public final class TicketFormComponentImpl implements TicketFormBuilder.Componen
                 new ScreenStackProvider(this.context)));
         // Router and listener are inner objects of the one interactor. Being scoped, each is
         // created once and then reused.
-        this.routerProvider = DoubleCheck.provider((Provider<MessageDialogContract.Component>) new RouterProvider(this.interactorProvider));
-        this.listenerProvider = DoubleCheck.provider((Provider<SessionListenerContract.Component>) new ListenerProvider(
+        this.routerProvider = DoubleCheck.provider((Provider<MessageDialogContract.Listener>) new RouterProvider(this.interactorProvider));
+        this.listenerProvider = DoubleCheck.provider((Provider<ScannerInteractor.ActionListener>) new ListenerProvider(
                 this.interactorProvider));
     }
 
@@ -71,7 +73,7 @@ public final class TicketFormComponentImpl implements TicketFormBuilder.Componen
      * instead of passing null on.
      */
     @Override
-    public Context context() {
+    public Context getContext() {
         Context context = this.context.getContext();
         if (context != null) {
             return context;
@@ -80,7 +82,7 @@ public final class TicketFormComponentImpl implements TicketFormBuilder.Componen
     }
 
     @Override
-    public RootView rootView() {
+    public RootView getRootView() {
         RootView rootView = this.context.getRootView();
         if (rootView != null) {
             return rootView;
@@ -89,7 +91,7 @@ public final class TicketFormComponentImpl implements TicketFormBuilder.Componen
     }
 
     @Override
-    public ScreenStack screenStack() {
+    public ScreenStack getScreenStack() {
         ScreenStack screenStack = this.context.getScreenStack();
         if (screenStack != null) {
             return screenStack;
@@ -98,8 +100,8 @@ public final class TicketFormComponentImpl implements TicketFormBuilder.Componen
     }
 
     @Override
-    public d6.d_2<Boolean> keyboardVisibility() {
-        d6.d_2<Boolean> ticketFormEnabledStream = this.context.getTicketFormEnabledStream();
+    public Relay<Boolean> observeVisible() {
+        Relay<Boolean> ticketFormEnabledStream = this.context.getTicketFormEnabledStream();
         if (ticketFormEnabledStream != null) {
             return ticketFormEnabledStream;
         }
@@ -107,8 +109,8 @@ public final class TicketFormComponentImpl implements TicketFormBuilder.Componen
     }
 
     @Override
-    public d6.d_2<Boolean> loadingState() {
-        d6.d_2<Boolean> offlineModeStream = this.context.getOfflineModeStream();
+    public Relay<Boolean> observeLoading() {
+        Relay<Boolean> offlineModeStream = this.context.getOfflineModeStream();
         if (offlineModeStream != null) {
             return offlineModeStream;
         }
@@ -116,8 +118,8 @@ public final class TicketFormComponentImpl implements TicketFormBuilder.Componen
     }
 
     @Override
-    public SessionRouter router() {
-        SessionRouter sessionListener = this.context.getSessionListener();
+    public ApolloClient getTicketFormatter() {
+        ApolloClient sessionListener = this.context.getSessionListener();
         if (sessionListener != null) {
             return sessionListener;
         }
@@ -125,7 +127,7 @@ public final class TicketFormComponentImpl implements TicketFormBuilder.Componen
     }
 
     @Override
-    public Observable<EventSession> eventSessionStream() {
+    public Observable<EventSession> observeEventSessions() {
         Observable<EventSession> eventSessionStream = this.context.getEventSessionStream();
         if (eventSessionStream != null) {
             return eventSessionStream;
@@ -134,20 +136,20 @@ public final class TicketFormComponentImpl implements TicketFormBuilder.Componen
     }
 
     @Override
-    public SessionListenerContract.Component listener() {
+    public ScannerInteractor.ActionListener listener() {
         return this.listenerProvider.get();
     }
 
     @Override
-    public MessageDialogContract.Component routerListener() {
+    public MessageDialogContract.Listener getMessageDialogListener() {
         return this.routerProvider.get();
     }
 
     @Override
-    public void inject(w6.d_2 interactor) {
+    public void inject(TicketFormInteractor interactor) {
         TicketFormInteractor ticketFormInteractor = (TicketFormInteractor) interactor;
         // Both fields receive the same scoped view instance.
-        ticketFormInteractor.presenterRef = this.ticketFormViewScopedProvider.get();
+        Interactor_MembersInjector.injectPresenter(ticketFormInteractor, this.ticketFormViewScopedProvider.get());
         ticketFormInteractor.presenter = this.ticketFormViewScopedProvider.get();
         // Fields are set in order and each null check throws at once. A null part way through
         // leaves the earlier fields set and the later ones unset.
@@ -157,15 +159,15 @@ public final class TicketFormComponentImpl implements TicketFormBuilder.Componen
             ticketFormInteractor.eventSession = this.eventSession;
             Observable<EventSession> eventSessionStream = this.context.getEventSessionStream();
             if (eventSessionStream != null) {
-                ticketFormInteractor.eventSessionStream = eventSessionStream;
-                SessionRouter sessionListener = this.context.getSessionListener();
+                ticketFormInteractor.eventSessionObservable = eventSessionStream;
+                ApolloClient sessionListener = this.context.getSessionListener();
                 if (sessionListener != null) {
-                    ticketFormInteractor.listener = sessionListener;
-                    d6.d_2<Boolean> offlineModeStream = this.context.getOfflineModeStream();
+                    ticketFormInteractor.apolloClient = sessionListener;
+                    Relay<Boolean> offlineModeStream = this.context.getOfflineModeStream();
                     if (offlineModeStream != null) {
-                        // The scanner-enabled field is filled from the offline-mode stream.
-                        ticketFormInteractor.scannerEnabledStream = offlineModeStream;
-                        d6.d_2<Boolean> ticketFormEnabledStream = this.context.getTicketFormEnabledStream();
+                        // The offline-mode stream is the unauthorized relay.
+                        ticketFormInteractor.unauthorized = offlineModeStream;
+                        Relay<Boolean> ticketFormEnabledStream = this.context.getTicketFormEnabledStream();
                         // This stream is only checked for null, never stored on the interactor.
                         if (ticketFormEnabledStream == null) {
                             throw new NullPointerException("Cannot return null from a non-@Nullable component method");

@@ -46,10 +46,10 @@ class TicketFormConsumer(val interactor: TicketFormInteractor, val kind: Int) : 
                 }
                 // Uses the session stored by the kind-0 branch, so that must have run or
                 // eventSession been injected first.
-                val mutation = CreateTicketOrderMutation(false, interactor.eventSession.code, interactor.eventSession.eventCode, request.state.trim().toString(), updateRequest)
+                val mutation = CreateTicketOrderMutation(false, interactor.eventSession.code, interactor.eventSession.eventCode, request.memberId.trim(), updateRequest)
                 val items = request.items
-                // Router changes are launched on the interactor's main scope.
-                interactor.launch { interactor.router.attachZalraBex(items, mutation) }
+                // The quote is fetched on the interactor's main scope; its result moves the router.
+                interactor.launch { CreateTicketOrderCoroutine(interactor, items, mutation)() }
             }
         }
     }

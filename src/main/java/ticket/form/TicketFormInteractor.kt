@@ -1,8 +1,11 @@
 package ticket.form
 
 import android.content.Context
+import com.apollographql.apollo3.ApolloClient
+import io.reactivex.android.schedulers.AndroidSchedulers
+import ticket.form.TicketFormPresenter as TicketFormRouter
 import com.jakewharton.rxrelay2.Relay
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import com.uber.rib.core.Bundle
 import com.uber.rib.core.Interactor
 import com.fenletor.nanfung.model.EventSession
@@ -12,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import message.dialog.MessageDialogContract
+import messagedialog.MessageDialogContract
 import scanner.ScannerInteractor
 import ticket.form.model.NextRequest
 import ticket.form.model.QuantityButtonItem
@@ -46,31 +49,31 @@ class TicketFormInteractor : Interactor<TicketFormInteractor.Presenter,
     @Inject
     internal lateinit var eventSessionObservable: @JvmSuppressWildcards Observable<EventSession>
     @Inject
-    internal lateinit var sessionListener: a2.b_2
+    internal lateinit var apolloClient: ApolloClient
 
     @Inject
-    internal lateinit var scannerEnabledStream: @JvmSuppressWildcards Relay<@JvmSuppressWildcards Boolean>
+    internal lateinit var unauthorized: @JvmSuppressWildcards Relay<@JvmSuppressWildcards Boolean>
     /**
      * Only assigned in didBecomeActive; reading it earlier throws.
      */
-    internal lateinit var scannerEnabled: @JvmSuppressWildcards Consumer<@JvmSuppressWildcards Boolean>
+    internal lateinit var loading: @JvmSuppressWildcards Consumer<@JvmSuppressWildcards Boolean>
     override fun didBecomeActive(savedState: Bundle?) {
         super.didBecomeActive(savedState)
 
         // Wired to the presenter's confirm-enabled consumer.
-        this.scannerEnabled = presenter.getConfirmEnabledStream()
+        this.loading = presenter.getConfirmEnabledStream()
 
-        // The streams below are disposed through autoDisposable when the interactor deactivates.
-        eventSessionObservable.autoDisposable(this).subscribe(TicketFormConsumer(this, 0))
+        // The streams below are disposed through autoDispose when the interactor deactivates.
+        eventSessionObservable.autoDispose(this).subscribe(TicketFormConsumer(this, 0))
 
         // Scan Result Stream
-        presenter.getScanResultStream().debounce(1, TimeUnit.SECONDS).autoDisposable(this).subscribe(TicketFormConsumer(this, 1))
+        presenter.getScanResultStream().debounce(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).autoDispose(this).subscribe(TicketFormConsumer(this, 1))
 
         // Subscribed only to keep the stream active; counts are read again at next.
-        presenter.ticketCounts.debounce(1, TimeUnit.SECONDS).autoDisposable(this).subscribe { }
+        presenter.ticketCounts.debounce(1, TimeUnit.SECONDS).autoDispose(this).subscribe { }
 
         // Next Stream
-        presenter.next().debounce(1, TimeUnit.SECONDS).autoDisposable(this).subscribe(TicketFormConsumer(this, 2))
+        presenter.next().debounce(1, TimeUnit.SECONDS).autoDispose(this).subscribe(TicketFormConsumer(this, 2))
 
         // Renders the injected session at once, before any stream update arrives.
         presenter.render(TicketFormState(eventSession))
@@ -91,8 +94,8 @@ class TicketFormInteractor : Interactor<TicketFormInteractor.Presenter,
         override fun onFinished(text: String?) {
             launch {
                 router.hideLoading()
-                // A null text only hides loading; otherwise the message dialog is attached.
-                text?.let { this@TicketFormInteractor.launch { router.attachMessageDialog(it) } }
+                // A null text only hides loading; otherwise the code is checked with the server.
+                text?.let { this@TicketFormInteractor.launch { CheckMemberCoroutine(this@TicketFormInteractor, it)() } }
             }
         }
     }
@@ -100,7 +103,7 @@ class TicketFormInteractor : Interactor<TicketFormInteractor.Presenter,
 
     // region ActionListener
     inner class ActionListener : MessageDialogContract.Listener {
-        override fun onAction() {
+        override fun onDismiss() {
             router.dismiss()
         }
     }

@@ -11,7 +11,8 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
-import rib.BaseInteractor;
+import app.ticketresult.TicketResultContract;
+import com.uber.rib.core.Interactor_MembersInjector;
 
 /**
  * Hand-wired component for the ticket result screen. It keeps the parent, session and order, and
@@ -22,7 +23,7 @@ public final class TicketResultComponentImpl implements TicketResultComponent.Co
     public final EventSession session;
     public final EventTicketOrder order;
     public Provider<TicketResultView> viewProvider;
-    public Provider<TicketResultInteractor.ResultPresenter> presenterProvider;
+    public Provider<TicketResultContract.View> presenterProvider;
     public Provider<TicketResultComponent.ComponentBuilder> componentProvider;
     public Provider<TicketResultPresenter> routerProvider;
 
@@ -59,16 +60,16 @@ public final class TicketResultComponentImpl implements TicketResultComponent.Co
     }
 
     @Override
-    public void inject(BaseInteractor baseInteractor) {
+    public void inject(TicketResultInteractor baseInteractor) {
         TicketResultInteractor ticketResultInteractor = (TicketResultInteractor) baseInteractor;
         ticketResultInteractor.presenter = this.presenterProvider.get();
-        ticketResultInteractor.resultPresenter = this.presenterProvider.get();
+        Interactor_MembersInjector.injectPresenter(ticketResultInteractor, this.presenterProvider.get());
         // The dependency is only checked for null here; it is not stored on the interactor.
-        Objects.requireNonNull(this.parent.getDependency(), "Cannot return null from a non-@Nullable component method");
+        Objects.requireNonNull(this.parent.provideContext(), "Cannot return null from a non-@Nullable component method");
         ticketResultInteractor.eventSession = this.session;
         ticketResultInteractor.order = this.order;
 
-        TicketResultInteractor.ResultRouter resultRouter = this.parent.getResultRouter();
+        TicketResultInteractor.Listener resultRouter = this.parent.providePaymentPresenter();
         // A null router throws here, before the field is assigned.
         Objects.requireNonNull(resultRouter, "Cannot return null from a non-@Nullable component method");
         ticketResultInteractor.resultRouter = resultRouter;

@@ -2,14 +2,14 @@ package app.ribs.view;
 
 import com.fenletor.nanfung.ribs.calendar.CalendarView;
 
-import time.DateTime;
+import org.threeten.bp.LocalDate;
 
 import javax.inject.Provider;
 
-import dagger.internal.DoubleCheck;
-import dagger.internal.InstanceFactory;
+import app.inject.DoubleCheck;
+import app.inject.InstanceFactory;
 
-import rib.Interactor;
+import com.uber.rib.core.Interactor_MembersInjector;
 
 import java.util.Objects;
 
@@ -19,20 +19,19 @@ public final class CalendarComponent implements DialogParentComponent.Component 
 
 	public Provider<CalendarView> calendarViewProvider;
 
-	public final DialogParentComponent.Parent parentComponent;
+	public final DialogParentComponent.ParentComponent parentComponent;
 
 	public Provider<DialogRouter> presenterProvider;
 
-	public Provider<ViewClicks.Router> routerProvider;
+	public Provider<DialogInteractor.Presenter> routerProvider;
 
-	public final DateTime listener;
+	public final LocalDate listener;
 
 	public CalendarComponent(
-		DialogParentComponent.Parent parentComponent,
-		ViewClicks interactor,
+		DialogParentComponent.ParentComponent parentComponent,
+		DialogInteractor interactor,
 		CalendarView view,
-		DateTime listener,
-		CalendarComponent$Builder builder
+		LocalDate listener
 	) {
 		super();
 		this.parentComponent = parentComponent;
@@ -44,7 +43,7 @@ public final class CalendarComponent implements DialogParentComponent.Component 
 		if (!(cachedInstanceIfInstanceList instanceof DoubleCheck)) {
 			cachedInstanceIfInstanceList = new DoubleCheck(cachedInstanceIfInstanceList);
 		}
-		// routerProvider wraps the view provider, so router and secondaryRouter receive the same
+		// routerProvider wraps the view provider, so both presenter fields receive the same
 		// CalendarView instance.
 		routerProvider = cachedInstanceIfInstanceList;
 		// builderProvider returns this component, so the DialogRouter gets the same component that
@@ -63,18 +62,18 @@ public final class CalendarComponent implements DialogParentComponent.Component 
 	}
 
 	@Override
-	public void injectMembers(Interactor interactor) {
-		ViewClicks viewPresenter = (ViewClicks) interactor;
-		// router and secondaryRouter come from the same cached provider and so refer to the same
+	public void inject(DialogInteractor interactor) {
+		DialogInteractor viewPresenter = interactor;
+		// The base and own presenter come from the same cached provider and so refer to the same
 		// object.
-		viewPresenter.router = (ViewClicks.Router) routerProvider.get();
-		viewPresenter.secondaryRouter = routerProvider.get();
-		ViewClicks.Listener listener = parentComponent.getListener();
+		Interactor_MembersInjector.injectPresenter(viewPresenter, routerProvider.get());
+		viewPresenter.presenter = routerProvider.get();
+		DialogInteractor.Listener listener = parentComponent.getCalendarListener();
 		// A null listener from the parent fails injection here, not later on the first click.
 		Objects.requireNonNull(listener, "Cannot return null from a non-@Nullable component method");
 		viewPresenter.listener = listener;
-		// dateListener is the DateTime given at construction, not a callback.
-		viewPresenter.dateListener = this.listener;
+		// selectedDate is the date given at construction, not a callback.
+		viewPresenter.selectedDate = this.listener;
 		return;
 	}
 }

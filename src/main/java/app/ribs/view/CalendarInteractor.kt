@@ -5,7 +5,7 @@ import com.uber.autodispose.AutoDispose
 import com.uber.rib.core.Bundle
 import com.uber.rib.core.Interactor
 import io.reactivex.Observable
-import time.DateTime
+import org.threeten.bp.LocalDate as DateTime
 
 class DialogInteractor:
     Interactor<DialogInteractor.Presenter, DialogRouter>() {

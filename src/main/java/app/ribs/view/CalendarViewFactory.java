@@ -12,12 +12,12 @@ public final class CalendarViewFactory implements Provider {
 
   public final Provider<CalendarView> view;
 
-  public final Provider<ViewClicks> interactor;
+  public final Provider<DialogInteractor> interactor;
 
   public CalendarViewFactory(
     Provider<DialogParentComponent.Component> component,
     Provider<CalendarView> view,
-    Provider<ViewClicks> interactor
+    Provider<DialogInteractor> interactor
   ) {
     this.component = component;
     this.view = view;
@@ -30,7 +30,7 @@ public final class CalendarViewFactory implements Provider {
     // any provider fails with its argument name.
     DialogParentComponent.Component component = this.component.get();
     CalendarView view = this.view.get();
-    ViewClicks interactor = this.interactor.get();
+    DialogInteractor interactor = this.interactor.get();
     Intrinsics.checkNotNullParameter(component, "component");
     Intrinsics.checkNotNullParameter(view, "view");
     Intrinsics.checkNotNullParameter(interactor, "interactor");

@@ -6,6 +6,7 @@ import com.uber.rib.core.InteractorBaseComponent
 import com.uber.rib.core.ViewBuilder
 import com.fenletor.nanfung.dev.R
 import com.fenletor.nanfung.ribs.calendar.CalendarView
+import org.threeten.bp.LocalDate
 
 /**
  * Builds the dialog's CalendarView; the parent must supply the listener that receives its results.
@@ -14,7 +15,7 @@ class DialogParentComponent(parent: DialogParentComponent.ParentComponent) :
     ViewBuilder<CalendarView, DialogRouter, DialogParentComponent.ParentComponent>(parent) {
 
     interface ParentComponent {
-        fun getListener(): DialogInteractor.Listener
+        fun getCalendarListener(): DialogInteractor.Listener
     }
 
     /**
@@ -22,6 +23,13 @@ class DialogParentComponent(parent: DialogParentComponent.ParentComponent) :
      */
     override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup): CalendarView =
         (inflater.inflate(R.layout.rib_calendar, parentViewGroup, false) as CalendarView)
+
+    /**
+     * Builds the calendar dialog showing and selecting the given date; the component's router is
+     * returned.
+     */
+    fun build(parentViewGroup: ViewGroup, date: LocalDate): DialogRouter =
+        CalendarComponent(dependency, DialogInteractor(), createView(parentViewGroup), date).presenterProvider.get()
 
     interface Component: InteractorBaseComponent<DialogInteractor>
 }

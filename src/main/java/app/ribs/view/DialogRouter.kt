@@ -13,5 +13,4 @@ class DialogRouter(
 ) : ViewRouter<
     CalendarView,
     DialogInteractor,
-    DialogParentComponent.Component
 >(view, interactor, component)

@@ -12,9 +12,9 @@ import com.fenletor.nanfung.ribs.reserve_offline_tickets.ticket_form.TicketFormV
 import com.fenletor.nanfung.ribs.reserve_offline_tickets.ticket_preview.ZalraBexView;
 import com.fenletor.nanfung.ribs.root.RootView;
 
-import ticketorder.TicketOrderRequest;
-import confirmdialog.ConfirmDialogInteractor;
-import time.DateTime;
+import previewmodel.OrderRequest;
+import k7.CheckInOutResultInteractor;
+import org.threeten.bp.LocalDate;
 import sessions.SessionsInteractor;
 import language.Language;
 import kotlin.NoWhenBranchMatchedException;
@@ -22,17 +22,17 @@ import zalrabex.CreateTicketOrderAction;
 import zalrabex.ZalraBexInteractor;
 import zalrabex.ZalraBexRouter;
 import menu.MenuInteractor;
-import menuevent.MenuEvent;
-import dialog.MessageDialogState;
+import event.MenuEvent;
+import messagedialog.MessageDialogState;
 
-import reactive.ValueObservable;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Consumer whose {@code kind} selects which view or interactor receives the value.
  */
-public final class ViewEventConsumer implements ValueObservable {
+public final class ViewEventConsumer<T> implements Consumer<T> {
 
 	public final Object delegate;
 
@@ -84,13 +84,13 @@ public final class ViewEventConsumer implements ValueObservable {
 		kind = 12;
 	}
 
-	public ViewEventConsumer(ViewClicks.Listener delegate) {
+	public ViewEventConsumer(DialogInteractor.Listener delegate) {
 		super();
 		this.delegate = delegate;
 		kind = 0;
 	}
 
-	public ViewEventConsumer(ViewClicks delegate) {
+	public ViewEventConsumer(DialogInteractor delegate) {
 		super();
 		this.delegate = delegate;
 		kind = 1;
@@ -102,7 +102,7 @@ public final class ViewEventConsumer implements ValueObservable {
 		kind = 9;
 	}
 
-	public ViewEventConsumer(ConfirmDialogInteractor delegate) {
+	public ViewEventConsumer(CheckInOutResultInteractor delegate) {
 		super();
 		this.delegate = delegate;
 		kind = 11;
@@ -121,22 +121,22 @@ public final class ViewEventConsumer implements ValueObservable {
 	}
 
 	@Override
-	public final void accept(Object value) {
+	public final void accept(T value) {
 		// Every branch casts delegate and value to the types its kind expects, so a value of the
 		// wrong type throws ClassCastException.
 		switch (kind) {
-			case 0 -> ((ViewClicks.Listener) delegate).onDateSelected((DateTime) value);
+			case 0 -> ((DialogInteractor.Listener) delegate).onDateSelected((LocalDate) value);
 			case 1 -> {
-				ViewClicks viewClicks = (ViewClicks) delegate;
+				DialogInteractor viewClicks = (DialogInteractor) delegate;
 				Intrinsics.checkNotNullParameter(viewClicks, "this$0");
-				ViewClicks.Listener listener = viewClicks.listener;
+				DialogInteractor.Listener listener = viewClicks.listener;
 				// An unset listener throws rather than being skipped; the listener must be
 				// injected before any event arrives.
 				if (listener == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("listener");
 					throw null;
 				}
-				listener.onEnter();
+				listener.onDismiss();
 			}
 			case 2 -> {
 				SessionsInteractor sessionsInteractor = (SessionsInteractor) delegate;
@@ -222,7 +222,7 @@ public final class ViewEventConsumer implements ValueObservable {
 			}
 			case 9 -> {
 				ZalraBexInteractor zalraBexInteractor = (ZalraBexInteractor) delegate;
-				TicketOrderRequest ticketOrderRequest = (TicketOrderRequest) value;
+				OrderRequest ticketOrderRequest = (OrderRequest) value;
 				Intrinsics.checkNotNullParameter(zalraBexInteractor, "this$0");
 				// str stays null only if the switch throws, so each of the three languages selects
 				// its own message field.
@@ -255,7 +255,7 @@ public final class ViewEventConsumer implements ValueObservable {
 					ZalraBexRouter router = (ZalraBexRouter) zalraBexInteractor.getRouter();
 					String string = zalraBexInteractor.getContext().getString(R.string.please_confirm);
 					MessageDialogState.MessageDialogButton messageDialogButton = new MessageDialogState.MessageDialogButton(zalraBexInteractor.getContext().getString(R.string.confirm), new CreateTicketOrderAction(zalraBexInteractor, ticketOrderRequest));
-					router.showAlert(new MessageDialogState(null, string, str, 3, null, new MessageDialogState.MessageDialogButton(zalraBexInteractor.getContext().getString(R.string.close), null), messageDialogButton, 17));
+					router.showAlert(new MessageDialogState(null, string, str, 3, null, new MessageDialogState.MessageDialogButton(zalraBexInteractor.getContext().getString(R.string.close), null), messageDialogButton));
 				}
 			}
 			case 10 -> {
@@ -274,14 +274,14 @@ public final class ViewEventConsumer implements ValueObservable {
 				loading5.setVisibility(isLoading5);
 			}
 			case 11 -> {
-				ConfirmDialogInteractor confirmDialogInteractor = (ConfirmDialogInteractor) delegate;
+				CheckInOutResultInteractor confirmDialogInteractor = (CheckInOutResultInteractor) delegate;
 				Intrinsics.checkNotNullParameter(confirmDialogInteractor, "this$0");
-				ConfirmDialogInteractor.Listener listener = confirmDialogInteractor.listener;
+				CheckInOutResultInteractor.CheckInOutResultListener listener = confirmDialogInteractor.listener;
 				if (listener == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("listener");
 					throw null;
 				}
-				listener.onClick();
+				listener.onFinished();
 			}
 			// Kind 12 falls to default; any kind missing from the branches above also lands here
 			// and fails the RootView cast.

@@ -1,12 +1,12 @@
 package app.ribs.view;
 
-import relay.Relay;
-import relay.RelayBuilder;
+import com.jakewharton.rxrelay2.Relay;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 public final class ViewModelFactory {
 
-  public static Relay createViewModel() {
+  public static <T> Relay<T> createViewModel() {
     // Each call builds a new Relay; callers don't share one.
-    return new RelayBuilder<>().build();
+    return PublishRelay.<T>create().toSerialized();
   }
 }

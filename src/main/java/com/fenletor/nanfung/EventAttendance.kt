@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Build
 import androidx.multidex.MultiDex
 import com.ralvato.appextensions.App
-import locale.Language
+import language.Language
 import logging.CrashLogger
 import plugin.RibsPlugin
 import rib.RibsHost

@@ -17,8 +17,8 @@ import com.google.android.material.textfield.TextInputLayout
 import com.ralvato.appextensions.App
 import com.fenletor.nanfung.dev.R
 import com.fenletor.nanfung.ribs.root.RootView
-import rib.ChildRouter
-import rib.RibActivity
+import com.uber.rib.core.ViewRouter
+import com.uber.rib.core.RibActivity
 import app.root.ComponentImpl
 import app.root.RootInteractor
 
@@ -171,7 +171,7 @@ class RootActivity : RibActivity() {
     /**
      * Setup root component.
      */
-    public override fun buildRib(parentViewGroup: ViewGroup): ChildRouter<*, *, *> {
+    public override fun createRouter(parentViewGroup: ViewGroup): ViewRouter<*, *> {
         val component = ComponentImpl.Builder().run {
             ribRootComponent(RootDependencyImpl())              // Parent dependency
             ribRootInteractor(RootInteractor())                 // Interactor

@@ -1,6 +1,6 @@
 package com.takisoft.preferencex;
 
-import themes.ThemeUtils;
+import androidx.core.content.res.TypedArrayUtils;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -19,7 +19,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import dialogs.DatePickerDialogFragment;
-import dialogs.PickerPreferenceFragment;
+import com.takisoft.preferencex.PreferenceFragmentCompat;
 import styleables.PickerStyleables;
 
 /**
@@ -41,32 +41,32 @@ public class DatePickerPreference extends DialogPreference {
      * Field initialisers run after the DialogPreference constructor and before the body below, so
      * this captures the summary before any summary provider is set.
      */
-    public CharSequence defaultSummary = super.b();
+    public CharSequence defaultSummary = super.getSummary();
 
     static {
         // Runs once when the class loads, so the dialog fragment mapping exists before any
         // instance is built.
-        PickerPreferenceFragment.dialogFragments.put(DatePickerPreference.class, DatePickerDialogFragment.class);
+        PreferenceFragmentCompat.registerPreferenceFragment(DatePickerPreference.class, DatePickerDialogFragment.class);
     }
 
     @SuppressLint("RestrictedApi")
     public DatePickerPreference(Context context, AttributeSet attrs) {
-        super(context, attrs, ThemeUtils.getAttr(context, com.fenletor.nanfung.dev.R.attr.dialogPreferenceStyle, android.R.attr.dialogPreferenceStyle), 0);
+        super(context, attrs, TypedArrayUtils.getAttr(context, com.fenletor.nanfung.dev.R.attr.dialogPreferenceStyle, android.R.attr.dialogPreferenceStyle), 0);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, PickerStyleables.datePickerAttrs, ThemeUtils.getAttr(context, com.fenletor.nanfung.dev.R.attr.dialogPreferenceStyle, android.R.attr.dialogPreferenceStyle), 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, PickerStyleables.datePickerAttrs, TypedArrayUtils.getAttr(context, com.fenletor.nanfung.dev.R.attr.dialogPreferenceStyle, android.R.attr.dialogPreferenceStyle), 0);
         // Indices into PickerStyleables.datePickerAttrs: 0 default, 1 max, 2 min, 3 format, 4
         // summary format, 5 provider flag. They must follow that array's order.
         String minDateString = typedArray.getString(2);
         String maxDateString = typedArray.getString(1);
         String defaultDateString = typedArray.getString(0);
-        // All date preferences share one DateSummaryProvider. Once it is set, b() returns its
+        // All date preferences share one DateSummaryProvider. Once it is set, getSummary() returns its
         // summary and ignores format and summaryFormat.
         if (typedArray.getBoolean(5, false)) {
             if (DateSummaryProvider.INSTANCE == null) {
                 DateSummaryProvider.INSTANCE = new DateSummaryProvider();
             }
-            mSummaryProvider = DateSummaryProvider.INSTANCE;
-            e();
+            setSummaryProvider(DateSummaryProvider.INSTANCE);
+            notifyChanged();
         }
         //the string must be in "MM/dd/yyyy" format
         if (!TextUtils.isEmpty(minDateString)) {
@@ -97,14 +97,14 @@ public class DatePickerPreference extends DialogPreference {
         typedArray.recycle();
     }
     @Override
-    public CharSequence b() {
-        if (mSummaryProvider != null) {
-            return mSummaryProvider.provideSummary(this);
+    public CharSequence getSummary() {
+        if (getSummaryProvider() != null) {
+            return getSummaryProvider().provideSummary(this);
         }
         if (date == null) {
             return defaultSummary;
         }
-        DateFormat dateFormat = format == null ? android.text.format.DateFormat.getLongDateFormat(mContext) : new SimpleDateFormat(format, Locale.getDefault());
+        DateFormat dateFormat = format == null ? android.text.format.DateFormat.getLongDateFormat(getContext()) : new SimpleDateFormat(format, Locale.getDefault());
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         String formattedTime = dateFormat.format(calendar.getTime());
@@ -139,7 +139,7 @@ public class DatePickerPreference extends DialogPreference {
             } else {
                 date = null;
             }
-            e();
+            notifyChanged();
 		}
 	}
 
@@ -151,8 +151,8 @@ public class DatePickerPreference extends DialogPreference {
             // Only valid for DatePickerPreference; any other preference type throws
             // ClassCastException.
             DatePickerPreference datePreference = (DatePickerPreference) preference;
-            return datePreference.date == null ? datePreference.mContext.getString(com.fenletor.nanfung.dev.R.string.not_set)
-                    : android.text.format.DateFormat.getLongDateFormat(datePreference.mContext).format(datePreference.date);
+            return datePreference.date == null ? datePreference.getContext().getString(com.fenletor.nanfung.dev.R.string.not_set)
+                    : android.text.format.DateFormat.getLongDateFormat(datePreference.getContext()).format(datePreference.date);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.takisoft.preferencex;
 
-import themes.ThemeUtils;
+import androidx.core.content.res.TypedArrayUtils;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -18,7 +18,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import dialogs.PickerPreferenceFragment;
+import com.takisoft.preferencex.PreferenceFragmentCompat;
 import dialogs.TimePickerDialogFragment;
 import styleables.PickerStyleables;
 
@@ -35,30 +35,30 @@ public class TimePickerPreference extends DialogPreference {
     /**
      * Captured during field initialisation, before this constructor can set a summary provider.
      */
-    public CharSequence defaultSummary = super.b();
+    public CharSequence defaultSummary = super.getSummary();
 
     static {
-        PickerPreferenceFragment.dialogFragments.put(TimePickerPreference.class, TimePickerDialogFragment.class);
+        PreferenceFragmentCompat.registerPreferenceFragment(TimePickerPreference.class, TimePickerDialogFragment.class);
     }
 
     @SuppressLint("RestrictedApi")
     public TimePickerPreference(Context context, AttributeSet attrs) {
-        super(context, attrs, ThemeUtils.getAttr(context, com.fenletor.nanfung.dev.R.attr.dialogPreferenceStyle, android.R.attr.dialogPreferenceStyle), 0);
+        super(context, attrs, TypedArrayUtils.getAttr(context, com.fenletor.nanfung.dev.R.attr.dialogPreferenceStyle, android.R.attr.dialogPreferenceStyle), 0);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, PickerStyleables.timePickerAttrs, ThemeUtils.getAttr(context, com.fenletor.nanfung.dev.R.attr.dialogPreferenceStyle, android.R.attr.dialogPreferenceStyle), 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, PickerStyleables.timePickerAttrs, TypedArrayUtils.getAttr(context, com.fenletor.nanfung.dev.R.attr.dialogPreferenceStyle, android.R.attr.dialogPreferenceStyle), 0);
         // Indices into PickerStyleables.timePickerAttrs: 0 mode (default 0), 1 default time, 2
         // summary format, 3 format, 4 provider flag.
         this.mode = typedArray.getInt(0, 0);
         this.format = typedArray.getString(3);
         this.summaryFormat = typedArray.getText(2);
         // All time preferences share one TimeSummaryProvider, which replaces the format and
-        // summaryFormat handling in b().
+        // summaryFormat handling in getSummary().
         if (typedArray.getBoolean(4, false)) {
             if (TimeSummaryProvider.INSTANCE == null) {
                 TimeSummaryProvider.INSTANCE = new TimeSummaryProvider();
             }
-            mSummaryProvider = TimeSummaryProvider.INSTANCE;
-            e();
+            setSummaryProvider(TimeSummaryProvider.INSTANCE);
+            notifyChanged();
         }
         String defaultTimeString = typedArray.getString(1);
         if (!TextUtils.isEmpty(defaultTimeString)) {
@@ -72,16 +72,16 @@ public class TimePickerPreference extends DialogPreference {
         typedArray.recycle();
     }
     @Override
-    public CharSequence b() {
-        if (mSummaryProvider != null) {
-            return mSummaryProvider.provideSummary(this);
+    public CharSequence getSummary() {
+        if (getSummaryProvider() != null) {
+            return getSummaryProvider().provideSummary(this);
         }
         if (time == null) {
             return defaultSummary;
         }
         // A null format follows the device's 12- or 24-hour setting. A custom pattern is applied
         // in the default locale.
-        DateFormat timeFormat = format == null ? android.text.format.DateFormat.getTimeFormat(mContext) : new SimpleDateFormat(format, Locale.getDefault());
+        DateFormat timeFormat = format == null ? android.text.format.DateFormat.getTimeFormat(getContext()) : new SimpleDateFormat(format, Locale.getDefault());
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(time);
         String formattedTime = timeFormat.format(calendar.getTime());
@@ -103,8 +103,8 @@ public class TimePickerPreference extends DialogPreference {
         public CharSequence provideSummary(Preference preference) {
             // Throws ClassCastException for any preference that is not a TimePickerPreference.
             TimePickerPreference timePreference = (TimePickerPreference) preference;
-            return timePreference.time == null ? timePreference.mContext.getString(com.fenletor.nanfung.dev.R.string.not_set)
-                    : android.text.format.DateFormat.getTimeFormat(timePreference.mContext).format(timePreference.time);
+            return timePreference.time == null ? timePreference.getContext().getString(com.fenletor.nanfung.dev.R.string.not_set)
+                    : android.text.format.DateFormat.getTimeFormat(timePreference.getContext()).format(timePreference.time);
         }
     }
 }

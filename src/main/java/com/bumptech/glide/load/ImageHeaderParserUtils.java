@@ -1,13 +1,14 @@
-package com.bumptech.glide.load;
+package image.cache;
 
+import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.ImageHeaderParser.ImageType;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
-import pools.ArrayPool;
-import streams.MarkableInputStream;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 /**
  * Runs a list of image header parsers over a stream to read the orientation and the image type.
@@ -28,7 +29,7 @@ public final class ImageHeaderParserUtils {
     // Streams without mark support are wrapped, because every parser below starts from the same
     // mark.
     if (!is.markSupported()) {
-      is = new MarkableInputStream(is, byteArrayPool);
+      is = new RecyclableBufferedInputStream(is, byteArrayPool);
     }
 
     // Read limit for the mark: 5 * 1024 * 1024 = 5,242,880 bytes. A parser reading past this may
@@ -66,7 +67,7 @@ public final class ImageHeaderParserUtils {
     }
 
     if (!is.markSupported()) {
-      is = new MarkableInputStream(is, byteArrayPool);
+      is = new RecyclableBufferedInputStream(is, byteArrayPool);
     }
 
     final int MARK_POSITION = 5 * 1024 * 1024;

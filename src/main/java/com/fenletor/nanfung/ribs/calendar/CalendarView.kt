@@ -6,45 +6,52 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import butterknife.BindView
 import butterknife.ButterKnife
-import calendarmodel.DateSelection
-import calendarrib.ViewClicks
+import calendar.CalendarState as DateSelection
+import app.ribs.view.DialogInteractor as ViewClicks
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import formatter.DateTitleFormatter
-import listener.OnPaidClick
+import app.lifecycle.OnPaidClick
+import com.fenletor.nanfung.dev.R
+import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.Relay
+import com.prolificinteractive.materialcalendarview.CalendarDay
+import io.reactivex.Observable
+import org.threeten.bp.LocalDate
+import util.CommonUtils
 
 class CalendarView(
         context: Context,
         attrs: AttributeSet?
-) : ConstraintLayout(context, attrs, 0), ViewClicks.Calendar {
+) : ConstraintLayout(context, attrs, 0), ViewClicks.Presenter {
 
-    @BindView
+    @BindView(R.id.view_calendar)
     lateinit var calendar: MaterialCalendarView
 
-    @BindView
+    @BindView(R.id.view_calendar_enter)
     lateinit var enter: View
 
     /**
-     * Carries date selections from the calendar listener to dateSignal subscribers.
+     * Carries date selections from the calendar listener to observeSelectedDate subscribers.
      */
-    private val clickRelay: d6.d_2<ib.g_2> = e7.g_2.a()
+    @JvmField val clickRelay: Relay<LocalDate> = PublishRelay.create()
 
-    override fun setDate(selection: DateSelection) {
+    override fun updateState(selection: DateSelection) {
         // The selection date is converted before use, and the same value sets both the shown month
         // and the highlighted day.
-        val date = h6.b_2.A(selection.date)
+        val date = selection.date.let { CalendarDay.from(it.year, it.monthValue - 1, it.dayOfMonth) }
         calendar.currentDate = date
         calendar.selectedDate = date
     }
 
-    override fun dateSignal(): q8.h_2<ib.g_2> = d9.h_2(clickRelay)
+    override fun observeSelectedDate(): Observable<LocalDate> = clickRelay.hide()
 
-    override fun enterClicks(): q8.h_2<Any> = d.e_2.c(enter)
+    override fun observeTicks(): Observable<Any> = CommonUtils.viewClicks(enter)
 
     override fun onFinishInflate() {
         super.onFinishInflate()
         // Views must be bound before the calendar is configured below, or the lateinit fields
         // throw.
-        ButterKnife.a(this, this)
+        ButterKnife.bind(this, this)
 
         calendar.setTitleFormatter(DateTitleFormatter(context))
         // The listener receives this view, so date changes are pushed through clickRelay.

@@ -4,22 +4,34 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import checkinout.CheckInOutRouter
+import com.apollographql.apollo3.ApolloClient
+import com.jakewharton.rxrelay2.Relay
+import com.uber.rib.core.InteractorBaseComponent
+import com.uber.rib.core.ViewBuilder
+import io.reactivex.Observable
 import com.ralvato.ribsextensions.extensions.ScreenStack
 import com.fenletor.nanfung.dev.R
 import com.fenletor.nanfung.model.EventSession
 import com.fenletor.nanfung.ribs.root.RootView
-import confirmdialog.ConfirmDialogRouter
+import k7.CheckInOutResultBuilder
 import customerlist.CustomerListRouter
-import messagedialog.MessageDialogRouter
+import messagedialog.MessageDialogBuilder
 
 class CheckInOutBuilder(
         dependency: Dependencies
-) : w6.m_2(dependency) {
+) : ViewBuilder<CheckInOutView, CheckInOutRouter, CheckInOutBuilder.Dependencies>(dependency) {
 
-    override fun b(inflater: LayoutInflater, parentViewGroup: ViewGroup): View {
+    override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup): CheckInOutView {
         // The layout root must be a CheckInOutView; the cast throws otherwise. It is not attached
         // to the parent here.
         return inflater.inflate(R.layout.rib_check_in_out, parentViewGroup, false) as CheckInOutView
+    }
+
+    fun build(parentViewGroup: ViewGroup, eventSession: EventSession, mode: CheckInOutInteractor.Mode): CheckInOutRouter {
+        val view = createView(parentViewGroup)
+        val interactor = CheckInOutInteractor()
+        return DaggerCheckInOutComponent.create(dependency, interactor, view, eventSession, mode).routerProvider.get()
     }
 
     interface Dependencies {
@@ -33,21 +45,21 @@ class CheckInOutBuilder(
         /**
          * Relays shared with the parent; values pushed here are seen by every subscriber.
          */
-        val ticketFormEnabledStream: d6.d_2<Boolean>
+        val ticketFormEnabledStream: Relay<Boolean>
 
-        val offlineModeStream: d6.d_2<Boolean>
+        val offlineModeStream: Relay<Boolean>
 
-        val sessionListener: a2.b_2
+        val sessionListener: ApolloClient
 
         /**
          * Session updates that the interactor subscribes to while it is active.
          */
-        val eventSessionStream: q8.h_2<EventSession>
+        val eventSessionStream: Observable<EventSession>
     }
 
     /**
      * Also extends the dialog and customer list dependencies so child routers can be built from
      * this component.
      */
-    interface Component : w6.e_2<CheckInOutInteractor>, ConfirmDialogRouter.ConfirmDialogDependency, MessageDialogRouter.MessageDialogDependency, CustomerListRouter.CustomerListDependency
+    interface Component : InteractorBaseComponent<CheckInOutInteractor>, CheckInOutResultBuilder.CheckInOutResultDependency, MessageDialogBuilder.Dependency, CustomerListRouter.CustomerListDependency
 }

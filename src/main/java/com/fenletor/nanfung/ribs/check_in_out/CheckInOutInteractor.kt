@@ -1,11 +1,20 @@
 package com.fenletor.nanfung.ribs.check_in_out
 
 import android.content.Context
-import checkinout.CheckInOutAction
+import checkinout.CheckInOutEventConsumer as CheckInOutAction
 import checkinout.CheckInOutRouter
 import checkinoutmodel.SessionModel
+import com.apollographql.apollo3.ApolloClient
 import com.fenletor.nanfung.model.EventSession
-import confirmdialog.ConfirmDialogContract
+import com.jakewharton.rxrelay2.Relay
+import com.uber.autodispose.AutoDispose
+import com.uber.rib.core.Bundle
+import com.uber.rib.core.Interactor
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+import k7.CheckInOutResultInteractor
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
@@ -13,9 +22,9 @@ import kotlinx.coroutines.cancel
 import messagedialog.MessageDialogContract
 
 /**
- * Coroutines run in MainScope and are cancelled together in h.
+ * Coroutines run in MainScope and are cancelled together in willResignActive.
  */
-class CheckInOutInteractor : w6.d_2<CheckInOutInteractor.Presenter, CheckInOutRouter>(), CoroutineScope by MainScope() {
+class CheckInOutInteractor : Interactor<CheckInOutInteractor.Presenter, CheckInOutRouter>(), CoroutineScope by MainScope() {
 
     lateinit var presenter: Presenter
 
@@ -23,39 +32,39 @@ class CheckInOutInteractor : w6.d_2<CheckInOutInteractor.Presenter, CheckInOutRo
 
     lateinit var context: Context
 
-    private var navigator: a2.b_2? = null
+    lateinit var apolloClient: ApolloClient
 
     lateinit var mode: Mode
 
-    private lateinit var eventSessionObservable: q8.h_2<EventSession>
+    lateinit var eventSessionObservable: Observable<EventSession>
 
-    private var activeSignal: d6.d_2<Boolean>? = null
+    lateinit var unauthorized: Relay<Boolean>
 
-    private lateinit var startSignal: v8.b_2<Boolean>
+    lateinit var loading: Consumer<Boolean>
 
-    private lateinit var activeScanner: v8.b_2<Boolean>
+    private lateinit var activeScanner: Consumer<Boolean>
 
-    override fun c(bundle: w6.b_2?) {
+    override fun didBecomeActive(savedInstanceState: Bundle?) {
         // Both signals are taken from the presenter before the subscriptions that may use them are
         // made.
-        startSignal = presenter.startSignal()
+        loading = presenter.startSignal()
         activeScanner = presenter.activeScanner()
 
         presenter.scanResults()
-                .k(1L, TimeUnit.SECONDS)
-                .f(s8.a_2.a())
-                .d(CheckInOutAction(this, 0))
-                .f(l9.a_2.a)
-                .b(u6.e_2(a9.a_2(u6.c_2(this))))
-                .a(CheckInOutAction(this, 1))
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(CheckInOutAction(this, 0))
+                .observeOn(Schedulers.io())
+                .`as`(AutoDispose.autoDisposable(this))
+                .subscribe(CheckInOutAction(this, 1))
 
-        eventSessionObservable.b(u6.e_2(a9.a_2(u6.c_2(this)))).a(CheckInOutAction(this, 2))
+        eventSessionObservable.`as`(AutoDispose.autoDisposable(this)).subscribe(CheckInOutAction(this, 2))
 
         // Must run after mode and eventSession are set, or the lateinit reads throw.
         presenter.showSession(SessionModel(mode, eventSession))
     }
 
-    override fun h() {
+    override fun willResignActive() {
         // Cancels all coroutines started in this scope.
         cancel()
     }
@@ -64,26 +73,26 @@ class CheckInOutInteractor : w6.d_2<CheckInOutInteractor.Presenter, CheckInOutRo
 
         fun showSession(sessionModel: SessionModel)
 
-        fun scanResults(): q8.h_2<String>
+        fun scanResults(): Observable<String>
 
-        fun startSignal(): v8.b_2<Boolean>
+        fun startSignal(): Consumer<Boolean>
 
-        fun activeScanner(): v8.b_2<Boolean>
+        fun activeScanner(): Consumer<Boolean>
     }
 
-    inner class CancelListener : MessageDialogContract.Listener {
-        override fun onCancel() {
+    inner class ChildCallback : MessageDialogContract.Listener {
+        override fun onDismiss() {
 
-            f().dismissMessageScreen()
+            router.dismissMessageScreen()
             // Turns scanning back on after the dialog closes.
             activeScanner.accept(true)
         }
     }
 
-    inner class ConfirmListener : ConfirmDialogContract.ConfirmListener {
-        override fun onConfirm() {
+    inner class ChildListener : CheckInOutResultInteractor.CheckInOutResultListener {
+        override fun onFinished() {
 
-            f().dismissTicketScreen()
+            router.dismissTicketScreen()
             // Turns scanning back on after the ticket screen is dismissed.
             activeScanner.accept(true)
         }

@@ -5,16 +5,16 @@ import com.fenletor.nanfung.ribs.root.RootView;
 
 import checkinout.CheckInOutRouter;
 
-import ticketflow.TicketFlowBuilder;
+import customerlist.CustomerListRouter;
 import customerlist.TicketFlowViewProvider;
 
 import messagedialog.MessageDialogBuilder;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import k7.CheckInOutResultBuilder;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a new CheckInOutRouter on each get(). Caching comes from the DoubleCheck wrapper in
@@ -50,13 +50,13 @@ CheckInOutView view = this.viewProvider.get();
 CheckInOutInteractor interactor = this.interactorProvider.get();
 RootView rootView = this.rootViewProvider.get();
 ScreenStack screenStack = this.screenStackProvider.get();
-KotlinIntrinsics.checkNotNullParameter(component, "component");
-KotlinIntrinsics.checkNotNullParameter(view, "view");
-KotlinIntrinsics.checkNotNullParameter(interactor, "interactor");
-KotlinIntrinsics.checkNotNullParameter(rootView, "rootView");
-KotlinIntrinsics.checkNotNullParameter(screenStack, "screenStack");
+Intrinsics.checkNotNullParameter(component, "component");
+Intrinsics.checkNotNullParameter(view, "view");
+Intrinsics.checkNotNullParameter(interactor, "interactor");
+Intrinsics.checkNotNullParameter(rootView, "rootView");
+Intrinsics.checkNotNullParameter(screenStack, "screenStack");
 // The argument order is view, interactor, component, which is not the field order. All child
 // builders share the same component.
-return new CheckInOutRouter(view, interactor, component, rootView, screenStack, new CheckInOutResultBuilder(component), new MessageDialogBuilder(component), new TicketFlowViewProvider(new TicketFlowBuilder(component)));
+return new CheckInOutRouter(view, interactor, component, rootView, screenStack, new CheckInOutResultBuilder(component), new MessageDialogBuilder(component), new TicketFlowViewProvider(new CustomerListRouter(component)));
 }
 }

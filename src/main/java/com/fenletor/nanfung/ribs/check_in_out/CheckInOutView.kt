@@ -10,16 +10,24 @@ import androidx.constraintlayout.widget.Group
 import butterknife.BindView
 import butterknife.ButterKnife
 import checkinout.EditButtonListener
-import checkinout.ScanFilter
-import checkinout.ScanSignal
+import checkinout.CheckInOutBindings as ScanFilter
+import checkinout.CheckInOutViewConsumer as ScanSignal
 import checkinoutmodel.SessionModel
+import com.budiyev.android.codescanner.AutoFocusMode
 import com.budiyev.android.codescanner.CodeScanner
 import com.budiyev.android.codescanner.CodeScannerView
+import com.budiyev.android.codescanner.ErrorCallback
+import com.budiyev.android.codescanner.ScanMode
+import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.Relay
 import com.fenletor.nanfung.dev.R
 import com.fenletor.nanfung.ribs.check_in_out.CheckInOutInteractor.Mode
 import com.fenletor.nanfung.ribs.root.RootView
 import com.fenletor.nanfung.ribs.ui.TextField
-import util.Language
+import io.reactivex.Observable
+import io.reactivex.functions.Consumer
+import language.Language
+import util.CommonUtils
 import util.clear
 
 class CheckInOutView(
@@ -27,62 +35,49 @@ class CheckInOutView(
         attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs, 0), CheckInOutInteractor.Presenter {
 
-    @BindView
+    @BindView(R.id.scannerView_checkInOut)
     lateinit var scannerView: CodeScannerView
 
-    @BindView
+    @BindView(R.id.view_checkInOut_enter)
     lateinit var enter: View
 
-    @BindView
+    @BindView(R.id.group_checkInOut_loading)
     lateinit var loading: Group
 
-    @BindView
+    @BindView(R.id.textField_checkInOut)
     lateinit var textField: TextField
 
-    @BindView
+    @BindView(R.id.textView_checkInOut_event_title)
     lateinit var eventTitle: AppCompatTextView
 
-    @BindView
+    @BindView(R.id.textView_checkInOut_event_time)
     lateinit var eventTime: AppCompatTextView
 
     /**
      * Receives raw codes from the scanner callback set up in onFinishInflate.
      */
-    private val scannedCodes: d6.d_2<String> = e7.g_2.a()
+    @JvmField val scannedCodes: Relay<String> = PublishRelay.create()
 
     private lateinit var codeScanner: CodeScanner
 
     private lateinit var mode: Mode
 
     @Suppress("UNCHECKED_CAST")
-    override fun scanResults(): q8.h_2<String> {
+    override fun scanResults(): Observable<String> {
         // Codes typed in and confirmed with the enter button, merged with the codes from the scanner
-        val enteredCodes = d9.j_2(d.e_2.c(enter), ScanFilter(this, 1)).d(ScanSignal(this, 2))
+        val enteredCodes = CommonUtils.viewClicks(enter).map(ScanFilter(this, 1)).doOnNext(ScanSignal(this, 2))
         // Two sources are merged, so maxConcurrency of 2 lets both stay subscribed at the same
         // time.
-        val sources = d9.g_2(arrayOf(enteredCodes, d9.h_2(scannedCodes)))
-        val mapper = x8.a_2.a
-        val bufferSize = q8.d_2.a
-        x8.b_2.a(2, "maxConcurrency")
-        x8.b_2.a(bufferSize, "bufferSize")
-        val source: Any = sources
-        // A source that can yield its value directly is handled without subscribing; a null value
-        // gives an empty stream.
-        val merged: q8.h_2<*> = if (source is y8.b_2<*>) {
-            val value = source.call()
-            if (value == null) d9.e_2.h else d9.m_2(value, mapper)
-        } else {
-            d9.f_2(sources, mapper, false, 2, bufferSize)
-        }
-        return merged as q8.h_2<String>
+        val merged: Observable<*> = Observable.merge(enteredCodes, scannedCodes.hide())
+        return merged as Observable<String>
     }
 
-    override fun startSignal(): v8.b_2<Boolean> = ScanSignal(this, 1)
+    override fun startSignal(): Consumer<Boolean> = ScanSignal(this, 1)
 
-    override fun activeScanner(): v8.b_2<Boolean> = ScanSignal(this, 0)
+    override fun activeScanner(): Consumer<Boolean> = ScanSignal(this, 0)
 
     fun setScannerActive(active: Boolean) {
-        if (active) codeScanner.m() else codeScanner.b()
+        if (active) codeScanner.startPreview() else codeScanner.releaseResources()
     }
 
     override fun showSession(sessionModel: SessionModel) {
@@ -143,7 +138,7 @@ class CheckInOutView(
     override fun onFinishInflate() {
         super.onFinishInflate()
         // Binding must come before the scanner is built, since CodeScanner needs scannerView.
-        ButterKnife.a(this, this)
+        ButterKnife.bind(this, this)
 
         textField clear ClearTextAction
 
@@ -151,17 +146,17 @@ class CheckInOutView(
         // finished.
         codeScanner = CodeScanner(context, scannerView)
         with(codeScanner) {
-            h(-1)
-            l(CodeScanner.E)
-            g(1)
-            m = 1
-            e(true)
-            j(false)
+            camera = CodeScanner.CAMERA_BACK
+            formats = CodeScanner.ALL_FORMATS
+            autoFocusMode = AutoFocusMode.SAFE
+            scanMode = ScanMode.SINGLE
+            isAutoFocusEnabled = true
+            isFlashEnabled = false
 
             // Decoded results go through this filter, which is given this view.
-            i(ScanFilter(this@CheckInOutView, 0))
+            decodeCallback = ScanFilter(this@CheckInOutView, 0)
 
-            p = w6.c_2.k
+            errorCallback = ErrorCallback.SUPPRESS
         }
 
         scannerView.setOnClickListener(EditButtonListener(this))

@@ -11,7 +11,7 @@ import com.budiyev.android.codescanner.CodeScannerView;
 import com.fenletor.nanfung.dev.R;
 import com.fenletor.nanfung.ribs.ui.TextField;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns six fields of checkInOutView from source at construction. enter is bound as a plain
@@ -19,12 +19,12 @@ import binding.ViewBindingUtils;
  */
 public final class CheckInOutView_ViewBinding implements Unbinder {
   public CheckInOutView_ViewBinding(CheckInOutView checkInOutView, View source) {
-    checkInOutView.eventTime = ViewBindingUtils.findRequiredViewAsType(source, R.id.textView_checkInOut_event_time, "field 'eventTime'", AppCompatTextView.class);
-    checkInOutView.eventTitle = ViewBindingUtils.findRequiredViewAsType(source, R.id.textView_checkInOut_event_title, "field 'eventTitle'", AppCompatTextView.class);
-    checkInOutView.textField = ViewBindingUtils.findRequiredViewAsType(source, R.id.textField_checkInOut, "field 'textField'", TextField.class);
-    checkInOutView.enter = ViewBindingUtils.findRequiredView(source, R.id.view_checkInOut_enter, "field 'enter'");
-    checkInOutView.scannerView = ViewBindingUtils.findRequiredViewAsType(source, R.id.scannerView_checkInOut, "field 'scannerView'", CodeScannerView.class);
-    checkInOutView.loading = ViewBindingUtils.findRequiredViewAsType(source, R.id.group_checkInOut_loading, "field 'loading'", Group.class);
+    checkInOutView.eventTime = Utils.findRequiredViewAsType(source, R.id.textView_checkInOut_event_time, "field 'eventTime'", AppCompatTextView.class);
+    checkInOutView.eventTitle = Utils.findRequiredViewAsType(source, R.id.textView_checkInOut_event_title, "field 'eventTitle'", AppCompatTextView.class);
+    checkInOutView.textField = Utils.findRequiredViewAsType(source, R.id.textField_checkInOut, "field 'textField'", TextField.class);
+    checkInOutView.enter = Utils.findRequiredView(source, R.id.view_checkInOut_enter, "field 'enter'");
+    checkInOutView.scannerView = Utils.findRequiredViewAsType(source, R.id.scannerView_checkInOut, "field 'scannerView'", CodeScannerView.class);
+    checkInOutView.loading = Utils.findRequiredViewAsType(source, R.id.group_checkInOut_loading, "field 'loading'", Group.class);
   }
 
   @Override

@@ -15,19 +15,19 @@ import java.util.Objects;
 import app.inject.DoubleCheck;
 import app.inject.InstanceFactory;
 
-import interactors.BaseInteractor;
+import com.uber.rib.core.Interactor_MembersInjector;
 
 import messagedialog.MessageDialogContract;
 
-import providers.Provider;
+import javax.inject.Provider;
 
-import observables.EventObservable;
+import io.reactivex.Observable;
 
-import relays.Relay;
+import com.jakewharton.rxrelay2.Relay;
 
 import k7.CheckInOutResultInteractor;
 
-import session.SessionListener;
+import com.apollographql.apollo3.ApolloClient;
 
 /**
  * Check-in/out component. Parent dependencies are read from parentComponent on every call and are
@@ -92,6 +92,15 @@ public final class DaggerCheckInOutComponent implements CheckInOutBuilder.Compon
 
   }
 
+  public static DaggerCheckInOutComponent create(
+      CheckInOutBuilder.Dependencies parentComponent,
+      CheckInOutInteractor interactorArg,
+      CheckInOutView viewArg,
+      EventSession eventSessionArg,
+      CheckInOutInteractor.Mode moduleArg) {
+      return new DaggerCheckInOutComponent(parentComponent, interactorArg, viewArg, eventSessionArg, moduleArg);
+  }
+
   @Override
   public Context getContext() {
     // A null from the parent throws NullPointerException here instead of being returned.
@@ -109,34 +118,34 @@ public final class DaggerCheckInOutComponent implements CheckInOutBuilder.Compon
   }
 
   @Override
-  public Relay<Boolean> getLoadingSubject() {
+  public Relay<Boolean> getTicketFormEnabledStream() {
     // Returns the parent's ticket-form-enabled stream.
     return Objects.requireNonNull(parentComponent.getTicketFormEnabledStream(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public Relay<Boolean> getSuccessSubject() {
+  public Relay<Boolean> getUnauthorizedRelay() {
     // Returns the parent's offline-mode stream. inject() assigns the same stream to activeSignal.
     return Objects.requireNonNull(parentComponent.getOfflineModeStream(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public SessionListener getResourceManager() {
+  public ApolloClient getApolloClient() {
     return Objects.requireNonNull(parentComponent.getSessionListener(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public EventObservable<EventSession> getEventSessionStream() {
+  public Observable<EventSession> getEventSessionStream() {
     return Objects.requireNonNull(parentComponent.getEventSessionStream(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public CheckInOutResultInteractor.CheckInOutResultListener getStateAdapter() {
+  public CheckInOutResultInteractor.CheckInOutResultListener getListener() {
     return stateProvider.get();
   }
 
   @Override
-  public MessageDialogContract.Listener getAnalyticsAdapter() {
+  public MessageDialogContract.Listener getMessageDialogListener() {
     return analyticsProvider.get();
   }
 
@@ -145,16 +154,16 @@ public final class DaggerCheckInOutComponent implements CheckInOutBuilder.Compon
    * are read at injection time, and any null among them throws.
    */
   @Override
-  public void inject(BaseInteractor target) {
+  public void inject(CheckInOutInteractor target) {
     CheckInOutInteractor interactor = (CheckInOutInteractor) target;
-    interactor.basePresenter = presenterProvider.get();
+    Interactor_MembersInjector.injectPresenter(interactor, presenterProvider.get());
     interactor.presenter = presenterProvider.get();
     interactor.eventSession = eventSession;
     interactor.context = Objects.requireNonNull(this.parentComponent.getContext(), "Cannot return null from a non-@Nullable component method");
-    interactor.navigator = Objects.requireNonNull(this.parentComponent.getSessionListener(), "Cannot return null from a non-@Nullable component method");
+    interactor.apolloClient = Objects.requireNonNull(this.parentComponent.getSessionListener(), "Cannot return null from a non-@Nullable component method");
     interactor.mode = module;
     interactor.eventSessionObservable = Objects.requireNonNull(this.parentComponent.getEventSessionStream(), "Cannot return null from a non-@Nullable component method");
-    interactor.activeSignal = Objects.requireNonNull(this.parentComponent.getOfflineModeStream(), "Cannot return null from a non-@Nullable component method");
+    interactor.unauthorized = Objects.requireNonNull(this.parentComponent.getOfflineModeStream(), "Cannot return null from a non-@Nullable component method");
   }
 
   public static class RootViewProvider implements Provider {

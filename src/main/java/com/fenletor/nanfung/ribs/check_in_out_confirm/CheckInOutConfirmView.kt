@@ -13,20 +13,20 @@ import butterknife.ButterKnife
 
 import com.fenletor.nanfung.dev.R
 
-import app.checkinout.CheckInOutConfirm
+import app.checkinout.CheckInOutConfirmViewModel as CheckInOutConfirm
 
 import confirmrelay.Relay
 
-import events.EventObservable
+import io.reactivex.Observable as EventObservable
 
-import locale.Language
+import language.Language
 
 import org.threeten.bp.Instant
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
 
-import viewclicks.viewClicks
+import ui.clicks.viewClicks
 
 /**
  * Confirmation view for a ticket check-in or check-out, filled by render and reporting close and

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.fenletor.nanfung.dev.R;
 
-import z1.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the confirm screen's views onto the target's fields, once, in the constructor. Each field
@@ -18,17 +18,17 @@ import z1.a_2;
 public final class CheckInOutConfirmView_ViewBinding implements Unbinder {
   public CheckInOutConfirmView_ViewBinding(CheckInOutConfirmView target, View source) {
     // The field is called closeButton, but the id it is bound from is the icon image view's id.
-    target.closeButton = a_2.b(source, R.id.imageView_checkInOutConfirm_icon, "field 'closeButton'", AppCompatImageView.class);
-    target.eventTime = a_2.b(source, R.id.textView_checkInOutConfirm_eventTime, "field 'eventTime'", AppCompatTextView.class);
-    target.event = a_2.b(source, R.id.textView_checkInOutConfirm_event, "field 'event'", AppCompatTextView.class);
-    target.timeTitle = a_2.b(source, R.id.textView_checkInOutConfirm_checkInOutTime_title, "field 'timeTitle'", AppCompatTextView.class);
-    target.time = a_2.b(source, R.id.textView_checkInOutConfirm_checkInOutTime, "field 'time'", AppCompatTextView.class);
-    target.ticketCode = a_2.b(source, R.id.textView_checkInOutConfirm_ticketCode, "field 'ticketCode'", AppCompatTextView.class);
-    target.name = a_2.b(source, R.id.textView_checkInOutConfirm_name, "field 'name'", AppCompatTextView.class);
-    target.phone = a_2.b(source, R.id.textView_checkInOutConfirm_phone, "field 'phone'", AppCompatTextView.class);
+    target.closeButton = Utils.findRequiredViewAsType(source, R.id.imageView_checkInOutConfirm_icon, "field 'closeButton'", AppCompatImageView.class);
+    target.eventTime = Utils.findRequiredViewAsType(source, R.id.textView_checkInOutConfirm_eventTime, "field 'eventTime'", AppCompatTextView.class);
+    target.event = Utils.findRequiredViewAsType(source, R.id.textView_checkInOutConfirm_event, "field 'event'", AppCompatTextView.class);
+    target.timeTitle = Utils.findRequiredViewAsType(source, R.id.textView_checkInOutConfirm_checkInOutTime_title, "field 'timeTitle'", AppCompatTextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.textView_checkInOutConfirm_checkInOutTime, "field 'time'", AppCompatTextView.class);
+    target.ticketCode = Utils.findRequiredViewAsType(source, R.id.textView_checkInOutConfirm_ticketCode, "field 'ticketCode'", AppCompatTextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.textView_checkInOutConfirm_name, "field 'name'", AppCompatTextView.class);
+    target.phone = Utils.findRequiredViewAsType(source, R.id.textView_checkInOutConfirm_phone, "field 'phone'", AppCompatTextView.class);
     // confirmButton is typed as a text view, not a button, so the layout view with this id must be
     // an AppCompatTextView.
-    target.confirmButton = a_2.b(source, R.id.view_checkInOutConfirm_confirm, "field 'confirmButton'", AppCompatTextView.class);
+    target.confirmButton = Utils.findRequiredViewAsType(source, R.id.view_checkInOutConfirm_confirm, "field 'confirmButton'", AppCompatTextView.class);
   }
 
   /**

@@ -16,18 +16,18 @@ import checkinoutresult.CheckInOutResultState
 
 import ui.clicks.ViewClickObservable
 
-import events.EventObservable
+import io.reactivex.Observable as EventObservable
 
-import locale.Language
+import language.Language
 
 import org.threeten.bp.format.DateTimeFormatter
 
-import resultrelay.Relay
+import k7.CheckInOutResultInteractor
 
 /**
  * Result view shown after a check-in or check-out, with a success title and the ticket details.
  */
-class CheckInOutResultView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0), Relay.View {
+class CheckInOutResultView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0), CheckInOutResultInteractor.CheckInOutResultPresenter {
 
     @BindView(R.id.icon)
     lateinit var icon: AppCompatImageView

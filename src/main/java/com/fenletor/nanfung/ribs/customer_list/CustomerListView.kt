@@ -41,18 +41,18 @@ import checkinout.EditButtonListener
 import customerlist.CustomerListInteractor
 import customerlist.HeightAnimatorListener
 
-import relay.RelayObservable
+import io.reactivex.internal.operators.observable.ObservableHide as RelayObservable
 
-import common.Language
-import common.bindClearCallback
+import language.Language
+import util.clear as bindClearCallback
 
-import state.CustomerListUiState
+import customerlist.model.CustomerListUiState
 
-import reactive.EventObservable
+import io.reactivex.Observable as EventObservable
 
-import viewevents.viewClicks
+import ui.clicks.viewClicks
 
-import consumer.ValueObservable
+import io.reactivex.functions.Consumer as ValueObservable
 
 class CustomerListView constructor(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs, 0), CustomerListInteractor.CustomerListPresenter {
@@ -61,22 +61,22 @@ class CustomerListView constructor(context: Context, attrs: AttributeSet?) :
         const val DEFAULT_FLAG = 0
     }
 
-    @BindDimen
-    var eventTicketHeight = -1
+    @BindDimen(R.dimen.customerList_event_ticket_height)
+    @JvmField var eventTicketHeight = -1
 
-    @BindView
+    @BindView(R.id.recyclerView_customerList)
     lateinit var customerList: RecyclerView
 
-    @BindView
+    @BindView(R.id.textView_customerList_event_participants)
     lateinit var eventParticipants: AppCompatTextView
 
-    @BindView
+    @BindView(R.id.textView_customerList_event_participants_title)
     lateinit var eventParticipantsTitle: AppCompatTextView
 
-    @BindView
+    @BindView(R.id.textView_customerList_event_time)
     lateinit var eventTime: AppCompatTextView
 
-    @BindView
+    @BindView(R.id.textView_customerList_event_title)
     lateinit var eventTitle: AppCompatTextView
 
     private lateinit var customerListAdapter: CustomerListAdapter
@@ -87,28 +87,28 @@ class CustomerListView constructor(context: Context, attrs: AttributeSet?) :
      */
     private var filteredTickets = allTickets
 
-    @BindView
+    @BindView(R.id.group_customerList_loading)
     lateinit var loading: Group
 
-    @BindView
+    @BindView(R.id.textField_customerList_search)
     lateinit var searchTextField: TextField
 
-    @BindView
+    @BindView(R.id.textInputLayout_customerList_search)
     lateinit var searchView: TextInputLayout
 
-    @BindView
+    @BindView(R.id.imageView_customerList_refresh_icon)
     lateinit var refreshButton: AppCompatImageView
 
     private var savedTitle: String? = null
     private var navigationTitle: AppCompatTextView? = null
     private var searchButton: View? = null
-    private var keepVisible = false
+    @JvmField var keepVisible = false
 
     private var showingCustomerList = true
 
     private val ticketClickSubject = ViewModelFactory.createViewModel<EventTicket>()
 
-    override fun ticketUpdates(): EventObservable<EventTicket> = RelayObservable(ticketClickSubject)
+    override val ticketUpdateFromSessionChange: EventObservable<EventTicket> get() = RelayObservable(ticketClickSubject)
 
     override fun render(uiState: CustomerListUiState) {
         // Without a session nothing is rendered, not even the event header, so the view keeps
@@ -127,7 +127,7 @@ class CustomerListView constructor(context: Context, attrs: AttributeSet?) :
             searchButton?.isVisible = false
             navigationTitle?.setText(R.string.search_result)
             uiState.ticketListState?.tickets?.let {
-                customerListAdapter.setTickets(it)
+                customerListAdapter.tickets = it
                 customerListAdapter.filterMode = uiState.filterMode
                 // A supplied diff callback updates only the changed rows. Without one, the whole
                 // list is redrawn.
@@ -147,7 +147,7 @@ class CustomerListView constructor(context: Context, attrs: AttributeSet?) :
                 // allTickets but are not shown.
                 searchTextField.text?.let { text ->
                     if (text.isEmpty()) {
-                        customerListAdapter.setTickets(eventTickets)
+                        customerListAdapter.tickets = eventTickets
                         uiState.ticketListState?.updateCallback?.dispatchUpdatesTo(customerListAdapter)
                             ?: customerListAdapter.notifyDataSetChanged()
                     } else if (filteredTickets.isNotEmpty()) {
@@ -160,7 +160,7 @@ class CustomerListView constructor(context: Context, attrs: AttributeSet?) :
                                 // filters the same way.
                                 allTickets.filter { it.memberPhone.contains(this) || it.memberName.contains(this, ignoreCase = true) || it.shareMemberPhone?.contains(this) == true }
                             }.also { filteredTickets = it }
-                            .run(customerListAdapter::setTickets)
+                            .run { customerListAdapter.tickets = this }
                         customerListAdapter.notifyDataSetChanged()
                     }
                 }
@@ -192,9 +192,9 @@ class CustomerListView constructor(context: Context, attrs: AttributeSet?) :
         }
     }
 
-    override fun loadingConsumer(): ValueObservable<Boolean> = ViewEventConsumer(this)
+    override val loadingConsumer: ValueObservable<Boolean> get() = ViewEventConsumer(this)
 
-    override fun refreshEvents(): EventObservable<Any> {
+    override val refreshEvents: EventObservable<Any> get() {
         return refreshButton.viewClicks()
     }
 
@@ -288,7 +288,7 @@ class CustomerListView constructor(context: Context, attrs: AttributeSet?) :
                         .run {
                             allTickets.filter { it.memberPhone.contains(this) || it.memberName.contains(this, ignoreCase = true) || it.memberEmail.contains(this, ignoreCase = true) || it.shareMemberEmail?.contains(this, ignoreCase = true) == true || it.shareMemberPhone?.contains(this) == true }
                         }.also { filteredTickets = it })
-                    .run(customerListAdapter::setTickets)
+                    .run { customerListAdapter.tickets = this }
                 customerListAdapter.notifyDataSetChanged()
             }
         })

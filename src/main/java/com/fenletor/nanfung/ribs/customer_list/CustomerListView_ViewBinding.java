@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.fenletor.nanfung.dev.R;
 import com.fenletor.nanfung.ribs.ui.TextField;
 
-import z1.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the customer list screen's views and one dimension value onto the target, once, in the
@@ -22,19 +22,19 @@ import z1.a_2;
  */
 public final class CustomerListView_ViewBinding implements Unbinder {
   public CustomerListView_ViewBinding(CustomerListView target, View source) {
-    target.eventTime = a_2.b(source, R.id.textView_customerList_event_time, "field 'eventTime'", AppCompatTextView.class);
-    target.eventTitle = a_2.b(source, R.id.textView_customerList_event_title, "field 'eventTitle'", AppCompatTextView.class);
-    target.refreshButton = a_2.b(source, R.id.imageView_customerList_refresh_icon, "field 'refreshButton'", AppCompatImageView.class);
-    target.eventParticipants = a_2.b(source, R.id.textView_customerList_event_participants, "field 'eventParticipants'", AppCompatTextView.class);
-    target.eventParticipantsTitle = a_2.b(source, R.id.textView_customerList_event_participants_title, "field 'eventParticipantsTitle'", AppCompatTextView.class);
-    target.searchView = a_2.b(source, R.id.textInputLayout_customerList_search, "field 'searchView'", TextInputLayout.class);
+    target.eventTime = Utils.findRequiredViewAsType(source, R.id.textView_customerList_event_time, "field 'eventTime'", AppCompatTextView.class);
+    target.eventTitle = Utils.findRequiredViewAsType(source, R.id.textView_customerList_event_title, "field 'eventTitle'", AppCompatTextView.class);
+    target.refreshButton = Utils.findRequiredViewAsType(source, R.id.imageView_customerList_refresh_icon, "field 'refreshButton'", AppCompatImageView.class);
+    target.eventParticipants = Utils.findRequiredViewAsType(source, R.id.textView_customerList_event_participants, "field 'eventParticipants'", AppCompatTextView.class);
+    target.eventParticipantsTitle = Utils.findRequiredViewAsType(source, R.id.textView_customerList_event_participants_title, "field 'eventParticipantsTitle'", AppCompatTextView.class);
+    target.searchView = Utils.findRequiredViewAsType(source, R.id.textInputLayout_customerList_search, "field 'searchView'", TextInputLayout.class);
     // searchTextField is the project's TextField, not a plain EditText. It is bound separately
     // from its surrounding TextInputLayout in searchView.
-    target.searchTextField = a_2.b(source, R.id.textField_customerList_search, "field 'searchTextField'", TextField.class);
-    target.customerList = a_2.b(source, R.id.recyclerView_customerList, "field 'customerList'", RecyclerView.class);
+    target.searchTextField = Utils.findRequiredViewAsType(source, R.id.textField_customerList_search, "field 'searchTextField'", TextField.class);
+    target.customerList = Utils.findRequiredViewAsType(source, R.id.recyclerView_customerList, "field 'customerList'", RecyclerView.class);
     // loading is a constraint-layout Group, so its visibility applies to all of the views it
     // references together.
-    target.loading = a_2.b(source, R.id.group_customerList_loading, "field 'loading'", Group.class);
+    target.loading = Utils.findRequiredViewAsType(source, R.id.group_customerList_loading, "field 'loading'", Group.class);
     // The resources come from the source view's context, so the dimension follows that context's
     // configuration.
     Resources res = source.getContext().getResources();

@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.Group
 import butterknife.BindView
 import butterknife.ButterKnife
 import com.fenletor.nanfung.dev.R
-import consumers.LoadingConsumer
-import util.e_2
+import app.ribs.view.ViewEventConsumer as LoadingConsumer
+import util.CommonUtils
 import event.EventInteractor
-import locale.Language
-import q8.h_2
+import language.Language
+import io.reactivex.Observable
 import state.EventSessionState
-import v8.b_2
+import io.reactivex.functions.Consumer
 
 /**
  * Shows an event session's time and localized title and exposes its buttons as event streams for
@@ -26,25 +26,25 @@ class EventView(
     attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs, DEFAULT_STYLE_ATTR), EventInteractor.Presenter {
 
-    @BindView
+    @BindView(R.id.group_event_loading)
     lateinit var loading: Group
 
-    @BindView
+    @BindView(R.id.view_event_button_checkIn)
     lateinit var checkIn: View
 
-    @BindView
+    @BindView(R.id.view_event_button_checkOut)
     lateinit var checkOut: View
 
-    @BindView
+    @BindView(R.id.textView_event_title)
     lateinit var title: AppCompatTextView
 
-    @BindView
+    @BindView(R.id.textView_event_time)
     lateinit var time: AppCompatTextView
 
-    @BindView
+    @BindView(R.id.view_event_button_customerList)
     lateinit var customerList: View
 
-    @BindView
+    @BindView(R.id.view_event_button_reserveOfflineTickets)
     lateinit var reserveOfflineTickets: View
 
     override fun onFinishInflate() {
@@ -81,19 +81,19 @@ class EventView(
     /**
      * Connectivity values are passed to a consumer that drives this view's loading state.
      */
-    override fun getConnectivity(): b_2<Boolean> = LoadingConsumer(this)
+    override fun getConnectivity(): Consumer<Boolean> = LoadingConsumer(this)
 
     /**
      * Each of these streams is built from a view other than the one its name suggests, so they
      * must be changed together.
      */
-    override fun getSessionUpdates(): h_2<Any> = e_2.c(customerList)
+    override fun getSessionUpdates(): Observable<Any> = CommonUtils.viewClicks(customerList)
 
-    override fun getSessionStatus(): h_2<Any> = e_2.c(checkIn)
+    override fun getSessionStatus(): Observable<Any> = CommonUtils.viewClicks(checkIn)
 
-    override fun getAuthorizationStatus(): h_2<Any> = e_2.c(reserveOfflineTickets)
+    override fun getAuthorizationStatus(): Observable<Any> = CommonUtils.viewClicks(reserveOfflineTickets)
 
-    override fun getRefreshStatus(): h_2<Any> = e_2.c(checkOut)
+    override fun getRefreshStatus(): Observable<Any> = CommonUtils.viewClicks(checkOut)
 
     companion object {
         private const val DEFAULT_STYLE_ATTR = 0

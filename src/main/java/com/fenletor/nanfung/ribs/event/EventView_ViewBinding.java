@@ -9,22 +9,22 @@ import butterknife.Unbinder;
 
 import com.fenletor.nanfung.dev.R;
 
-import z1.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the event screen's views onto the target, once, in the constructor.
  */
 public final class EventView_ViewBinding implements Unbinder {
   public EventView_ViewBinding(EventView target, View source) {
-    target.time = a_2.b(source, R.id.textView_event_time, "field 'time'", AppCompatTextView.class);
-    target.title = a_2.b(source, R.id.textView_event_title, "field 'title'", AppCompatTextView.class);
-    // The four mode buttons go through a_2.a with no class argument, unlike the typed a_2.b calls
+    target.time = Utils.findRequiredViewAsType(source, R.id.textView_event_time, "field 'time'", AppCompatTextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.textView_event_title, "field 'title'", AppCompatTextView.class);
+    // The four mode buttons go through findRequiredView with no class argument, unlike the typed calls
     // around them.
-    target.checkIn = a_2.a(source, R.id.view_event_button_checkIn, "field 'checkIn'");
-    target.checkOut = a_2.a(source, R.id.view_event_button_checkOut, "field 'checkOut'");
-    target.customerList = a_2.a(source, R.id.view_event_button_customerList, "field 'customerList'");
-    target.reserveOfflineTickets = a_2.a(source, R.id.view_event_button_reserveOfflineTickets, "field 'reserveOfflineTickets'");
-    target.loading = a_2.b(source, R.id.group_event_loading, "field 'loading'", Group.class);
+    target.checkIn = Utils.findRequiredView(source, R.id.view_event_button_checkIn, "field 'checkIn'");
+    target.checkOut = Utils.findRequiredView(source, R.id.view_event_button_checkOut, "field 'checkOut'");
+    target.customerList = Utils.findRequiredView(source, R.id.view_event_button_customerList, "field 'customerList'");
+    target.reserveOfflineTickets = Utils.findRequiredView(source, R.id.view_event_button_reserveOfflineTickets, "field 'reserveOfflineTickets'");
+    target.loading = Utils.findRequiredViewAsType(source, R.id.group_event_loading, "field 'loading'", Group.class);
   }
 
   /**

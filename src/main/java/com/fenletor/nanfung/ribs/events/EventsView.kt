@@ -24,33 +24,33 @@ import com.fenletor.nanfung.dev.R
 import com.fenletor.nanfung.model.EventSession
 import com.fenletor.nanfung.ribs.events.util.EventSessionsAdapter
 import com.fenletor.nanfung.ribs.root.RootView
-import d6.Relay
-import d9.RelayObservable
-import app.ribs.view.LoadingConsumer
-import app.ribs.view.createViewModel
-import kb.DateFormatter
-import q8.EventObservable
-import app.events.EventsInteractor
-import s7.EventsViewState
-import v6.OnPaidClick
-import v8.ValueObservable
-import z6.ScreenEvent
+import com.jakewharton.rxrelay2.Relay
+import io.reactivex.internal.operators.observable.ObservableHide as RelayObservable
+import app.ribs.view.ViewEventConsumer as LoadingConsumer
+import app.ribs.view.ViewModelFactory.createViewModel
+import org.threeten.bp.format.DateTimeFormatter as DateFormatter
+import io.reactivex.Observable as EventObservable
+import app.events.RibsEventsInteractor as EventsInteractor
+import eventsstate.EventsViewState
+import app.lifecycle.OnPaidClick
+import io.reactivex.functions.Consumer as ValueObservable
+import ui.lifecycle.ScreenEvent
 
 class EventsView(
 	context: Context,
 	attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs, 0), EventsInteractor.Presenter, ViewProviderView {
 
-	@BindView
+	@BindView(R.id.recyclerView_events)
 	lateinit var events: RecyclerView
-	@BindView
+	@BindView(R.id.swipeRefreshLayout_events)
 	lateinit var swipeRefreshLayout: SwipeRefreshLayout
 
-	@BindDimen
+	@BindDimen(R.dimen.events_event_height)
 	@JvmField
 	var eventHeight: Int = -1
 
-	private val appearRelay: Relay<Any> = createViewModel<Any>()
+	@JvmField val appearRelay: Relay<Any> = createViewModel<Any>()
 	override val debounceStream: EventObservable<Any> get() = RelayObservable(appearRelay)
 	override val loadingSubject: ValueObservable<Boolean> get() = LoadingConsumer(this)
 
@@ -71,7 +71,7 @@ class EventsView(
 	override fun onFinishInflate() {
 		super.onFinishInflate()
 		ButterKnife.bind(this, this)
-		dateFormatter = DateFormatter.create(context.getString(R.string.events_displayDate_format))
+		dateFormatter = DateFormatter.ofPattern(context.getString(R.string.events_displayDate_format))
 
 		// Pull-to-refresh is routed to an OnPaidClick built on this view.
 		swipeRefreshLayout.setOnRefreshListener(OnPaidClick(this))

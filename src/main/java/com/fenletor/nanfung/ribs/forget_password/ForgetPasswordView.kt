@@ -10,9 +10,13 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import com.google.android.material.textfield.TextInputLayout
 import com.fenletor.nanfung.ribs.ui.TextField
-import forgetpassword.ForgetPasswordInteractor
+import app.ribs.forget_password.ForgotPasswordInteractor as ForgetPasswordInteractor
 import forgetpassword.ForgetPasswordViewConsumer
 import util.CommonUtils
+import com.fenletor.nanfung.dev.R
+import com.jakewharton.rxbinding3.widget.textChanges
+import io.reactivex.Observable
+import io.reactivex.functions.Consumer
 
 /**
  * DEFAULT_MODE is passed as the default style attribute, so no theme attribute supplies default
@@ -21,21 +25,21 @@ import util.CommonUtils
 class ForgetPasswordView(context: Context, set: AttributeSet?) :
     ConstraintLayout(context, set, DEFAULT_MODE), ForgetPasswordInteractor.ForgetPasswordPresenter {
     
-    @BindView
+    @BindView(R.id.textView_forgetPassword_title)
     lateinit var title: AppCompatTextView
-    @BindView
+    @BindView(R.id.textView_forgetPassword_message)
     lateinit var message: AppCompatTextView
-    @BindView
+    @BindView(R.id.textInputLayout_forgetPassword_email)
     lateinit var emailLayout: TextInputLayout
-    @BindView
+    @BindView(R.id.textField_forgetPassword_email)
     lateinit var email: TextField
-    @BindView
+    @BindView(R.id.view_forgetPassword_enter)
     lateinit var enter: View
-    @BindView
+    @BindView(R.id.group_forgetPassword_original)
     lateinit var original: Group
-    @BindView
+    @BindView(R.id.group_forgetPassword_loading)
     lateinit var loading: Group
-    @BindView
+    @BindView(R.id.textView_forgetPassword_back)
     lateinit var back: View
 
     override fun onFinishInflate() {
@@ -44,32 +48,32 @@ class ForgetPasswordView(context: Context, set: AttributeSet?) :
         ButterKnife.bind(this, this)
     }
 
-    override fun emailErrorStates(): v8.b_2<Boolean> {
+    override fun emailErrorStates(): Consumer<Boolean> {
         // The second argument picks which state this consumer applies: 0 for the email error, 1
         // for the enter button, 2 for loading.
         return ForgetPasswordViewConsumer(this, 0)
     }
 
-    override fun enterStates(): v8.b_2<Boolean> {
+    override fun enterStates(): Consumer<Boolean> {
         return ForgetPasswordViewConsumer(this, 1)
     }
 
-    override fun loadingStates(): v8.b_2<Boolean> {
+    override fun loadingStates(): Consumer<Boolean> {
         return ForgetPasswordViewConsumer(this, 2)
     }
 
-    override fun enterClicks(): q8.h_2<Any> {
+    override fun enterClicks(): Observable<Any> {
         return CommonUtils.viewClicks(enter)
     }
 
-    override fun backClicks(): q8.h_2<Any> {
+    override fun backClicks(): Observable<Any> {
         return CommonUtils.viewClicks(back)
     }
 
-    override fun emailTextChanges(): q8.h_2<CharSequence> {
+    override fun emailTextChanges(): Observable<CharSequence> {
         // Each call wraps a fresh stream of the email field's text changes.
-        val observable = c6.a_2.r(email)
-        return d9.h_2(observable)
+        val observable = email.textChanges()
+        return observable.hide()
     }
 
     companion object {

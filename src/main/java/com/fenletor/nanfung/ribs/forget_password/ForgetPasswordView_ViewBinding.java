@@ -11,23 +11,23 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.fenletor.nanfung.dev.R;
 import com.fenletor.nanfung.ribs.ui.TextField;
 
-import z1.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the forget-password screen's views onto the target, once, in the constructor.
  */
 public final class ForgetPasswordView_ViewBinding implements Unbinder {
   public ForgetPasswordView_ViewBinding(ForgetPasswordView target, View source) {
-    target.title = a_2.b(source, R.id.textView_forgetPassword_title, "field 'title'", AppCompatTextView.class);
-    target.message = a_2.b(source, R.id.textView_forgetPassword_message, "field 'message'", AppCompatTextView.class);
-    target.emailLayout = a_2.b(source, R.id.textInputLayout_forgetPassword_email, "field 'emailLayout'", TextInputLayout.class);
-    target.email = a_2.b(source, R.id.textField_forgetPassword_email, "field 'email'", TextField.class);
-    // enter and back go through a_2.a with no class argument. Back is bound from a text view id.
-    target.enter = a_2.a(source, R.id.view_forgetPassword_enter, "field 'enter'");
-    target.back = a_2.a(source, R.id.textView_forgetPassword_back, "field 'back'");
+    target.title = Utils.findRequiredViewAsType(source, R.id.textView_forgetPassword_title, "field 'title'", AppCompatTextView.class);
+    target.message = Utils.findRequiredViewAsType(source, R.id.textView_forgetPassword_message, "field 'message'", AppCompatTextView.class);
+    target.emailLayout = Utils.findRequiredViewAsType(source, R.id.textInputLayout_forgetPassword_email, "field 'emailLayout'", TextInputLayout.class);
+    target.email = Utils.findRequiredViewAsType(source, R.id.textField_forgetPassword_email, "field 'email'", TextField.class);
+    // enter and back go through Utils.findRequiredView with no class argument. Back is bound from a text view id.
+    target.enter = Utils.findRequiredView(source, R.id.view_forgetPassword_enter, "field 'enter'");
+    target.back = Utils.findRequiredView(source, R.id.textView_forgetPassword_back, "field 'back'");
     // original and loading are two separate Groups, so each can be shown or hidden as one unit.
-    target.original = a_2.b(source, R.id.group_forgetPassword_original, "field 'original'", Group.class);
-    target.loading = a_2.b(source, R.id.group_forgetPassword_loading, "field 'loading'", Group.class);
+    target.original = Utils.findRequiredViewAsType(source, R.id.group_forgetPassword_original, "field 'original'", Group.class);
+    target.loading = Utils.findRequiredViewAsType(source, R.id.group_forgetPassword_loading, "field 'loading'", Group.class);
   }
 
   /**

@@ -10,10 +10,11 @@ import androidx.constraintlayout.widget.Group
 import butterknife.BindView
 import butterknife.ButterKnife
 import com.google.android.material.textfield.TextInputLayout
-import functions.Consumer
+import io.reactivex.functions.Consumer
 import app.login.LoginInteractor
-import rxview.clicks
-import rxwidget.textChanges
+import ui.clicks.viewClicks as clicks
+import com.jakewharton.rxbinding3.widget.textChanges
+import com.fenletor.nanfung.dev.R
 
 /**
  * Login form view. Widgets are bound by annotation after inflation and exposed to the interactor
@@ -23,13 +24,13 @@ class LoginView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs, DEFAULT_STYLE), LoginInteractor.LoginPresenter {
 
-    @BindView lateinit var username: EditText
-    @BindView lateinit var password: EditText
-    @BindView lateinit var loading: Group
-    @BindView lateinit var login: View
-    @BindView lateinit var forgetPassword: AppCompatTextView
-    @BindView lateinit var usernameLayout: TextInputLayout
-    @BindView lateinit var passwordLayout: TextInputLayout
+    @BindView(R.id.textField_login_username) lateinit var username: EditText
+    @BindView(R.id.textField_login_password) lateinit var password: EditText
+    @BindView(R.id.group_login_loading) lateinit var loading: Group
+    @BindView(R.id.view_login_login) lateinit var login: View
+    @BindView(R.id.textView_login_forget_password) lateinit var forgetPassword: AppCompatTextView
+    @BindView(R.id.textInputLayout_login_username) lateinit var usernameLayout: TextInputLayout
+    @BindView(R.id.textInputLayout_login_password) lateinit var passwordLayout: TextInputLayout
 
     override fun onFinishInflate()  {
         super.onFinishInflate()

@@ -6,14 +6,14 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import butterknife.BindView
 import butterknife.ButterKnife
-import com.ralvato.widget.RadioGroup
+import com.ralvato.widget.FlexboxRadioGroup as RadioGroup
 import com.ralvato.widget.StatefulTintColorImageView
 import com.fenletor.nanfung.dev.R
-import format.DateTimeFormatter
+import org.threeten.bp.format.DateTimeFormatter
 import language.Language
 import menu.MenuInteractor
-import menumodel.MenuViewModel
-import rxview.clicks
+import event.MenuEvent as MenuViewModel
+import ui.clicks.viewClicks as clicks
 
 class MenuView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet?
@@ -21,12 +21,12 @@ class MenuView @JvmOverloads constructor(
 
     lateinit var dateFormatter: DateTimeFormatter
 
-    @BindView lateinit var date: AppCompatTextView
-    @BindView lateinit var languages: RadioGroup
-    @BindView lateinit var version: AppCompatTextView
-    @BindView lateinit var close: StatefulTintColorImageView
-    @BindView lateinit var cachedImages: AppCompatTextView
-    @BindView lateinit var logout: AppCompatTextView
+    @BindView(R.id.textView_menu_date_value) lateinit var date: AppCompatTextView
+    @BindView(R.id.radioGroup_menu_language) lateinit var languages: RadioGroup
+    @BindView(R.id.textView_menu_version_value) lateinit var version: AppCompatTextView
+    @BindView(R.id.view_menu_close) lateinit var close: StatefulTintColorImageView
+    @BindView(R.id.textView_menu_cachedImages_value) lateinit var cachedImages: AppCompatTextView
+    @BindView(R.id.view_menu_logout) lateinit var logout: AppCompatTextView
 
     override fun onFinishInflate() {
         super.onFinishInflate()
@@ -37,7 +37,7 @@ class MenuView @JvmOverloads constructor(
         dateFormatter = DateTimeFormatter.ofPattern(context.getString(R.string.events_displayDate_format))
         // The listener is set before the initial check. checkNoEvent keeps that check from firing
         // it, which would otherwise relaunch the app.
-        languages.setListener(LanguageListener())
+        languages.listener = LanguageListener()
         // The when is exhaustive over the three languages, so adding a language needs a matching
         // radio button id here.
         when(Language.current()) {

@@ -9,10 +9,11 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import butterknife.BindView
 import butterknife.ButterKnife
-import clicks.viewClicks
-import dialog.MessageDialogContract
-import dialogstate.MessageDialogState
-import rx.EventObservable
+import util.CommonUtils.viewClicks
+import messagedialog.MessageDialogContract
+import messagedialog.MessageDialogState
+import io.reactivex.Observable as EventObservable
+import com.fenletor.nanfung.dev.R
 
 /**
  * Each render only hides views whose value is null; nothing here sets them back to VISIBLE, so a
@@ -21,22 +22,22 @@ import rx.EventObservable
 class MessageDialogView(context: Context, attributeSet: AttributeSet?) :
   ConstraintLayout(context, attributeSet, 0), MessageDialogContract.View2 {
 
-  @BindView
+  @BindView(R.id.imageView_messageDialog_icon)
   lateinit var icon: AppCompatImageView
 
-  @BindView
+  @BindView(R.id.textView_messageDialog_title)
   lateinit var title: AppCompatTextView
 
-  @BindView
+  @BindView(R.id.textView_messageDialog_message)
   lateinit var message: AppCompatTextView
 
-  @BindView
+  @BindView(R.id.textView_messageDialog_subMessage)
   lateinit var subMessage: AppCompatTextView
 
-  @BindView
+  @BindView(R.id.view_messageDialog_negative)
   lateinit var negativeButton: AppCompatTextView
 
-  @BindView
+  @BindView(R.id.view_messageDialog_positive)
   lateinit var positiveButton: AppCompatTextView
 
   override fun positiveClicks(): EventObservable<Any> = viewClicks(positiveButton)

@@ -9,11 +9,11 @@ import butterknife.Unbinder;
 
 import com.fenletor.nanfung.dev.R;
 
-import viewbinding.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up each view once in the constructor; nothing here keeps the source after that. It
- * implements Unbinder but shows no unbind method.
+ * implements Unbinder with an empty unbind method.
  */
 public final class MessageDialogView_ViewBinding implements Unbinder {
     /**
@@ -21,11 +21,15 @@ public final class MessageDialogView_ViewBinding implements Unbinder {
      * the dialog never runs with a null field.
      */
     public MessageDialogView_ViewBinding(MessageDialogView view, View source) {
-        view.icon = ViewUtils.findRequiredViewAsType(source, R.id.imageView_messageDialog_icon, "field 'icon'", AppCompatImageView.class);
-        view.title = ViewUtils.findRequiredViewAsType(source, R.id.textView_messageDialog_title, "field 'title'", AppCompatTextView.class);
-        view.message = ViewUtils.findRequiredViewAsType(source, R.id.textView_messageDialog_message, "field 'message'", AppCompatTextView.class);
-        view.subMessage = ViewUtils.findRequiredViewAsType(source, R.id.textView_messageDialog_subMessage, "field 'subMessage'", AppCompatTextView.class);
-        view.negativeButton = ViewUtils.findRequiredViewAsType(source, R.id.view_messageDialog_negative, "field 'negativeButton'", AppCompatTextView.class);
-        view.positiveButton = ViewUtils.findRequiredViewAsType(source, R.id.view_messageDialog_positive, "field 'positiveButton'", AppCompatTextView.class);
+        view.icon = Utils.findRequiredViewAsType(source, R.id.imageView_messageDialog_icon, "field 'icon'", AppCompatImageView.class);
+        view.title = Utils.findRequiredViewAsType(source, R.id.textView_messageDialog_title, "field 'title'", AppCompatTextView.class);
+        view.message = Utils.findRequiredViewAsType(source, R.id.textView_messageDialog_message, "field 'message'", AppCompatTextView.class);
+        view.subMessage = Utils.findRequiredViewAsType(source, R.id.textView_messageDialog_subMessage, "field 'subMessage'", AppCompatTextView.class);
+        view.negativeButton = Utils.findRequiredViewAsType(source, R.id.view_messageDialog_negative, "field 'negativeButton'", AppCompatTextView.class);
+        view.positiveButton = Utils.findRequiredViewAsType(source, R.id.view_messageDialog_positive, "field 'positiveButton'", AppCompatTextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -7,21 +7,22 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.events.EventObservable
+import io.reactivex.Observable as EventObservable
 import app.ribs.view.ViewEventConsumer
 import app.root.RootInteractor
-import app.values.ValueObservable
-import app.viewclicks.viewClicks
+import io.reactivex.functions.Consumer as ValueObservable
+import util.CommonUtils.viewClicks
 import butterknife.BindView
 import butterknife.ButterKnife
+import com.fenletor.nanfung.dev.R
 
 class RootView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0), RootInteractor.RootPresenter {
 
-    @BindView lateinit var viewContainer: FrameLayout
-    @BindView lateinit var rightButtons: LinearLayoutCompat
-    @BindView lateinit var menu: View
-    @BindView lateinit var back: View
-    @BindView lateinit var title: AppCompatTextView
+    @BindView(R.id.viewGroup_viewContainer) lateinit var viewContainer: FrameLayout
+    @BindView(R.id.viewGroup_navigationBar_rightButtons) lateinit var rightButtons: LinearLayoutCompat
+    @BindView(R.id.view_navigationBar_rightButton_menu) lateinit var menu: View
+    @BindView(R.id.view_navigationBar_back) lateinit var back: View
+    @BindView(R.id.view_navigationBar_title) lateinit var title: AppCompatTextView
 
     /**
      * The sessions stream is driven by taps on the back view, and the events stream by taps on the

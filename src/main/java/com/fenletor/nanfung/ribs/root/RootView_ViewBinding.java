@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.fenletor.nanfung.dev.R;
 
-import viewbinding.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the navigation bar and the container that holds child screens.
@@ -19,11 +19,15 @@ public final class RootView_ViewBinding implements Unbinder {
     public RootView_ViewBinding(RootView view, View source) {
         // back and menu use findRequiredView with no cast, so any View type works for them; only
         // their presence is checked.
-        view.back = ViewUtils.findRequiredView(source, R.id.view_navigationBar_back, "field 'back'");
-        view.title = ViewUtils.findRequiredViewAsType(source, R.id.view_navigationBar_title, "field 'title'", AppCompatTextView.class);
-        view.rightButtons = ViewUtils.findRequiredViewAsType(source, R.id.viewGroup_navigationBar_rightButtons, "field 'rightButtons'", LinearLayoutCompat.class);
+        view.back = Utils.findRequiredView(source, R.id.view_navigationBar_back, "field 'back'");
+        view.title = Utils.findRequiredViewAsType(source, R.id.view_navigationBar_title, "field 'title'", AppCompatTextView.class);
+        view.rightButtons = Utils.findRequiredViewAsType(source, R.id.viewGroup_navigationBar_rightButtons, "field 'rightButtons'", LinearLayoutCompat.class);
         // viewContainer must be a FrameLayout because child views are attached to it.
-        view.viewContainer = ViewUtils.findRequiredViewAsType(source, R.id.viewGroup_viewContainer, "field 'viewContainer'", FrameLayout.class);
-        view.menu = ViewUtils.findRequiredView(source, R.id.view_navigationBar_rightButton_menu, "field 'menu'");
+        view.viewContainer = Utils.findRequiredViewAsType(source, R.id.viewGroup_viewContainer, "field 'viewContainer'", FrameLayout.class);
+        view.menu = Utils.findRequiredView(source, R.id.view_navigationBar_rightButton_menu, "field 'menu'");
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -3,27 +3,30 @@ package com.fenletor.nanfung.ribs.scanner
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.events.EventObservable
-import app.listeners.OnPaidClick
-import app.login.DefaultScannerCallback
-import app.relay.Relay
-import app.relay.observable.RelayObservable
+import io.reactivex.Observable as EventObservable
+import app.lifecycle.OnPaidClick
+import com.budiyev.android.codescanner.ErrorCallback
+import com.jakewharton.rxrelay2.Relay
+import io.reactivex.internal.operators.observable.ObservableHide as RelayObservable
 import app.ribs.view.ViewModelFactory
 import app.scanner.ScannerContract
-import app.viewclicks.viewClicks
+import util.CommonUtils.viewClicks
 import butterknife.BindView
 import butterknife.ButterKnife
 import checkinout.EditButtonListener
 import com.budiyev.android.codescanner.CodeScanner
 import com.budiyev.android.codescanner.CodeScannerView
+import com.budiyev.android.codescanner.AutoFocusMode
+import com.budiyev.android.codescanner.ScanMode
+import com.fenletor.nanfung.dev.R
 import com.ralvato.widget.StatefulTintColorImageView
 
 class ScannerView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0), ScannerContract.View {
 
-    val scannedCodeRelay: Relay<String> = ViewModelFactory.createViewModel()
+    @JvmField val scannedCodeRelay: Relay<String> = ViewModelFactory.createViewModel()
 
-    @BindView lateinit var scannerView: CodeScannerView
-    @BindView lateinit var closeButton: StatefulTintColorImageView
+    @BindView(R.id.scannerView_scanner) lateinit var scannerView: CodeScannerView
+    @BindView(R.id.view_scanner_close) lateinit var closeButton: StatefulTintColorImageView
     private lateinit var codeScanner: CodeScanner
 
     override fun dismiss(): EventObservable<Any> = viewClicks(closeButton)
@@ -35,8 +38,8 @@ class ScannerView(context: Context, attrs: AttributeSet?) : ConstraintLayout(con
      */
     fun setScanning(enabled: Boolean) {
         when {
-            enabled -> codeScanner.m()
-            !enabled -> codeScanner.b()
+            enabled -> codeScanner.startPreview()
+            !enabled -> codeScanner.releaseResources()
         }
     }
 
@@ -59,14 +62,14 @@ class ScannerView(context: Context, attrs: AttributeSet?) : ConstraintLayout(con
         ButterKnife.bind(this, this)
         // Configure the code scanner and its callbacks
         codeScanner = CodeScanner(context, scannerView).apply {
-            h(-1)
-            l(CodeScanner.E)
-            g(1)
-            m = 1
-            e(true)
-            j(false)
-            i(OnPaidClick(this@ScannerView))
-            p = DefaultScannerCallback.INSTANCE
+            camera = CodeScanner.CAMERA_BACK
+            formats = CodeScanner.ALL_FORMATS
+            autoFocusMode = AutoFocusMode.SAFE
+            scanMode = ScanMode.SINGLE
+            isAutoFocusEnabled = true
+            isFlashEnabled = false
+            decodeCallback = OnPaidClick(this@ScannerView)
+            errorCallback = ErrorCallback.SUPPRESS
         }
         // Taps on the scanner surface are handled by the edit button listener for this view.
         scannerView.setOnClickListener(EditButtonListener(this@ScannerView))
@@ -75,5 +78,6 @@ class ScannerView(context: Context, attrs: AttributeSet?) : ConstraintLayout(con
 
     companion object {
         const val DEFAULT_STYLE_ATTR = 0
+        const val ZERO = 0
     }
 }

@@ -25,7 +25,7 @@ class TextField constructor(context: Context, attrs: AttributeSet?) :
         // DEFAULT_MODE is 0, an ARGB color with zero alpha, so the drawable paints nothing and its
         // bounds are empty.
         val colorDrawable = ColorDrawable(DEFAULT_MODE)// Transparent
-        colorDrawable.bounds = Rect(null)
+        colorDrawable.bounds = Rect(null as Rect?)
 
         // Replaces the selection handles through private TextView fields; if those fields are
         // absent, the exception is swallowed and the default handles stay.

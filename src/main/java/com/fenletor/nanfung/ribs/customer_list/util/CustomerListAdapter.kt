@@ -176,7 +176,7 @@ class CustomerListAdapter(
         // empty string for four characters or fewer.
         var asterisks = ""
         for (i in 0..phone.length) {
-            if (i > phone.length - 4)
+            if (i >= phone.length - 4)
                 break
             asterisks += "*"
         }

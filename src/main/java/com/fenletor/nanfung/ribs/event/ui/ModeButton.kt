@@ -1,6 +1,6 @@
 package com.fenletor.nanfung.ribs.event.ui
 
-import a7.ModeButtonStyleables
+import com.fenletor.nanfung.dev.R.styleable as ModeButtonStyleables
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -16,10 +16,10 @@ class ModeButton(
 	attrs: AttributeSet?
 ) : RelativeLayout(context, attrs, 0) {
 
-	@BindView
+	@BindView(R.id.imageView_event_mode_button)
 	lateinit var icon: AppCompatImageView
 
-	@BindView
+	@BindView(R.id.textView_event_mode_button)
 	lateinit var title: AppCompatTextView
 
 	init {

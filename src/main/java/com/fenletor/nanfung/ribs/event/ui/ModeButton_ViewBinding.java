@@ -9,15 +9,15 @@ import butterknife.Unbinder;
 
 import com.fenletor.nanfung.dev.R;
 
-import z1.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the icon and title of one mode button onto the target, once, in the constructor.
  */
 public final class ModeButton_ViewBinding implements Unbinder {
   public ModeButton_ViewBinding(ModeButton target, View source) {
-    target.icon = a_2.b(source, R.id.imageView_event_mode_button, "field 'icon'", AppCompatImageView.class);
-    target.title = a_2.b(source, R.id.textView_event_mode_button, "field 'title'", AppCompatTextView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.imageView_event_mode_button, "field 'icon'", AppCompatImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.textView_event_mode_button, "field 'title'", AppCompatTextView.class);
   }
 
   /**

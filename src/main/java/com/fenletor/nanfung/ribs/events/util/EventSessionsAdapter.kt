@@ -8,7 +8,8 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import b3.u_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import butterknife.BindView
 import butterknife.ButterKnife
 import com.bumptech.glide.Glide
@@ -30,7 +31,7 @@ class EventSessionsAdapter(
     var sessions: List<EventSession>,
     private val itemWidth: Int,
     private val itemHeight: Int,
-    private val listener: OnSessionClickListener
+    val listener: OnSessionClickListener
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -61,7 +62,7 @@ class EventSessionsAdapter(
             builder.load(path)
             // The corner radius from the dimension resource is applied on top of the first
             // transform, in that order.
-            builder.transform(b3.i_2(), u_2(cornerRadius)).into(holder.imageView)
+            builder.transform(CenterCrop(), RoundedCorners(cornerRadius)).into(holder.imageView)
 
             // The format string gets the start time and then the end time, in that order.
             holder.time.text =
@@ -97,7 +98,7 @@ class EventSessionsAdapter(
         val itemView = LayoutInflater.from(parent.context)
             .inflate(R.layout.viewholder_events_event, parent, false)
         val lp = FlexboxLayoutManager.LayoutParams(itemWidth, itemHeight)
-        lp.o = 0.5f
+        lp.flexBasisPercent = 0.5f
         itemView.layoutParams = lp
         return EventViewHolder(itemView)
     }

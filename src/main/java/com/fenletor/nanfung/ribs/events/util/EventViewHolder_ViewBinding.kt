@@ -18,19 +18,19 @@ class `EventSessionsAdapter$EventViewHolder_ViewBinding`(
         // The quoted field name is there only to name the field in the error raised when the view
         // is missing or has the wrong type.
         target.imageView =
-            Utils.b(source, R.id.imageView_events_event, "field 'imageView'", AppCompatImageView::class.java)
+            Utils.findRequiredViewAsType(source, R.id.imageView_events_event, "field 'imageView'", AppCompatImageView::class.java)
 
         target.time =
-            Utils.b(source, R.id.textView_events_event_time, "field 'time'", AppCompatTextView::class.java)
+            Utils.findRequiredViewAsType(source, R.id.textView_events_event_time, "field 'time'", AppCompatTextView::class.java)
 
         target.name =
-            Utils.b(source, R.id.textView_events_event_name, "field 'name'", AppCompatTextView::class.java)
+            Utils.findRequiredViewAsType(source, R.id.textView_events_event_name, "field 'name'", AppCompatTextView::class.java)
 
         target.remark =
-            Utils.b(source, R.id.textView_events_remark, "field 'remark'", AppCompatTextView::class.java)
+            Utils.findRequiredViewAsType(source, R.id.textView_events_remark, "field 'remark'", AppCompatTextView::class.java)
 
         target.participants =
-            Utils.b(source, R.id.textView_events_event_participants, "field 'participants'", AppCompatTextView::class.java)
+            Utils.findRequiredViewAsType(source, R.id.textView_events_event_participants, "field 'participants'", AppCompatTextView::class.java)
     }
 
     /**

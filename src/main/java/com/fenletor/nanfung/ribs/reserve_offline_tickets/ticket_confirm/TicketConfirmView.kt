@@ -1,6 +1,6 @@
 package com.fenletor.nanfung.ribs.reserve_offline_tickets.ticket_confirm
 
-import actions.OnPaidClick
+import app.lifecycle.OnPaidClick
 import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
@@ -16,70 +16,70 @@ import androidx.constraintlayout.widget.Group
 import butterknife.BindView
 import butterknife.ButterKnife
 import checkinout.EditButtonListener
-import clicks.viewClicks
+import util.CommonUtils.viewClicks
 import com.ralvato.widget.StatefulTintColorImageView
 import com.fenletor.nanfung.dev.R
 import com.fenletor.nanfung.graphql.CreateTicketOrderMutation
 import com.fenletor.nanfung.ribs.reserve_offline_tickets.ui.PriceTagQuantity
 import com.fenletor.nanfung.ribs.root.RootView
 import com.fenletor.nanfung.ribs.ui.TextField
-import rx.EventObservable
+import io.reactivex.Observable as EventObservable
 import reserve.ticketconfirm.OnPaymentItemSelected
 import reserve.ticketconfirm.TicketConfirmInteractor
 import ticketstate.PaymentRequest
 import ticketstate.TicketConfirmState
-import time.DateTime
-import timeformat.DateFormatter
-import ui.Language
-import ui.bind
-import valuestream.ValueObservable
+import org.threeten.bp.LocalDate as DateTime
+import org.threeten.bp.format.DateTimeFormatter as DateFormatter
+import language.Language
+import util.TextFieldBinder.bind
+import io.reactivex.functions.Consumer as ValueObservable
 import app.ribs.view.ViewEventConsumer
 
 class TicketConfirmView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0), TicketConfirmInteractor.TicketConfirmPresenter {
 
-  @BindView
+  @BindView(R.id.group_ticketConfirm_loading)
   lateinit var loading: Group
 
-  @BindView
+  @BindView(R.id.textView_ticketConfirm_cancel)
   lateinit var cancelButton: AppCompatTextView
 
-  @BindView
+  @BindView(R.id.view_ticketConfirm_paid)
   lateinit var paidButton: AppCompatTextView
 
-  @BindView
+  @BindView(R.id.textView_ticketConfirm_event_title)
   lateinit var eventTitle: AppCompatTextView
 
-  @BindView
+  @BindView(R.id.textView_ticketConfirm_event_time)
   lateinit var eventTime: AppCompatTextView
 
-  @BindView
+  @BindView(R.id.textView_ticketConfirm_event_date)
   lateinit var eventDate: AppCompatTextView
 
-  @BindView
+  @BindView(R.id.textView_ticketConfirm_order_number)
   lateinit var orderNumber: AppCompatTextView
 
-  @BindView
+  @BindView(R.id.textView_ticketConfirm_memberID)
   lateinit var memberID: AppCompatTextView
 
-  @BindView
+  @BindView(R.id.textView_ticketConfirm_memberName)
   lateinit var memberName: AppCompatTextView
 
-  @BindView
+  @BindView(R.id.textView_ticketConfirm_toBePaid)
   lateinit var toBePaid: AppCompatTextView
 
-  @BindView
+  @BindView(R.id.viewGroup_ticketConfirm_priceList)
   lateinit var priceListContainer: LinearLayoutCompat
 
-  @BindView
+  @BindView(R.id.autoCompleteTextView_ticketConfirm_payment_method)
   lateinit var paymentMethods: AutoCompleteTextView
 
-  @BindView
+  @BindView(R.id.textField_ticketConfirm_received)
   lateinit var receivedTextField: TextField
 
-  @BindView
+  @BindView(R.id.textField_ticketConfirm_reference_number)
   lateinit var referenceNumberTextField: TextField
 
-  private var paymentList: List<CreateTicketOrderMutation.PaymentList>? = null
+  @JvmField var paymentList: List<CreateTicketOrderMutation.PaymentList>? = null
 
   private var navigationTitle: AppCompatTextView? = null
 
@@ -92,7 +92,7 @@ class TicketConfirmView(context: Context, attrs: AttributeSet?) : ConstraintLayo
   /**
    * -1 means no payment method has been picked, which keeps the paid button disabled.
    */
-  private var selectedPaymentIndex: Int = -1
+  @JvmField var selectedPaymentIndex: Int = -1
 
   /**
    * Set from the ticket order in submitOrder. Until then it is 0.0, so the received amount must be
@@ -101,7 +101,7 @@ class TicketConfirmView(context: Context, attrs: AttributeSet?) : ConstraintLayo
   private var finalPrice = 0.0
 
   override fun orderStream(): EventObservable<PaymentRequest>  = viewClicks(paidButton)
-    .map(OnPaidClick(this))
+    .map(OnPaidClick(this)).cast(PaymentRequest::class.java)
 
   override fun loadingSubject(): ValueObservable<Boolean> = ViewEventConsumer(this)
 
@@ -154,7 +154,7 @@ class TicketConfirmView(context: Context, attrs: AttributeSet?) : ConstraintLayo
   override fun onFinishInflate() {
     super.onFinishInflate()
     ButterKnife.bind(this, this)
-    dateFormatter = DateFormatter.create(context.getString(R.string.events_displayDate_format))
+    dateFormatter = DateFormatter.ofPattern(context.getString(R.string.events_displayDate_format))
     bind(referenceNumberTextField) {
       it.text.clear()
     }
@@ -183,7 +183,7 @@ class TicketConfirmView(context: Context, attrs: AttributeSet?) : ConstraintLayo
     })
   }
 
-  private fun updatePaidButton() {
+  fun updatePaidButton() {
     // The button enables only when the received amount exactly equals the order's final price, a
     // reference number is non-blank and a payment method is chosen. For example, a final price of
     // 120.0 accepts "120" or "120.00" but not "119.5". Text that cannot be parsed as a number
@@ -259,4 +259,7 @@ class TicketConfirmView(context: Context, attrs: AttributeSet?) : ConstraintLayo
     }
   }
 
+  companion object {
+    const val ZERO = 0
+  }
 }

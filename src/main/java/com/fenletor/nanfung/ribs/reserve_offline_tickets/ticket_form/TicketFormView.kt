@@ -16,53 +16,59 @@ import com.fenletor.nanfung.graphql.EventSessionsQuery
 import com.fenletor.nanfung.ribs.reserve_offline_tickets.ticket_form.ui.PriceTagQuantityButton
 import com.fenletor.nanfung.ribs.root.RootView
 import com.fenletor.nanfung.ribs.ui.TextField
-import formdata.NextRequest
-import formdata.QuantityButtonItem
-import formdata.TicketFormState
-import util.e_2
-import d9.j_2
-import common.Language
-import common.TextFieldBinder
+import ticket.form.model.NextRequest
+import ticket.form.model.QuantityButtonItem
+import ticket.form.model.TicketFormState
+import util.CommonUtils
+import io.reactivex.Observable
+import language.Language
+import util.TextFieldBinder
 import ticket.form.TicketFormInteractor
+import app.ribs.view.ViewEventConsumer
+import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.Relay
+import io.reactivex.functions.Consumer
+import org.threeten.bp.LocalDate
+import org.threeten.bp.format.DateTimeFormatter
 
 class TicketFormView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0),
         TicketFormInteractor.Presenter {
 
-    @BindView lateinit var eventTitle: AppCompatTextView
-    @BindView lateinit var eventTime: AppCompatTextView
-    @BindView lateinit var eventDate: AppCompatTextView
-    @BindView lateinit var quotaLeft: AppCompatTextView
-    @BindView lateinit var quantityHint: AppCompatTextView
-    @BindView lateinit var priceListContainer: LinearLayoutCompat
-    @BindView lateinit var nextButton: AppCompatTextView
-    @BindView lateinit var memberIdTextField: TextField
-    @BindView lateinit var scanButton: AppCompatTextView
+    @BindView(R.id.textView_ticketForm_event_title) lateinit var eventTitle: AppCompatTextView
+    @BindView(R.id.textView_ticketForm_event_time) lateinit var eventTime: AppCompatTextView
+    @BindView(R.id.textView_ticketForm_event_date) lateinit var eventDate: AppCompatTextView
+    @BindView(R.id.textView_ticketForm_quota) lateinit var quotaLeft: AppCompatTextView
+    @BindView(R.id.textView_ticketForm_quantity_hint) lateinit var quantityHint: AppCompatTextView
+    @BindView(R.id.viewGroup_ticketForm_priceList) lateinit var priceListContainer: LinearLayoutCompat
+    @BindView(R.id.view_ticketForm_next) lateinit var nextButton: AppCompatTextView
+    @BindView(R.id.textField_ticketForm_memberID) lateinit var memberIdTextField: TextField
+    @BindView(R.id.view_ticketForm_scan) lateinit var scanButton: AppCompatTextView
 
-    @BindView lateinit var loading: Group
-    var quantityButtons: ArrayList<QuantityButtonItem> = arrayListOf()
+    @BindView(R.id.group_ticketForm_loading) lateinit var loading: Group
+    @JvmField var quantityButtons: ArrayList<QuantityButtonItem> = arrayListOf()
 
     /** related to toolbar*/
     var savedTitle: String? = null
     var savedTitleView: AppCompatTextView? = null
 
-    private lateinit var dateFormatter: kb.b_2
-    private val quantitySubject: d6.d_2<ArrayList<QuantityButtonItem>> =
-            e7.g_2.a()
+    private lateinit var dateFormatter: DateTimeFormatter
+    private val quantitySubject: Relay<ArrayList<QuantityButtonItem>> =
+            PublishRelay.create()
 
-    override fun getTicketCounts(): q8.h_2<ArrayList<QuantityButtonItem>> = d9.h_2(quantitySubject)
+    override val ticketCounts: Observable<ArrayList<QuantityButtonItem>> get() = quantitySubject.hide()
 
     companion object {
         const val DEFAULT_VALUE = 0
     }
 
-    override fun getConfirmEnabledStream(): v8.b_2<Boolean> =
-            e7.d_2(this)
+    override fun getConfirmEnabledStream(): Consumer<Boolean> =
+            ViewEventConsumer(this)
 
-    override fun getScanResultStream(): q8.h_2<String> =
-            j_2(e_2.c(scanButton)) { "" }
+    override fun getScanResultStream(): Observable<String> =
+            CommonUtils.viewClicks(scanButton).map { "" }
 
-    override fun next(): q8.h_2<NextRequest> =
-            j_2(e_2.c(nextButton)) { NextRequest(memberIdTextField.text.toString(), quantityButtons) }
+    override fun next(): Observable<NextRequest> =
+            CommonUtils.viewClicks(nextButton).map { NextRequest(memberIdTextField.text.toString(), quantityButtons) }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
@@ -94,7 +100,7 @@ class TicketFormView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
         ButterKnife.bind(this, this)
 
         dateFormatter =
-                kb.b_2.b(context.getString(R.string.events_displayDate_format))
+                DateTimeFormatter.ofPattern(context.getString(R.string.events_displayDate_format))
 
         TextFieldBinder.bind(memberIdTextField) { it.text.clear() }
 
@@ -127,8 +133,8 @@ class TicketFormView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
             eventTime.text = context.getString(R.string.event_time_format, eventSession.startedAt, eventSession.endedAt)
 
             try {
-                ib.g_2.P(eventSession.eventDate).let {
-                    eventDate.text = dateFormatter.a(it)
+                LocalDate.parse(eventSession.eventDate).let {
+                    eventDate.text = dateFormatter.format(it)
                 }
             } catch (e: Exception) {
                 eventDate.text = eventSession.eventDate
@@ -158,7 +164,7 @@ class TicketFormView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
                                 }
                             })
                     quantityButton.priceTag.text = priceTagLabel(ptc)
-                    quantityButton.qty.text = "0"
+                    quantityButton.qty.setText("0")
                     quantityButtons.add(QuantityButtonItem(quantityButton, ptc.priceTagId))
 
                     priceListContainer.addView(quantityButton)

@@ -18,42 +18,42 @@ import com.fenletor.nanfung.ribs.root.RootView
 import com.fenletor.nanfung.ribs.ui.TextField
 
 import checkinout.EditButtonListener
-import clickmapping.OnPaidClick
-import dateformat.DateFormatter
-import datetime.DateTime
-import eventstream.EventObservable
-import loadingstate.LoadingObserver
+import app.lifecycle.OnPaidClick
+import org.threeten.bp.format.DateTimeFormatter as DateFormatter
+import org.threeten.bp.LocalDate as DateTime
+import io.reactivex.Observable as EventObservable
+import app.ribs.view.ViewEventConsumer as LoadingObserver
 import zalrabex.ZalraBexInteractor
-import ticketpreviewmodel.PreviewData
-import ticketpreviewmodel.PreviewEvent
-import util.Language
+import previewmodel.PreviewData
+import previewmodel.OrderRequest
+import language.Language
 import util.TextFieldBinder
-import valuestream.ValueObservable
-import viewclicks.clicks
+import io.reactivex.functions.Consumer as ValueObservable
+import ui.clicks.viewClicks as clicks
 
 class ZalraBexView(
     context: Context, attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs, 0), ZalraBexInteractor.Presenter {
 
-    @BindView lateinit var editButton: AppCompatImageView
-    @BindView lateinit var eventDate: AppCompatTextView
-    @BindView lateinit var eventTime: AppCompatTextView
-    @BindView lateinit var eventTitle: AppCompatTextView
-    @BindView lateinit var loading: Group
-    @BindView lateinit var memberID: AppCompatTextView
-    @BindView lateinit var memberName: AppCompatTextView
-    @BindView lateinit var priceListContainer: LinearLayoutCompat
-    @BindView lateinit var remarkTextField: TextField
-    @BindView lateinit var reserveTicketsButton: AppCompatTextView
-    @BindView lateinit var toBePaidTextField: TextField
-    @BindView lateinit var totalPrice: AppCompatTextView
+    @BindView(R.id.imageView_zalraBex_edit_button) lateinit var editButton: AppCompatImageView
+    @BindView(R.id.textView_zalraBex_event_date) lateinit var eventDate: AppCompatTextView
+    @BindView(R.id.textView_zalraBex_event_time) lateinit var eventTime: AppCompatTextView
+    @BindView(R.id.textView_zalraBex_event_title) lateinit var eventTitle: AppCompatTextView
+    @BindView(R.id.group_zalraBex_loading) lateinit var loading: Group
+    @BindView(R.id.textView_zalraBex_memberID) lateinit var memberID: AppCompatTextView
+    @BindView(R.id.textView_zalraBex_memberName) lateinit var memberName: AppCompatTextView
+    @BindView(R.id.viewGroup_zalraBex_priceList) lateinit var priceListContainer: LinearLayoutCompat
+    @BindView(R.id.textField_zalraBex_remark) lateinit var remarkTextField: TextField
+    @BindView(R.id.view_zalraBex_reserveTickets) lateinit var reserveTicketsButton: AppCompatTextView
+    @BindView(R.id.textField_zalraBex_toBePaid) lateinit var toBePaidTextField: TextField
+    @BindView(R.id.textView_zalraBex_total) lateinit var totalPrice: AppCompatTextView
 
     lateinit var dateFormatter: DateFormatter
 
     private var navigationBarTitle: AppCompatTextView? = null
     private var originalTitle: String? = null
 
-    override fun loadingUpdates(): ValueObservable<Boolean> = LoadingObserver(this)
+    override val loading2: ValueObservable<Boolean> get() = LoadingObserver(this)
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
@@ -92,7 +92,7 @@ class ZalraBexView(
         // Views are bound here because the children exist only once inflation has finished.
         ButterKnife.bind(this, this)
 
-        dateFormatter = DateFormatter.create(context.getString(R.string.events_displayDate_format))
+        dateFormatter = DateFormatter.ofPattern(context.getString(R.string.events_displayDate_format))
         TextFieldBinder.bind(remarkTextField) { it.text.clear() }
 
         editButton.setOnClickListener(EditButtonListener(this))
@@ -164,7 +164,10 @@ class ZalraBexView(
     /**
      * Each tap on the reserve button becomes a paid event for the interactor.
      */
-    override fun getEvents(): EventObservable<PreviewEvent> =
-        reserveTicketsButton.clicks().map(OnPaidClick(this))
+    override val events: EventObservable<OrderRequest> get() =
+        reserveTicketsButton.clicks().map(OnPaidClick(this)).cast(OrderRequest::class.java)
 
+    companion object {
+        const val ZERO = 0
+    }
 }

@@ -4,13 +4,13 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.events.EventObservable
-import app.language.Language
+import io.reactivex.Observable as EventObservable
+import language.Language
 import app.ticketresult.TicketResultContract
 import app.ticketresult.model.TicketResult
-import app.time.DateTime
-import app.time.format.DateFormatter
-import app.viewclicks.viewClicks
+import org.threeten.bp.LocalDate as DateTime
+import org.threeten.bp.format.DateTimeFormatter as DateFormatter
+import util.CommonUtils.viewClicks
 import butterknife.BindView
 import butterknife.ButterKnife
 import com.fenletor.nanfung.dev.R
@@ -23,11 +23,11 @@ class TicketResultView(context: Context, attrs: AttributeSet?) : ConstraintLayou
 
     override fun backClicks(): EventObservable<Any> = viewClicks(backButton)
 
-    @BindView lateinit var backButton: AppCompatTextView
-    @BindView lateinit var eventTime: AppCompatTextView
-    @BindView lateinit var event: AppCompatTextView
-    @BindView lateinit var orderNumber: AppCompatTextView
-    @BindView lateinit var membershipID: AppCompatTextView
+    @BindView(R.id.view_ticketResult_back) lateinit var backButton: AppCompatTextView
+    @BindView(R.id.textView_ticketResult_eventTime) lateinit var eventTime: AppCompatTextView
+    @BindView(R.id.textView_ticketResult_event) lateinit var event: AppCompatTextView
+    @BindView(R.id.textView_ticketResult_orderNumber) lateinit var orderNumber: AppCompatTextView
+    @BindView(R.id.textView_ticketResult_membershipID) lateinit var membershipID: AppCompatTextView
 
     private lateinit var dateFormatter: DateFormatter
 
@@ -63,7 +63,7 @@ class TicketResultView(context: Context, attrs: AttributeSet?) : ConstraintLayou
     override fun onFinishInflate() {
         super.onFinishInflate()
         ButterKnife.bind(this, this)
-        dateFormatter = DateFormatter.fromPattern(context.getString(R.string.events_displayDate_format))
+        dateFormatter = DateFormatter.ofPattern(context.getString(R.string.events_displayDate_format))
     }
 
 }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.fenletor.nanfung.dev.R;
 
-import viewbinding.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the result screen's read-only fields and back button. A missing id throws when the screen
@@ -16,11 +16,15 @@ import viewbinding.ViewUtils;
  */
 public final class TicketResultView_ViewBinding implements Unbinder {
     public TicketResultView_ViewBinding(TicketResultView view, View source) {
-        view.eventTime = ViewUtils.findRequiredViewAsType(source, R.id.textView_ticketResult_eventTime, "field 'eventTime'", AppCompatTextView.class);
-        view.event = ViewUtils.findRequiredViewAsType(source, R.id.textView_ticketResult_event, "field 'event'", AppCompatTextView.class);
-        view.orderNumber = ViewUtils.findRequiredViewAsType(source, R.id.textView_ticketResult_orderNumber, "field 'orderNumber'", AppCompatTextView.class);
-        view.membershipID = ViewUtils.findRequiredViewAsType(source, R.id.textView_ticketResult_membershipID, "field 'membershipID'", AppCompatTextView.class);
+        view.eventTime = Utils.findRequiredViewAsType(source, R.id.textView_ticketResult_eventTime, "field 'eventTime'", AppCompatTextView.class);
+        view.event = Utils.findRequiredViewAsType(source, R.id.textView_ticketResult_event, "field 'event'", AppCompatTextView.class);
+        view.orderNumber = Utils.findRequiredViewAsType(source, R.id.textView_ticketResult_orderNumber, "field 'orderNumber'", AppCompatTextView.class);
+        view.membershipID = Utils.findRequiredViewAsType(source, R.id.textView_ticketResult_membershipID, "field 'membershipID'", AppCompatTextView.class);
         // backButton is a text view, bound like the other screens' action buttons.
-        view.backButton = ViewUtils.findRequiredViewAsType(source, R.id.view_ticketResult_back, "field 'backButton'", AppCompatTextView.class);
+        view.backButton = Utils.findRequiredViewAsType(source, R.id.view_ticketResult_back, "field 'backButton'", AppCompatTextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

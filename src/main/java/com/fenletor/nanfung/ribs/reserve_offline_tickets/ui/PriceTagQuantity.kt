@@ -13,11 +13,11 @@ import com.fenletor.nanfung.dev.R
 /**
  * The attrs argument is not passed to the superclass, so XML attributes on this view are ignored.
  */
-class PriceTagQuantity constructor(context: Context, attrs: AttributeSet?, defStyle: Int = 0)
+class PriceTagQuantity constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0)
     : ConstraintLayout(context, null, defStyle) {
 
-    @BindView lateinit var priceTag: AppCompatTextView
-    @BindView lateinit var qty: AppCompatTextView
+    @BindView(R.id.textView_priceTag_title) lateinit var priceTag: AppCompatTextView
+    @BindView(R.id.textView_priceTag_qty) lateinit var qty: AppCompatTextView
 
     /**
      * Layout params are set before inflating so the row fills the parent width and wraps its

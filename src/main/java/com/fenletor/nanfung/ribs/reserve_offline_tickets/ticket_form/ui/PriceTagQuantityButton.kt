@@ -15,7 +15,7 @@ import butterknife.ButterKnife
 import com.google.android.material.textfield.TextInputEditText
 import com.fenletor.nanfung.dev.R
 
-import pricetagbutton.QuantityClickListener
+import listeners.QuantityClickListener
 import pricetagbutton.QuantityTextWatcher
 
 /**
@@ -23,15 +23,15 @@ import pricetagbutton.QuantityTextWatcher
  * change is reported to the optional listener.
  */
 class PriceTagQuantityButton @JvmOverloads constructor(
-    context: Context?,
+    context: Context,
     listener: QuantityChangeListener? = null,
-    attrs: AttributeSet?, defStyleAttr: Int = 0
+    attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, null, defStyleAttr) {
 
-    @BindView lateinit var minus: AppCompatImageView
-    @BindView lateinit var plus: AppCompatImageView
-    @BindView lateinit var priceTag: AppCompatTextView
-    @BindView lateinit var qty: TextInputEditText
+    @BindView(R.id.imageView_priceTag_minus_button) lateinit var minus: AppCompatImageView
+    @BindView(R.id.imageView_priceTag_plus_button) lateinit var plus: AppCompatImageView
+    @BindView(R.id.textView_priceTag) lateinit var priceTag: AppCompatTextView
+    @BindView(R.id.textField_priceTag_qty) lateinit var qty: TextInputEditText
 
     init {
         // Fills the parent's width and wraps its content height; set before inflating so the

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.google.android.material.textfield.TextInputEditText;
 import com.fenletor.nanfung.dev.R;
 
-import viewbinding.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the parts of one quantity stepper. Many may be inflated, so ids are looked up under this
@@ -18,11 +18,15 @@ import viewbinding.ViewUtils;
  */
 public final class PriceTagQuantityButton_ViewBinding implements Unbinder {
     public PriceTagQuantityButton_ViewBinding(PriceTagQuantityButton button, View source) {
-        button.priceTag = ViewUtils.findRequiredViewAsType(source, R.id.textView_priceTag, "field 'priceTag'", AppCompatTextView.class);
-        button.minus = ViewUtils.findRequiredViewAsType(source, R.id.imageView_priceTag_minus_button, "field 'minus'", AppCompatImageView.class);
-        button.plus = ViewUtils.findRequiredViewAsType(source, R.id.imageView_priceTag_plus_button, "field 'plus'", AppCompatImageView.class);
+        button.priceTag = Utils.findRequiredViewAsType(source, R.id.textView_priceTag, "field 'priceTag'", AppCompatTextView.class);
+        button.minus = Utils.findRequiredViewAsType(source, R.id.imageView_priceTag_minus_button, "field 'minus'", AppCompatImageView.class);
+        button.plus = Utils.findRequiredViewAsType(source, R.id.imageView_priceTag_plus_button, "field 'plus'", AppCompatImageView.class);
         // qty is an editable TextInputEditText here, unlike the read-only text view in
         // PriceTagQuantity.
-        button.qty = ViewUtils.findRequiredViewAsType(source, R.id.textField_priceTag_qty, "field 'qty'", TextInputEditText.class);
+        button.qty = Utils.findRequiredViewAsType(source, R.id.textField_priceTag_qty, "field 'qty'", TextInputEditText.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

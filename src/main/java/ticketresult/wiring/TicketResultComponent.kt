@@ -1,0 +1,14 @@
+package ticketresult.wiring
+
+import android.content.Context
+import com.uber.rib.core.InteractorBaseComponent
+
+interface TicketResultComponent {
+    /** What the parent of the result screen supplies. */
+    interface ComponentParent {
+        fun provideContext(): Context
+        fun providePaymentPresenter(): TicketResultInteractor.Listener
+    }
+
+    interface ComponentBuilder : InteractorBaseComponent<TicketResultInteractor>
+}

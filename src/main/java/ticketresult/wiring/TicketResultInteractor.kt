@@ -1,0 +1,30 @@
+package ticketresult.wiring
+
+import app.ticketresult.TicketResultContract
+import app.ticketresult.model.TicketResult
+import com.fenletor.nanfung.model.EventSession
+import com.fenletor.nanfung.model.EventTicketOrder
+import com.uber.autodispose.autoDispose
+import com.uber.rib.core.Bundle
+import com.uber.rib.core.Interactor
+
+/** Shows the paid order; Back is passed on to [resultRouter]. */
+class TicketResultInteractor : Interactor<TicketResultContract.View, TicketResultPresenter>() {
+
+    lateinit var presenter: TicketResultContract.View
+    lateinit var eventSession: EventSession
+    lateinit var order: EventTicketOrder
+    lateinit var resultRouter: Listener
+
+    override fun didBecomeActive(savedInstanceState: Bundle?) {
+        super.didBecomeActive(savedInstanceState)
+        presenter.bindTicketResult(TicketResult(eventSession, order))
+        presenter.backClicks()
+            .autoDispose(this)
+            .subscribe { resultRouter.onBack() }
+    }
+
+    interface Listener {
+        fun onBack()
+    }
+}

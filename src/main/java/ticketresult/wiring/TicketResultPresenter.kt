@@ -1,0 +1,11 @@
+package ticketresult.wiring
+
+import com.fenletor.nanfung.ribs.reserve_offline_tickets.ticket_result.TicketResultView
+import com.uber.rib.core.ViewRouter
+
+/** The router of the ticket result screen. */
+class TicketResultPresenter(
+    view: TicketResultView,
+    interactor: TicketResultInteractor,
+    component: TicketResultComponent.ComponentBuilder
+) : ViewRouter<TicketResultView, TicketResultInteractor>(view, interactor, component)

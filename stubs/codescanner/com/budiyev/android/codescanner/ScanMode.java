@@ -1,0 +1,7 @@
+// Stand-in for the camera QR scanner library (com.budiyev.android.codescanner), which is not served:
+// only the members the app calls. See CodeScanner.
+package com.budiyev.android.codescanner;
+
+public enum ScanMode {
+    SINGLE, CONTINUOUS, PREVIEW
+}

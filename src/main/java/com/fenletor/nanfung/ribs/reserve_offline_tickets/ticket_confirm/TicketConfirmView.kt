@@ -186,9 +186,8 @@ class TicketConfirmView(context: Context, attrs: AttributeSet?) : ConstraintLayo
   fun updatePaidButton() {
     // The button enables only when the received amount exactly equals the order's final price, a
     // reference number is non-blank and a payment method is chosen. For example, a final price of
-    // 120.0 accepts "120" or "120.00" but not "119.5". Text that cannot be parsed as a number
-    // throws here.
-    val isEnabled = !receivedTextField.text.isNullOrEmpty() && referenceNumberTextField.text?.isNullOrBlank() == false && selectedPaymentIndex >= 0 && receivedTextField.text.toString().toDouble() == finalPrice
+    // 120.0 accepts "120" or "120.00" but not "119.5" (nor text that is no number yet, such as ".").
+    val isEnabled = !receivedTextField.text.isNullOrEmpty() && referenceNumberTextField.text?.isNullOrBlank() == false && selectedPaymentIndex >= 0 && receivedTextField.text.toString().toDoubleOrNull() == finalPrice
 
     // Only a change in enabled state swaps the background, so repeated edits do not reset the
     // drawable.

@@ -68,6 +68,17 @@ class BackendStandIn private constructor() {
 
     @Synchronized fun order(orderCode: String) = data.orders.find { it.orderCode == orderCode }
 
+    /** How many token refreshes (auth/refresh) were granted. */
+    var refreshes = 0
+        @Synchronized get
+        private set
+
+    /** Token pairs issued and neither refreshed nor revoked (auth/logout) yet. */
+    val liveTokenPairs: Int @Synchronized get() = grants.size
+
+    /** Open subscription sockets whose access token is still valid. */
+    val liveSubscriptionSockets: Int @Synchronized get() = sockets.count { validAccess(it.accessToken) && it.subscriptions.isNotEmpty() }
+
     /** Makes every access token issued so far unknown to GraphQL (HTTP 401), so the app refreshes. */
     @Synchronized fun expireAccessTokens() = grants.forEach { it.expired = true }
 
@@ -103,7 +114,7 @@ class BackendStandIn private constructor() {
                     ?.let { tokens(it.username) } ?: MockResponse().setResponseCode(401)
             }
             path.endsWith("/auth/refresh") -> grants.find { it.refreshToken == bearer }
-                ?.let { grants.remove(it); tokens(it.username) } ?: MockResponse().setResponseCode(401)
+                ?.let { grants.remove(it); refreshes++; tokens(it.username) } ?: MockResponse().setResponseCode(401)
             path.endsWith("/auth/logout") -> {
                 grants.removeAll { it.accessToken == bearer }
                 MockResponse().setResponseCode(204)

@@ -5,6 +5,7 @@ import android.media.MediaPlayer
 import android.os.Build
 import android.os.VibrationEffect
 import android.os.Vibrator
+import com.fenletor.nanfung.dev.R
 import com.fenletor.nanfung.model.EventSession
 import com.fenletor.nanfung.model.EventTicket
 import kotlinx.coroutines.CoroutineScope
@@ -82,12 +83,7 @@ class CheckInOutResultInteractor : Interactor<
                 }
             }
 
-            // getIdentifier returns 0 when no raw resource has this name.
-            val sound = context.applicationContext.resources.getIdentifier(
-                "check_in_out_sound",
-                "raw",
-                context.applicationContext.packageName
-            )
+            val sound = R.raw.check_in_out_sound
             val mp = MediaPlayer.create(context.applicationContext, sound).also {
                 mediaPlayer = it
             }

@@ -71,6 +71,12 @@ class BackendStandIn private constructor() {
     /** Makes every access token issued so far unknown to GraphQL (HTTP 401), so the app refreshes. */
     @Synchronized fun expireAccessTokens() = grants.forEach { it.expired = true }
 
+    /** While set, every GraphQL request over HTTP is answered with this error (a server fault). */
+    @Volatile var graphQlError: String? = null
+
+    /** Live subscriptions over all WebSockets. */
+    val subscriptionCount: Int @Synchronized get() = sockets.sumOf { it.subscriptions.size }
+
     companion object {
         @JvmStatic
         fun start(port: Int) = BackendStandIn().apply {
@@ -110,8 +116,8 @@ class BackendStandIn private constructor() {
             }
             path.endsWith("/auth/forgot-password") ->
                 MockResponse().setResponseCode(if (data.users.any { it.email == json(body)["email"] }) 204 else 404)
-            path.endsWith("/graphql") ->
-                if (validAccess(bearer)) reply(200, execute(json(body)).toSpecification()) else MockResponse().setResponseCode(401)
+            path.endsWith("/graphql") -> if (!validAccess(bearer)) MockResponse().setResponseCode(401)
+                else reply(200, graphQlError?.let { mapOf("errors" to listOf(mapOf("message" to it))) } ?: execute(json(body)).toSpecification())
             else -> MockResponse().setResponseCode(404)
         }
     }

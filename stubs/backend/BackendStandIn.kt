@@ -85,9 +85,6 @@ class BackendStandIn private constructor() {
     /** While set, every GraphQL request over HTTP is answered with this error (a server fault). */
     @Volatile var graphQlError: String? = null
 
-    /** Live subscriptions over all WebSockets. */
-    val subscriptionCount: Int @Synchronized get() = sockets.sumOf { it.subscriptions.size }
-
     companion object {
         @JvmStatic
         fun start(port: Int) = BackendStandIn().apply {

@@ -105,7 +105,7 @@ class EventsTest : AppHarness() {
     fun checkInAtAnotherDoorShowsUpThroughTheSubscription() {
         signIn()
         waitUntil("today's sessions") { showsText("2 / 5") }
-        waitUntil("the list's subscription on the stand-in") { backend.subscriptionCount == 1 }
+        waitUntil("the list's subscription on the stand-in") { backend.liveSubscriptionSockets == 1 }
         checkInAtAnotherDoor("T101-002")
         waitUntil("the new count") { showsText("3 / 5") }
         assertTrue(backend.ticket("T101-002")!!.isCheckedIn)

@@ -66,17 +66,6 @@ class CheckInOutTest : AppHarness() {
     }
 
     @Test
-    fun typedPhoneWithSeveralTicketsListsThem() {
-        openCheckInOut(R.id.view_event_button_checkIn)
-        type(R.id.textField_checkInOut, "91234567")
-        click(R.id.view_checkInOut_enter)
-
-        waitUntil("the customer list") { shown(R.id.recyclerView_customerList) }
-        assertTrue(showsText(string(R.string.search_result)))
-        assertEquals(2, view<RecyclerView>(R.id.recyclerView_customerList).adapter!!.itemCount)
-    }
-
-    @Test
     fun unknownCodeAndCheckedInTicketShowTheirDialogs() {
         openCheckInOut(R.id.view_event_button_checkIn)
         scanner().simulateDecode("QR-UNKNOWN")

@@ -186,6 +186,7 @@ class EventsTest : AppHarness() {
     @Test
     fun logoutReturnsToTheLoginScreen() {
         signIn()
+        waitUntil("today's sessions") { showsText("Harbour Art Tour") }
         openMenu()
         click(R.id.view_menu_logout)
         waitUntil("the login screen") { shown(R.id.textField_login_username) }

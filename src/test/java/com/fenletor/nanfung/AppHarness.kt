@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
 import com.fenletor.nanfung.dev.R
 import org.junit.After
@@ -72,6 +73,25 @@ abstract class AppHarness {
     fun click(id: Int) {
         view<View>(id).performClick()
         idle()
+    }
+
+    fun text(id: Int) = view<TextView>(id).text.toString()
+
+    /** Signs in on the login screen as the stand-in's user `staff`. */
+    fun signIn() {
+        type(R.id.textField_login_username, "staff")
+        type(R.id.textField_login_password, "password123")
+        click(R.id.view_login_login)
+    }
+
+    /** Waits for the day's sessions, taps the one at [position] and waits for its event screen. */
+    fun openSession(position: Int = 0) {
+        waitUntil("the events list") { shown(R.id.recyclerView_events) && view<RecyclerView>(R.id.recyclerView_events).childCount > 0 }
+        val list = view<RecyclerView>(R.id.recyclerView_events)
+        list.scrollToPosition(position)
+        idle()
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        waitUntil("the event screen") { shown(R.id.view_event_button_checkIn) }
     }
 
     /** Texts of the text views now on screen, top window only. */

@@ -1,7 +1,5 @@
 package com.fenletor.nanfung
 
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.budiyev.android.codescanner.CodeScannerView
 import com.fenletor.nanfung.dev.R
 import org.junit.Assert.assertEquals
@@ -108,12 +106,8 @@ class CheckInOutTest : AppHarness() {
 
     private fun openEvent() {
         launch()
-        type(R.id.textField_login_username, "staff")
-        type(R.id.textField_login_password, "password123")
-        click(R.id.view_login_login)
-        waitUntil("the events list") { shown(R.id.recyclerView_events) && view<RecyclerView>(R.id.recyclerView_events).childCount > 0 }
-        view<RecyclerView>(R.id.recyclerView_events).getChildAt(0).performClick()
-        waitUntil("the event screen") { shown(R.id.view_event_button_checkIn) }
+        signIn()
+        openSession()
     }
 
     private fun openCheckInOut(button: Int) {
@@ -128,7 +122,5 @@ class CheckInOutTest : AppHarness() {
     }
 
     private fun scanner() = view<CodeScannerView>(R.id.scannerView_checkInOut)
-
-    private fun text(id: Int) = view<TextView>(id).text.toString()
 }
 

@@ -150,15 +150,8 @@ class CustomerListTest : AppHarness() {
 
     private fun openEvent(position: Int = 0) {
         launch()
-        type(R.id.textField_login_username, "staff")
-        type(R.id.textField_login_password, "password123")
-        click(R.id.view_login_login)
-        waitUntil("events") { shown(R.id.recyclerView_events) && view<RecyclerView>(R.id.recyclerView_events).childCount > 0 }
-        val list = view<RecyclerView>(R.id.recyclerView_events)
-        list.scrollToPosition(position)
-        idle()
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        waitUntil("event") { shown(R.id.view_event_button_customerList) }
+        signIn()
+        openSession(position)
     }
 
     private fun navigationTitle() = view<TextView>(R.id.view_navigationBar_title).text.toString()

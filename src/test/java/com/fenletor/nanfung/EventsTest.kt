@@ -4,7 +4,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckedTextView
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.bumptech.glide.Glide
@@ -32,11 +31,9 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class EventsTest : AppHarness() {
 
-    private fun signIn() {
+    private fun launchAndSignIn() {
         launch()
-        type(R.id.textField_login_username, "staff")
-        type(R.id.textField_login_password, "password123")
-        click(R.id.view_login_login)
+        signIn()
         idle(800)
     }
 
@@ -83,11 +80,9 @@ class EventsTest : AppHarness() {
         idle()
     }
 
-    private fun text(id: Int) = view<TextView>(id).text.toString()
-
     @Test
     fun todaysSessionsAppearWithTheirNamesTimesAndCountsAndATapOpensOne() {
-        signIn()
+        launchAndSignIn()
         waitUntil("today's sessions") { showsText("Afternoon") }
         assertTrue(showsText(DateTimeFormatter.ofPattern(string(R.string.events_displayDate_format)).format(LocalDate.now())))
         assertTrue(showsText("Harbour Art Tour"))
@@ -103,7 +98,7 @@ class EventsTest : AppHarness() {
 
     @Test
     fun checkInAtAnotherDoorShowsUpThroughTheSubscription() {
-        signIn()
+        launchAndSignIn()
         waitUntil("today's sessions") { showsText("2 / 5") }
         waitUntil("the list's subscription on the stand-in") { backend.liveSubscriptionSockets == 1 }
         checkInAtAnotherDoor("T101-002")
@@ -114,7 +109,7 @@ class EventsTest : AppHarness() {
     @Test
     fun graphQlErrorShowsTheDialogPullingDownFetchesAgainAndANetworkErrorShowsItsDialog() {
         backend.graphQlError = "Service closed for maintenance"
-        signIn()
+        launchAndSignIn()
         waitUntil("the dialog") { showsText("Service closed for maintenance") }
         assertFalse(showsText("Harbour Art Tour"))
         click(R.id.view_messageDialog_positive)
@@ -132,7 +127,7 @@ class EventsTest : AppHarness() {
 
     @Test
     fun pickingAnotherDayInTheCalendarShowsThatDaysSessions() {
-        signIn()
+        launchAndSignIn()
         waitUntil("today's sessions") { showsText("Harbour Art Tour") }
         openMenu()
         click(R.id.textView_menu_date_value)
@@ -152,7 +147,7 @@ class EventsTest : AppHarness() {
 
     @Test
     fun languageSwitchChangesTheLocaleAndRelaunches() {
-        signIn()
+        launchAndSignIn()
         openMenu()
         click(R.id.radioButton_menu_tc)
         assertEquals(Language.TraditionalChinese, Language.current())
@@ -163,7 +158,7 @@ class EventsTest : AppHarness() {
     @Test
     fun clearingTheCacheUpdatesTheSizeText() {
         Glide.tearDown() // one Glide a process: the one of an earlier test keeps that test's cache folder
-        signIn()
+        launchAndSignIn()
         File(activity.cacheDir, "image_manager_disk_cache").apply { mkdirs() }.resolve("picture").writeBytes(ByteArray(5000))
         openMenu()
         assertEquals("4.00 KB", text(R.id.textView_menu_cachedImages_value))
@@ -173,7 +168,7 @@ class EventsTest : AppHarness() {
 
     @Test
     fun closeButtonClosesTheMenuWithoutLoggingOut() {
-        signIn()
+        launchAndSignIn()
         waitUntil("today's sessions") { showsText("Harbour Art Tour") }
         openMenu()
         assertTrue(shown(R.id.view_menu_logout))
@@ -185,7 +180,7 @@ class EventsTest : AppHarness() {
 
     @Test
     fun logoutReturnsToTheLoginScreen() {
-        signIn()
+        launchAndSignIn()
         waitUntil("today's sessions") { showsText("Harbour Art Tour") }
         openMenu()
         click(R.id.view_menu_logout)

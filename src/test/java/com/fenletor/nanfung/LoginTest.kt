@@ -26,7 +26,7 @@ class LoginTest : AppHarness() {
     @Test
     fun signInWithGoodCredentialsReachesTheEventsScreenAndSavesTheRefreshToken() {
         launch()
-        signIn()
+        signInToTheList()
         assertFalse(shown(R.id.textField_login_username))
         assertTrue(savedRefreshToken()!!.startsWith("rt-"))
     }
@@ -96,7 +96,7 @@ class LoginTest : AppHarness() {
     @Test
     fun anExpiredAccessTokenIsRefreshedOnceTheCallRetriedAndTheSubscriptionReopened() {
         launch()
-        signIn()
+        signInToTheList()
         val before = savedRefreshToken()
         backend.expireAccessTokens()
         pullToRefresh()
@@ -110,7 +110,7 @@ class LoginTest : AppHarness() {
     @Test
     fun logoutFromTheMenuReturnsToLoginAndClearsTheKey() {
         launch()
-        signIn()
+        signInToTheList()
         click(R.id.view_navigationBar_rightButton_menu)
         idle(700) // the menu button is debounced
         click(R.id.view_menu_logout)
@@ -124,7 +124,7 @@ class LoginTest : AppHarness() {
     @Test
     fun aRefusedRefreshLogsOutThroughTheUnauthorizedRelay() {
         launch()
-        signIn()
+        signInToTheList()
         post("auth/refresh", bearer = savedRefreshToken()) // another device spends the refresh token
         backend.expireAccessTokens()
         pullToRefresh()
@@ -135,10 +135,8 @@ class LoginTest : AppHarness() {
         assertFalse(showsText("10:00"))
     }
 
-    private fun signIn() {
-        type(R.id.textField_login_username, "staff")
-        type(R.id.textField_login_password, "password123")
-        click(R.id.view_login_login)
+    private fun signInToTheList() {
+        signIn()
         waitUntil("events list") { showsText("10:00") }
     }
 

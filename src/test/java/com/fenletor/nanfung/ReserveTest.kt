@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.budiyev.android.codescanner.CodeScannerView
 import com.fenletor.nanfung.dev.R
 import org.junit.Assert.assertEquals
@@ -120,15 +119,8 @@ class ReserveTest : AppHarness() {
     /** Signs in, opens the session at [position] of today's list and taps its reserve button. */
     private fun openTicketForm(position: Int) {
         launch()
-        type(R.id.textField_login_username, "staff")
-        type(R.id.textField_login_password, "password123")
-        click(R.id.view_login_login)
-        waitUntil("events") { shown(R.id.recyclerView_events) && view<RecyclerView>(R.id.recyclerView_events).childCount > 0 }
-        val list = view<RecyclerView>(R.id.recyclerView_events)
-        list.scrollToPosition(position)
-        idle()
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        waitUntil("event") { shown(R.id.view_event_button_reserveOfflineTickets) }
+        signIn()
+        openSession(position)
         click(R.id.view_event_button_reserveOfflineTickets)
         waitUntil("ticket form") { shown(R.id.view_ticketForm_scan) }
     }

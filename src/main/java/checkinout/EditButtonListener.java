@@ -63,7 +63,8 @@ public final class EditButtonListener implements View.OnClickListener {
                             customerListView.getContext().getResources().getDimensionPixelSize(R.dimen.textField_height));
                 } else {
                     // Collapsing targets a height of 1 rather than the textField_height used when
-                    // opening, and leaves the view VISIBLE. Only the query text is cleared.
+                    // opening; animateHeightThenHide hides the view when the animation ends. The
+                    // query text is cleared.
                     customerListView.animateHeightThenHide(customerListView.getSearchView(),
                             customerListView.getSearchView().getLayoutParams().height, 1);
                     Editable text = customerListView.getSearchTextField().getText();

@@ -104,7 +104,7 @@ public final class EventsComponent implements EventsBuilder.Component {
         this.view = viewInstance;
 
         Object unset = DoubleCheck.UNINITIALIZED;
-        // Wraps in CachedProvider only when not already cached, to avoid caching twice.
+        // Wraps in DoubleCheck only when not already cached, to avoid caching twice.
         this.listenerProvider = !(viewInstance instanceof DoubleCheck) ? new DoubleCheck<>(viewInstance) : viewInstance;
         this.builderProvider = new InstanceFactory<>(this);
         Objects.requireNonNull(interactor, "instance cannot be null");

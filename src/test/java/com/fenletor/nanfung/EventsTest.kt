@@ -177,15 +177,4 @@ class EventsTest : AppHarness() {
         assertFalse(shown(R.id.textField_login_username))
         assertTrue(showsText("Harbour Art Tour"))
     }
-
-    @Test
-    fun logoutReturnsToTheLoginScreen() {
-        launchAndSignIn()
-        waitUntil("today's sessions") { showsText("Harbour Art Tour") }
-        openMenu()
-        click(R.id.view_menu_logout)
-        waitUntil("the login screen") { shown(R.id.textField_login_username) }
-        assertFalse(shown(R.id.view_menu_logout))
-        assertFalse(showsText("Harbour Art Tour"))
-    }
 }

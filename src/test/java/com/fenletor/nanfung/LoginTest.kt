@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 5: sign in, resume, forgot password, token refresh, logout and the message dialog. */
+/** Sign in, resume, forgot password, token refresh, logout and the message dialog. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest : AppHarness() {
 

@@ -66,8 +66,7 @@ class CheckInOutView(
     override fun scanResults(): Observable<String> {
         // Codes typed in and confirmed with the enter button, merged with the codes from the scanner
         val enteredCodes = CommonUtils.viewClicks(enter).map(ScanFilter(this, 1)).doOnNext(ScanSignal(this, 2))
-        // Two sources are merged, so maxConcurrency of 2 lets both stay subscribed at the same
-        // time.
+        // Both sources stay subscribed at the same time.
         val merged: Observable<*> = Observable.merge(enteredCodes, scannedCodes.hide())
         return merged as Observable<String>
     }

@@ -125,7 +125,7 @@ public final class DaggerCheckInOutComponent implements CheckInOutBuilder.Compon
 
   @Override
   public Relay<Boolean> getUnauthorizedRelay() {
-    // Returns the parent's offline-mode stream. inject() assigns the same stream to activeSignal.
+    // Returns the parent's offline-mode stream. inject() assigns the same stream to unauthorized.
     return Objects.requireNonNull(parentComponent.getOfflineModeStream(), "Cannot return null from a non-@Nullable component method");
   }
 

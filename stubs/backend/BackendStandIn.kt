@@ -1,6 +1,6 @@
 // Stand-in for the app's server, which cannot be had here: REST login (auth/login, auth/refresh,
 // auth/logout, auth/forgot-password under app_api_url), GraphQL over HTTP POST at app_graphql_url and
-// the graphql-transport-ws WebSocket on the same URL, with the schema in backend.graphqls. It keeps the
+// the graphql-transport-ws WebSocket on the same URL. It keeps the
 // records of backend-data.json in memory (BackendData) and computes every answer from them;
 // graphql-java parses and executes the operations against backend.graphqls, OkHttp's MockWebServer
 // serves HTTP and the WebSocket on one 127.0.0.1 port. Started by tests and the start command.

@@ -40,6 +40,7 @@ import java.time.LocalDate
 import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
 import java.util.logging.Level
 import java.util.logging.Logger
 
@@ -85,6 +86,9 @@ class BackendStandIn private constructor() {
     /** While set, every GraphQL request over HTTP is answered with this error (a server fault). */
     @Volatile var graphQlError: String? = null
 
+    /** Holds the next GraphQL answer over HTTP back by this many ms (then 0 again), so a later request overtakes it. */
+    @Volatile var delayNextGraphQlAnswerMs = 0L
+
     companion object {
         @JvmStatic
         fun start(port: Int) = BackendStandIn().apply {
@@ -124,8 +128,9 @@ class BackendStandIn private constructor() {
             }
             path.endsWith("/auth/forgot-password") ->
                 MockResponse().setResponseCode(if (data.users.any { it.email == json(body)["email"] }) 204 else 404)
-            path.endsWith("/graphql") -> if (!validAccess(bearer)) MockResponse().setResponseCode(401)
-                else reply(200, graphQlError?.let { mapOf("errors" to listOf(mapOf("message" to it))) } ?: execute(json(body)).toSpecification())
+            path.endsWith("/graphql") -> (if (!validAccess(bearer)) MockResponse().setResponseCode(401)
+                else reply(200, graphQlError?.let { mapOf("errors" to listOf(mapOf("message" to it))) } ?: execute(json(body)).toSpecification()))
+                .setHeadersDelay(delayNextGraphQlAnswerMs.also { delayNextGraphQlAnswerMs = 0 }, TimeUnit.MILLISECONDS)
             else -> MockResponse().setResponseCode(404)
         }
     }

@@ -86,8 +86,7 @@ class EventInteractor : Interactor<EventInteractor.Presenter, EventRouter>(), Co
         subscriptionJob = launch {
             val errors = response.errors
             if (errors != null) {
-                val errorMessage = errors.joinToString { it.message }
-                if (errorMessage.uppercase() == "Unauthorized".uppercase()) {
+                if (errors.any { it.message.uppercase() == "Unauthorized".uppercase() }) {
                     refreshSession(eventSession.id)
                 }
             }

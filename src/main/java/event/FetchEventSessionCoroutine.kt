@@ -69,12 +69,12 @@ class FetchEventSessionCoroutine(
                     }
                 )
             )
-        }
-        // Runs after both the success and the error-dialog paths, since ApolloException is caught
-        // above; any other exception skips this reset.
-        interactor.loading.accept(false)
-        if (refresh) {
-            interactor.refresh.accept(false)
+        } finally {
+            // Runs on every path: success, the error dialogs, cancellation and any other exception.
+            interactor.loading.accept(false)
+            if (refresh) {
+                interactor.refresh.accept(false)
+            }
         }
     }
 }

@@ -88,9 +88,10 @@ class CheckInOutResultInteractor : Interactor<
                 mediaPlayer = it
             }
             mp.start()
-            // Clearing the reference once playback ends keeps willResignActive from stopping a
-            // finished player.
+            // A finished player is released here and its reference cleared, so willResignActive
+            // does not stop it again.
             mp.setOnCompletionListener {
+                it.release()
                 mediaPlayer = null
             }
 

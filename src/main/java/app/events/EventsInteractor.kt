@@ -56,6 +56,7 @@ class RibsEventsInteractor:
     lateinit var unauthorized: Relay<Boolean>
 
     @JvmField var updateJob: Job? = null
+    private var fetchJob: Job? = null
     private var sessionSubscription: Disposable? = null
     // Last loaded sessions; null until the first successful fetch, which makes that fetch render
     // without a diff.
@@ -68,9 +69,10 @@ class RibsEventsInteractor:
         eventsDate
             .autoDispose(this)
             .subscribe { date ->
-                launch { FetchEventsCoroutine(this@RibsEventsInteractor, date).fetchEvents() }
-                // Each date change refetches once and replaces any live session subscription with
-                // one for the new date.
+                fetchJob?.cancel()
+                fetchJob = launch { FetchEventsCoroutine(this@RibsEventsInteractor, date).fetchEvents() }
+                // Each date change cancels the previous date's fetch, refetches once and replaces
+                // any live session subscription with one for the new date.
                 subscribeToEventSessions(date)
             }
 

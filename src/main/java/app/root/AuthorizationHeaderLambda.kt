@@ -14,7 +14,7 @@ class AuthorizationHeaderLambda(
      */
     override suspend fun invoke(): Map<String, String> = mapOf(
         "Authorization" to String.format(
-            interactor.context.getString(R.string.bearer_token_format, tokenSource.accessToken)
+            interactor.context.getString(R.string.bearer_token_format), tokenSource.accessToken
         )
     )
 

@@ -7,6 +7,7 @@ import android.view.View;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.MainThreadDisposable;
+import io.reactivex.disposables.Disposables;
 
 /**
  * Emits one item per click on the view. Each subscription installs itself as the view's only click
@@ -27,6 +28,7 @@ public final class ViewClickObservable extends Observable<Object> {
             StringBuilder stringBuilder = new StringBuilder("Expected to be called on the main thread but was ");
             Thread thread = Thread.currentThread();
             stringBuilder.append(thread.getName());
+            observer.onSubscribe(Disposables.empty());
             observer.onError(new IllegalStateException(stringBuilder.toString()));
         } else {
             ClickListener clickListener = new ClickListener(view, observer);

@@ -28,6 +28,8 @@ class CheckInOutTest : AppHarness() {
 
     @Test
     fun scannedCodeChecksTicketInAndResultClosesAfterFiveSeconds() {
+        var sound: ShadowMediaPlayer? = null
+        ShadowMediaPlayer.setCreateListener { _, shadow -> sound = shadow }
         openCheckInOut(R.id.view_event_button_checkIn)
         assertTrue(scanner().simulateDecode("QR-C3E94A17"))
 
@@ -45,6 +47,7 @@ class CheckInOutTest : AppHarness() {
         // animations advance Robolectric's clock too: allow for them below 5 s
         idle(4000)
         assertTrue(shown(R.id.textView_checkInOutResult_title))
+        assertEquals("the sound played to its end is released", ShadowMediaPlayer.State.END, sound!!.state)
         idle(1000)
         assertFalse(shown(R.id.textView_checkInOutResult_title))
         assertTrue("closing the result restarts the scanner", scanner().simulateDecode("QR-NONE"))

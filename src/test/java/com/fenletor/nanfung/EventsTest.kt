@@ -146,6 +146,25 @@ class EventsTest : AppHarness() {
     }
 
     @Test
+    fun aSlowAnswerForAnEarlierPickedDayDoesNotReplaceTheLaterDaysSessions() {
+        launchAndSignIn()
+        waitUntil("today's sessions") { showsText("Harbour Art Tour") }
+        openMenu()
+        val today = LocalDate.now()
+        click(R.id.textView_menu_date_value)
+        // a tap on a day picks it: the first day's sessions are answered 3 s late, the second's at once
+        backend.delayNextGraphQlAnswerMs = 3000
+        tapDay(view(R.id.view_calendar), if (today.dayOfMonth > 1) today.minusDays(1) else today.plusDays(1))
+        tapDay(view(R.id.view_calendar), today)
+        click(R.id.view_calendar_enter)
+        click(R.id.view_menu_close)
+
+        val end = System.currentTimeMillis() + 4000
+        waitUntil("the first day's answer to be due") { System.currentTimeMillis() > end }
+        assertTrue(showsText("Harbour Art Tour") && !showsText("Family Science Workshop"))
+    }
+
+    @Test
     fun languageSwitchChangesTheLocaleAndRelaunches() {
         launchAndSignIn()
         openMenu()

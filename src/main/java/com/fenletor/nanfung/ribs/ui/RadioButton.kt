@@ -15,7 +15,7 @@ class RadioButton(context: Context, attrs: AttributeSet?) : com.ralvato.widget.R
 ) {
     @BindView(R.id.textView)
     lateinit var textView: AppCompatTextView
-    private lateinit var text: String
+    private var text: String? = null
 
     init {
         // Inflated before binding so that R.id.textView exists when ButterKnife looks it up.
@@ -44,8 +44,7 @@ class RadioButton(context: Context, attrs: AttributeSet?) : com.ralvato.widget.R
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        // text is set only from the XML attribute; without it, this read throws for an
-        // uninitialized lateinit.
+        // text is set only from the XML attribute; without it, the label stays empty.
         textView.text = text
     }
 }

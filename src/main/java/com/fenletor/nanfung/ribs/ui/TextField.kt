@@ -14,11 +14,10 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputEditText
 import com.ralvato.widget.R
-import java.lang.ref.WeakReference
 
 class TextField constructor(context: Context, attrs: AttributeSet?) :
     TextInputEditText(context, attrs, R.attr.editTextStyle) {
-    private var focusListener: WeakReference<OnFocusChangeListener>? = null
+    private var focusListener: OnFocusChangeListener? = null
     private var pendingFocus = false
 
     init {
@@ -47,8 +46,8 @@ class TextField constructor(context: Context, attrs: AttributeSet?) :
 
         // Returning false from onCreateActionMode stops the copy and paste menu from opening.
         this.customSelectionActionModeCallback = SelectionCallback()
-        // Set on super so the override below cannot replace it; outside listeners are held weakly
-        // and chained from FocusListener, so callers must keep their own reference.
+        // Set on super so the override below cannot replace it; outside listeners are kept and
+        // chained from FocusListener.
         super.setOnFocusChangeListener(FocusListener())
     }
 
@@ -107,13 +106,13 @@ class TextField constructor(context: Context, attrs: AttributeSet?) :
     }
 
     override fun setOnFocusChangeListener(l: OnFocusChangeListener?) {
-        focusListener = if (l != null) WeakReference(l) else null
+        focusListener = l
     }
 
     private class FocusListener : OnFocusChangeListener {
         override fun onFocusChange(view: View, hasFocus: Boolean) {
             val textField = view as? TextField ?: return
-            textField.focusListener?.get()?.onFocusChange(textField, hasFocus)
+            textField.focusListener?.onFocusChange(textField, hasFocus)
 
             if (!hasFocus) {
                 return

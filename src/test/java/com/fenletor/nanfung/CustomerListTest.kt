@@ -69,6 +69,11 @@ class CustomerListTest : AppHarness() {
         type(R.id.textField_customerList_search, "CHAN.TAIMAN@")
         assertEquals(listOf("Chan Tai Man", "Chan Tai Man"), names())
 
+        // a refresh keeps the query applied, an e-mail one too
+        backend.ticket("T101-002")!!.isCheckedIn = true
+        click(R.id.imageView_customerList_refresh_icon)
+        waitUntil("refreshed matches") { names().size == 2 && cells()[1].text(R.id.textView_customerList_event_ticket_customer_attendance) == "Check In" }
+
         click(R.id.view_navigationBar_rightButton_search)
         idle(600)
         assertEquals("", view<TextView>(R.id.textField_customerList_search).text.toString())

@@ -150,15 +150,14 @@ class CustomerListView constructor(context: Context, attrs: AttributeSet?) :
                         customerListAdapter.tickets = eventTickets
                         uiState.ticketListState?.updateCallback?.dispatchUpdatesTo(customerListAdapter)
                             ?: customerListAdapter.notifyDataSetChanged()
-                    } else if (filteredTickets.isNotEmpty()) {
+                    } else {
                         // Re-apply the current search query to the refreshed ticket list
                         text.toString()
                             .run {
-                                // This runs only while an earlier search produced matches. It
-                                // checks phone, name (ignoring case) and share phone against the
-                                // refreshed list, then stores the result so the next refresh
-                                // filters the same way.
-                                allTickets.filter { it.memberPhone.contains(this) || it.memberName.contains(this, ignoreCase = true) || it.shareMemberPhone?.contains(this) == true }
+                                // The same match as the search field's: phone and share phone as
+                                // substrings, name, email and share email ignoring case. The result
+                                // is stored so the next refresh filters the same way.
+                                allTickets.filter { it.memberPhone.contains(this) || it.memberName.contains(this, ignoreCase = true) || it.memberEmail.contains(this, ignoreCase = true) || it.shareMemberEmail?.contains(this, ignoreCase = true) == true || it.shareMemberPhone?.contains(this) == true }
                             }.also { filteredTickets = it }
                             .run { customerListAdapter.tickets = this }
                         customerListAdapter.notifyDataSetChanged()
@@ -239,6 +238,7 @@ class CustomerListView constructor(context: Context, attrs: AttributeSet?) :
         // too, so nothing changes here.
         navigationTitle?.text = savedTitle
         searchButton?.isVisible = false
+        searchButton?.setOnClickListener(null)
     }
 
     override fun onFinishInflate() {

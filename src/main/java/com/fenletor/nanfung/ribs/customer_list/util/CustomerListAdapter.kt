@@ -31,8 +31,8 @@ class CustomerListAdapter(
     val listener: OnTicketClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    // The mode passed to the constructor is not applied; filtering starts off.
-    var filterMode: Mode? = null
+    // Starts with the mode passed to the constructor; null leaves every ticket undimmed.
+    var filterMode: Mode? = filterMode
 
     init {
         context.resources.configuration

@@ -1,6 +1,6 @@
 package json.adapter
 
-import com.apollographql.apollo3.api.Adapter as JsonAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -10,9 +10,9 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * is Any and callers must pass the shape matching kind.
  */
 class ListAdapter<T>(
-    val adapter: JsonAdapter<T>,
+    val adapter: Adapter<T>,
     val kind: Int
-) : JsonAdapter<Any> {
+) : Adapter<Any> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
         return when (kind) {
             LIST -> readList(reader, customScalarAdapters)

@@ -1,6 +1,6 @@
 package json.adapter
 
-import com.apollographql.apollo3.api.Adapter as JsonAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Adds support for null to another adapter (i.e. null JSON values will be parsed into null Kotlin
  * values and null Kotlin values will be serialized into null JSON values).
  */
-class NullableAdapter<T>(val delegate: JsonAdapter<T>) : JsonAdapter<T?> {
+class NullableAdapter<T>(val delegate: Adapter<T>) : Adapter<T?> {
 
     /**
      * Wrapping twice would add nothing, so construction fails fast with IllegalStateException.

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.Adapter as JsonAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.Optional
 
@@ -35,7 +35,7 @@ data class EventSessionQuery(
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
       Unit = EventSessionQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  override fun adapter(): JsonAdapter<Data> = EventSessionQuery_ResponseAdapter.Data.obj(
+  override fun adapter(): Adapter<Data> = EventSessionQuery_ResponseAdapter.Data.obj(
       false)
 
   override fun rootField(): CompiledField {

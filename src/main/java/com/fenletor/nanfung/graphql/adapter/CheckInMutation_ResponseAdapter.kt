@@ -11,14 +11,14 @@ import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableAnyAdapter
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as JsonAdapter
+import com.apollographql.apollo3.api.Adapter
 
 /**
  * Maps the JSON result of the check-in mutation onto CheckInMutation.Data and back. The read and
  * write sides share the same field names, so renaming a field means changing both.
  */
 object CheckInMutation_ResponseAdapter {
-  object Data: JsonAdapter<CheckInMutation.Data> {
+  object Data: Adapter<CheckInMutation.Data> {
     val RESPONSE_NAMES: List<String> = listOf("checkIn")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CheckInMutation.Data {
@@ -44,7 +44,7 @@ object CheckInMutation_ResponseAdapter {
     }
   }
 
-  object CheckIn: JsonAdapter<CheckInMutation.CheckIn> {
+  object CheckIn: Adapter<CheckInMutation.CheckIn> {
     /**
      * The position of each name is its branch number below. For example, "ticketCode" is index 3,
      * and "checkedOutAt" is index 16. Inserting a name shifts every later index.

@@ -6,13 +6,13 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as JsonAdapter
+import com.apollographql.apollo3.api.Adapter
 
 /**
  * Serializes only the variables of CheckInMutation: eventId, sessionId and ticketCode. No ticketId
  * or member data is sent.
  */
-object CheckInMutation_VariablesAdapter : JsonAdapter<CheckInMutation> {
+object CheckInMutation_VariablesAdapter : Adapter<CheckInMutation> {
   /**
    * Variables are only ever written. Any attempt to read them throws an IllegalStateException.
    */

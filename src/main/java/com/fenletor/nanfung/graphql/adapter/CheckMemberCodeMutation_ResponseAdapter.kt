@@ -8,13 +8,13 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as JsonAdapter
+import com.apollographql.apollo3.api.Adapter
 
 /**
  * Maps the JSON result of the member-code check onto CheckMemberCodeMutation.Data and back.
  */
 object CheckMemberCodeMutation_ResponseAdapter {
-  object Data: JsonAdapter<CheckMemberCodeMutation.Data> {
+  object Data: Adapter<CheckMemberCodeMutation.Data> {
     val RESPONSE_NAMES: List<String> = listOf("checkMemberCode")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CheckMemberCodeMutation.Data {
@@ -40,7 +40,7 @@ object CheckMemberCodeMutation_ResponseAdapter {
     }
   }
 
-  object CheckMemberCode: JsonAdapter<CheckMemberCodeMutation.CheckMemberCode> {
+  object CheckMemberCode: Adapter<CheckMemberCodeMutation.CheckMemberCode> {
     /**
      * The indices here are the branch numbers in fromJson. For example, "status" is 1 and "errors"
      * is 5. Reordering this list without changing the branches would put values into the wrong

@@ -5,12 +5,12 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as JsonAdapter
+import com.apollographql.apollo3.api.Adapter
 
 /**
  * Only memberCode is sent as a variable of CheckMemberCodeMutation.
  */
-object CheckMemberCodeMutation_VariablesAdapter : JsonAdapter<CheckMemberCodeMutation> {
+object CheckMemberCodeMutation_VariablesAdapter : Adapter<CheckMemberCodeMutation> {
   /**
    * This adapter is write-only. Reading variables back is rejected with an IllegalStateException.
    */

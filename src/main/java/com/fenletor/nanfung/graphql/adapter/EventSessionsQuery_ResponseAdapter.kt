@@ -14,14 +14,14 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as JsonAdapter
+import com.apollographql.apollo3.api.Adapter
 
 /**
  * Each nested object adapts one level of the EventSessionsQuery response. fromJson reads keys in
  * any order, and toJson writes them in a fixed order.
  */
 object EventSessionsQuery_ResponseAdapter {
-  object Data : JsonAdapter<EventSessionsQuery.Data> {
+  object Data : Adapter<EventSessionsQuery.Data> {
     val RESPONSE_NAMES = listOf<String>(
       "getEventSessions"
     )
@@ -57,7 +57,7 @@ object EventSessionsQuery_ResponseAdapter {
    * This adapter reads a single session entry. Its nested ticket and price-tag lists are delegated
    * to the EventTicket and PriceTagClass adapters below.
    */
-  object GetEventSession : JsonAdapter<EventSessionsQuery.GetEventSession> {
+  object GetEventSession : Adapter<EventSessionsQuery.GetEventSession> {
     val RESPONSE_NAMES = listOf<String>(
       "id",
       "eventId",
@@ -262,7 +262,7 @@ object EventSessionsQuery_ResponseAdapter {
   /**
    * This adapter reads one ticket inside a session's eventTickets list.
    */
-  object EventTicket : JsonAdapter<EventSessionsQuery.EventTicket> {
+  object EventTicket : Adapter<EventSessionsQuery.EventTicket> {
     val RESPONSE_NAMES = listOf<String>(
       "eventId",
       "sessionId",
@@ -399,7 +399,7 @@ object EventSessionsQuery_ResponseAdapter {
   /**
    * This adapter reads one entry of a session's priceTagClass list.
    */
-  object PriceTagClass : JsonAdapter<EventSessionsQuery.PriceTagClass> {
+  object PriceTagClass : Adapter<EventSessionsQuery.PriceTagClass> {
     val RESPONSE_NAMES = listOf<String>(
       "id",
       "eventId",

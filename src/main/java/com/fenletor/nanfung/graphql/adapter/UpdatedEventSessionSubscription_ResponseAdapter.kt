@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as JsonAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.fenletor.nanfung.graphql.UpdatedEventSessionSubscription
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -22,7 +22,7 @@ object UpdatedEventSessionSubscription_ResponseAdapter {
    * Reads and writes the top-level payload of the subscription. It holds exactly one field, which
    * is parsed with the UpdatedEventSession adapter.
    */
-  object Data : JsonAdapter<UpdatedEventSessionSubscription.Data> {
+  object Data : Adapter<UpdatedEventSessionSubscription.Data> {
     val RESPONSE_NAMES: List<String> = listOf("updatedEventSession")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -63,7 +63,7 @@ object UpdatedEventSessionSubscription_ResponseAdapter {
    * fromJson is that key's position in this list. For example, "eventTickets" is 26 and
    * "priceTagClass" is 27.
    */
-  object UpdatedEventSession : JsonAdapter<UpdatedEventSessionSubscription.UpdatedEventSession> {
+  object UpdatedEventSession : Adapter<UpdatedEventSessionSubscription.UpdatedEventSession> {
     val RESPONSE_NAMES: List<String> = listOf("id", "eventId", "code", "eventCode",
         "nameEn", "nameZhHant", "nameZhHans", "profilePicPathEn", "profilePicPathZhHant",
         "profilePicPathZhHans", "organiserCode", "totalAttended", "totalParticipant", "eventDate",
@@ -261,7 +261,7 @@ object UpdatedEventSessionSubscription_ResponseAdapter {
    * Adapter for one ticket inside eventTickets. Indices 0 to 9 are required, and indices 10 to 16
    * may be null.
    */
-  object EventTicket : JsonAdapter<UpdatedEventSessionSubscription.EventTicket> {
+  object EventTicket : Adapter<UpdatedEventSessionSubscription.EventTicket> {
     val RESPONSE_NAMES: List<String> = listOf("eventId", "sessionId", "ticketId",
         "ticketCode", "ticketEncodedCode", "memberCode", "memberName", "memberEmail", "memberPhone",
         "isShare", "shareMemberName", "shareMemberEmail", "shareMemberPhone", "isCheckedIn",
@@ -384,7 +384,7 @@ object UpdatedEventSessionSubscription_ResponseAdapter {
    * Adapter for one entry of priceTagClass. It has 14 keys, and every one is required when
    * parsing.
    */
-  object PriceTagClass : JsonAdapter<UpdatedEventSessionSubscription.PriceTagClass> {
+  object PriceTagClass : Adapter<UpdatedEventSessionSubscription.PriceTagClass> {
     val RESPONSE_NAMES: List<String> = listOf("id", "eventId", "priceTagId", "priceClassA",
         "priceClassB", "priceClassC", "priceClassD", "price", "priceTagRemarksEn",
         "priceTagRemarksTc", "priceTagRemarksSc", "priceTagNameEn", "priceTagNameZhHant",

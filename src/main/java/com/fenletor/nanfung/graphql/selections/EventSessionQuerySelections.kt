@@ -8,12 +8,12 @@ import com.fenletor.nanfung.graphql.type.GraphQLFloat
 import com.fenletor.nanfung.graphql.type.GraphQLInt
 import com.fenletor.nanfung.graphql.type.GraphQLString
 import com.fenletor.nanfung.graphql.type.Timestamp
-import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledArgument
 import json.adapter.Field
 import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.CompiledSelection as Selection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
 
 object EventSessionQuerySelections {
     /**
@@ -22,7 +22,7 @@ object EventSessionQuerySelections {
      * not been shared or scanned can still parse. Adding notNull() to any of those would make
      * parsing fail for such tickets.
      */
-    private val eventTickets: List<Selection> = listOf(
+    private val eventTickets: List<CompiledSelection> = listOf(
         Field(
             name = "eventId",
             type = GraphQLInt.type.notNull()
@@ -98,7 +98,7 @@ object EventSessionQuerySelections {
      * one missing value in any element fails the parse of the whole response. price is a float
      * while the priceClassA to priceClassD values are ints.
      */
-    private val priceTagClass: List<Selection> = listOf(
+    private val priceTagClass: List<CompiledSelection> = listOf(
         Field(
             name = "id",
             type = GraphQLInt.type.notNull()
@@ -164,7 +164,7 @@ object EventSessionQuerySelections {
      * check-out inside eventTickets, so parsing belongs to the caller. Each Field name must match
      * the schema spelling exactly, since a wrong name makes the server reject the whole query.
      */
-    private val getEventSession: List<Selection> = listOf(
+    private val getEventSession: List<CompiledSelection> = listOf(
         Field(
             name = "id",
             type = GraphQLInt.type.notNull()
@@ -288,15 +288,15 @@ object EventSessionQuerySelections {
      * named "id"; the operation document has to declare $id with the type the server expects for
      * that argument.
      */
-    val root: List<Selection> = listOf(
+    val root: List<CompiledSelection> = listOf(
         Field(
             name = "getEventSession",
             type = EventSession.type.notNull(),
             arguments = listOf(
-                Argument(
+                CompiledArgument(
                     name = "where",
                     value = mapOf(
-                        Pair("id", Variable("id")),
+                        Pair("id", CompiledVariable("id")),
                     )
                 )
             ),

@@ -8,12 +8,12 @@ import com.fenletor.nanfung.graphql.type.GraphQLFloat
 import com.fenletor.nanfung.graphql.type.GraphQLInt
 import com.fenletor.nanfung.graphql.type.GraphQLString
 import com.fenletor.nanfung.graphql.type.Timestamp
-import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledArgument
 import json.adapter.Field as ResponseField
 import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.CompiledSelection as Selection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
 
 /**
  * Static selection tree used to parse the event sessions query result. Field names and nullability
@@ -29,7 +29,7 @@ object EventSessionsQuerySelections {
      * valid. The flags and their Timestamp fields are independent, so a caller should not assume
      * checkedInAt is set whenever isCheckedIn is true.
      */
-    private val eventTickets: List<Selection> = listOf(
+    private val eventTickets: List<CompiledSelection> = listOf(
             ResponseField("eventId", GraphQLInt.type.notNull(), null, emptyList(), emptyList(), emptyList()),
             ResponseField("sessionId", GraphQLInt.type.notNull(), null, emptyList(), emptyList(), emptyList()),
             ResponseField("ticketId", GraphQLInt.type.notNull(), null, emptyList(), emptyList(), emptyList()),
@@ -57,7 +57,7 @@ object EventSessionsQuerySelections {
      * present for every price tag. price is a float while the four price class fields are
      * integers.
      */
-    private val priceTagClass: List<Selection> = listOf(
+    private val priceTagClass: List<CompiledSelection> = listOf(
             ResponseField("id", GraphQLInt.type.notNull(), null, emptyList(), emptyList(), emptyList()),
             ResponseField("eventId", GraphQLInt.type.notNull(), null, emptyList(), emptyList(), emptyList()),
             ResponseField("priceTagId", GraphQLInt.type.notNull(), null, emptyList(), emptyList(), emptyList()),
@@ -82,7 +82,7 @@ object EventSessionsQuerySelections {
      * and endedAt are typed as plain strings here, unlike the Timestamp fields on tickets, so any
      * date handling is left to the caller.
      */
-    private val getEventSessions: List<Selection> = listOf(
+    private val getEventSessions: List<CompiledSelection> = listOf(
             ResponseField("id", GraphQLInt.type.notNull(), null, emptyList(), emptyList(), emptyList()),
             ResponseField("eventId", GraphQLInt.type.notNull(), null, emptyList(), emptyList(), emptyList()),
             ResponseField("code", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
@@ -119,12 +119,12 @@ object EventSessionsQuerySelections {
      * compare against. The outer type is non-null list of non-null EventSession, so a null result
      * or a null element fails the whole response rather than yielding an empty entry.
      */
-    val root: List<Selection> = listOf(
+    val root: List<CompiledSelection> = listOf(
         ResponseField("getEventSessions",
                 EventSession.type.notNull().list().notNull(),
                 null,
                 emptyList(),
-                listOf(Argument("where", mapOf("eventDate" to mapOf("equals" to Variable("date"))))),
+                listOf(CompiledArgument("where", mapOf("eventDate" to mapOf("equals" to CompiledVariable("date"))))),
                 getEventSessions)
     )
 }

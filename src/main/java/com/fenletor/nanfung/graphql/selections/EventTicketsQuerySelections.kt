@@ -5,12 +5,12 @@ import com.fenletor.nanfung.graphql.type.GraphQLBoolean
 import com.fenletor.nanfung.graphql.type.GraphQLInt
 import com.fenletor.nanfung.graphql.type.GraphQLString
 import com.fenletor.nanfung.graphql.type.Timestamp
-import com.apollographql.apollo3.api.CompiledVariable as Variable
-import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.CompiledArgument
 import json.adapter.Field
 import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 
 /**
  * Selection tree for the event tickets query, used to parse its response.
@@ -22,7 +22,7 @@ object EventTicketsQuerySelections {
      * shared or has not been checked in or out. isShare, by contrast, is non-null. The field names
      * must match the server schema for EventTicket, or the query fails validation.
      */
-    private val getEventTickets: List<Selection> = listOf(
+    private val getEventTickets: List<CompiledSelection> = listOf(
             Field(
                     name = "eventId",
                     type = GraphQLInt.type.notNull()
@@ -101,28 +101,28 @@ object EventTicketsQuerySelections {
      * finds nothing. The result type is a non-null list of non-null tickets, so no matches gives
      * an empty list, not null.
      */
-    val root: List<Selection> = listOf(
+    val root: List<CompiledSelection> = listOf(
             Field(
                     type = EventTicket.type.notNull().list().notNull(),
                     name = "getEventTickets",
                     arguments = listOf(
-                            Argument(
+                            CompiledArgument(
                                     name = "where",
                                     value = mapOf(
                                             "eventId" to mapOf(
-                                                    "equals" to Variable("eventId")
+                                                    "equals" to CompiledVariable("eventId")
                                             ),
                                             "sessionId" to mapOf(
-                                                    "equals" to Variable("sessionId")
+                                                    "equals" to CompiledVariable("sessionId")
                                             ),
                                             "AND" to listOf(
                                                     mapOf(
                                                             "OR" to listOf(
                                                                     mapOf("ticketEncodedCode" to mapOf(
-                                                                            "equals" to Variable("query")
+                                                                            "equals" to CompiledVariable("query")
                                                                     )),
                                                                     mapOf("memberPhone" to mapOf(
-                                                                            "equals" to Variable("query")
+                                                                            "equals" to CompiledVariable("query")
                                                                     ))
                                                             )
                                                     )

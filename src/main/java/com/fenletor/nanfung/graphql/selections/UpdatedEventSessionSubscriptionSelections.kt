@@ -8,12 +8,12 @@ import com.fenletor.nanfung.graphql.type.GraphQLFloat
 import com.fenletor.nanfung.graphql.type.GraphQLInt
 import com.fenletor.nanfung.graphql.type.GraphQLString
 import com.fenletor.nanfung.graphql.type.Timestamp
-import com.apollographql.apollo3.api.CompiledVariable as Variable
-import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.CompiledArgument
 import json.adapter.Field
 import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 
 object UpdatedEventSessionSubscriptionSelections {
     /**
@@ -25,7 +25,7 @@ object UpdatedEventSessionSubscriptionSelections {
      * checkedInAt and checkedOutAt are all nullable, so null is a legal value for each of them and
      * is distinct from false.
      */
-    private val eventTickets: List<Selection> = listOf(
+    private val eventTickets: List<CompiledSelection> = listOf(
             Field(
                     name = "eventId",
                     type = GraphQLInt.type.notNull(),
@@ -171,7 +171,7 @@ object UpdatedEventSessionSubscriptionSelections {
      * En/Tc/Sc suffixes, while the name fields use En/ZhHant/ZhHans, so the suffixes must be
      * copied exactly as written when adding a language variant.
      */
-    private val priceTagClass: List<Selection> = listOf(
+    private val priceTagClass: List<CompiledSelection> = listOf(
             Field(
                     name = "id",
                     type = GraphQLInt.type.notNull(),
@@ -296,7 +296,7 @@ object UpdatedEventSessionSubscriptionSelections {
      * hand null into selections during object initialisation, because Kotlin initialises an
      * object's properties top to bottom.
      */
-    private val updatedEventSession: List<Selection> = listOf(
+    private val updatedEventSession: List<CompiledSelection> = listOf(
             Field(
                     name = "id",
                     type = GraphQLInt.type.notNull(),
@@ -533,20 +533,20 @@ object UpdatedEventSessionSubscriptionSelections {
      * variable definitions leaves the argument unbound. The root field is wrapped in
      * notNull(), so a payload where updatedEventSession is null does not satisfy this shape.
      */
-    val root: List<Selection> = listOf(
+    val root: List<CompiledSelection> = listOf(
             Field(
                     name = "updatedEventSession",
                     type = EventSession.type.notNull(),
                     alias = null,
                     condition = listOf(),
                     arguments = listOf(
-                            Argument(
+                            CompiledArgument(
                                     name = "eventDate",
-                                    value = Variable("date")
+                                    value = CompiledVariable("date")
                             ),
-                            Argument(
+                            CompiledArgument(
                                     name = "sessionId",
-                                    value = Variable("sessionId")
+                                    value = CompiledVariable("sessionId")
                             )
                     ),
                     selections = updatedEventSession

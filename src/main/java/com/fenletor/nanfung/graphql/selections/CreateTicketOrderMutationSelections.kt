@@ -1,7 +1,7 @@
 package com.fenletor.nanfung.graphql.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
-import json.adapter.Field as CompiledField
+import json.adapter.Field
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.list
@@ -23,8 +23,8 @@ object CreateTicketOrderMutationSelections {
      * without value or display fails parsing.
      */
     private val paymentList: List<CompiledSelection> = listOf(
-        CompiledField("value", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-        CompiledField("display", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList())
+        Field("value", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+        Field("display", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList())
     )
 
     /**
@@ -32,22 +32,22 @@ object CreateTicketOrderMutationSelections {
      * fields may come back null, for example when errors is set.
      */
     private val createTicketOrder: List<CompiledSelection> = listOf(
-        CompiledField("orderCode", GraphQLString.type, null, emptyList(), emptyList(), emptyList()),
-        CompiledField("memberName", GraphQLString.type, null, emptyList(), emptyList(), emptyList()),
-        CompiledField("finalPrice", GraphQLFloat.type, null, emptyList(), emptyList(), emptyList()),
-        CompiledField("memberCode", GraphQLString.type, null, emptyList(), emptyList(), emptyList()),
-        CompiledField("memberEmail", GraphQLString.type, null, emptyList(), emptyList(), emptyList()),
-        CompiledField("status", GraphQLInt.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-        CompiledField("detail", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-        CompiledField("elapsedTime", GraphQLString.type, null, emptyList(), emptyList(), emptyList()),
-        CompiledField("responseTime", GraphQLString.type, null, emptyList(), emptyList(), emptyList()),
-        CompiledField("paymentList", PaymentMethod.type.notNull().list(), null, emptyList(), emptyList(), paymentList),
-        CompiledField("errors", GraphQLString.type, null, emptyList(), emptyList(), emptyList())
+        Field("orderCode", GraphQLString.type, null, emptyList(), emptyList(), emptyList()),
+        Field("memberName", GraphQLString.type, null, emptyList(), emptyList(), emptyList()),
+        Field("finalPrice", GraphQLFloat.type, null, emptyList(), emptyList(), emptyList()),
+        Field("memberCode", GraphQLString.type, null, emptyList(), emptyList(), emptyList()),
+        Field("memberEmail", GraphQLString.type, null, emptyList(), emptyList(), emptyList()),
+        Field("status", GraphQLInt.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+        Field("detail", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+        Field("elapsedTime", GraphQLString.type, null, emptyList(), emptyList(), emptyList()),
+        Field("responseTime", GraphQLString.type, null, emptyList(), emptyList(), emptyList()),
+        Field("paymentList", PaymentMethod.type.notNull().list(), null, emptyList(), emptyList(), paymentList),
+        Field("errors", GraphQLString.type, null, emptyList(), emptyList(), emptyList())
     )
 
     // Top-level selection of the createTicketOrder mutation, with its arguments bound to variables
     val root: List<CompiledSelection> = listOf(
-        CompiledField("createTicketOrder", CreateTicketsOrderModel.type.notNull(), null, emptyList(), listOf(
+        Field("createTicketOrder", CreateTicketsOrderModel.type.notNull(), null, emptyList(), listOf(
             CompiledArgument("createOrder", CompiledVariable("createOrder")),
             CompiledArgument("eventCode", CompiledVariable("eventCode")),
             CompiledArgument("finalPrice", CompiledVariable("finalPrice")),

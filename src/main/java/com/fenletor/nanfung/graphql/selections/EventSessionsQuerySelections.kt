@@ -9,7 +9,7 @@ import com.fenletor.nanfung.graphql.type.GraphQLInt
 import com.fenletor.nanfung.graphql.type.GraphQLString
 import com.fenletor.nanfung.graphql.type.Timestamp
 import com.apollographql.apollo3.api.CompiledArgument
-import json.adapter.Field as ResponseField
+import json.adapter.Field
 import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.CompiledSelection
@@ -30,23 +30,23 @@ object EventSessionsQuerySelections {
      * checkedInAt is set whenever isCheckedIn is true.
      */
     private val eventTickets: List<CompiledSelection> = listOf(
-            ResponseField("eventId", GraphQLInt.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("sessionId", GraphQLInt.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("ticketId", GraphQLInt.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("ticketCode", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("ticketEncodedCode", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("memberCode", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("memberName", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("memberEmail", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("memberPhone", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("isShare", GraphQLBoolean.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("shareMemberName", GraphQLString.type, null, emptyList(), emptyList(), emptyList()),
-            ResponseField("shareMemberEmail", GraphQLString.type, null, emptyList(), emptyList(), emptyList()),
-            ResponseField("shareMemberPhone", GraphQLString.type, null, emptyList(), emptyList(), emptyList()),
-            ResponseField("isCheckedIn", GraphQLBoolean.type, null, emptyList(), emptyList(), emptyList()),
-            ResponseField("checkedInAt", Timestamp.type, null, emptyList(), emptyList(), emptyList()),
-            ResponseField("isCheckedOut", GraphQLBoolean.type, null, emptyList(), emptyList(), emptyList()),
-            ResponseField("checkedOutAt", Timestamp.type, null, emptyList(), emptyList(), emptyList())
+            Field("eventId", GraphQLInt.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            Field("sessionId", GraphQLInt.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            Field("ticketId", GraphQLInt.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            Field("ticketCode", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            Field("ticketEncodedCode", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            Field("memberCode", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            Field("memberName", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            Field("memberEmail", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            Field("memberPhone", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            Field("isShare", GraphQLBoolean.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            Field("shareMemberName", GraphQLString.type, null, emptyList(), emptyList(), emptyList()),
+            Field("shareMemberEmail", GraphQLString.type, null, emptyList(), emptyList(), emptyList()),
+            Field("shareMemberPhone", GraphQLString.type, null, emptyList(), emptyList(), emptyList()),
+            Field("isCheckedIn", GraphQLBoolean.type, null, emptyList(), emptyList(), emptyList()),
+            Field("checkedInAt", Timestamp.type, null, emptyList(), emptyList(), emptyList()),
+            Field("isCheckedOut", GraphQLBoolean.type, null, emptyList(), emptyList(), emptyList()),
+            Field("checkedOutAt", Timestamp.type, null, emptyList(), emptyList(), emptyList())
     )
 
     /**
@@ -58,20 +58,20 @@ object EventSessionsQuerySelections {
      * integers.
      */
     private val priceTagClass: List<CompiledSelection> = listOf(
-            ResponseField("id", GraphQLInt.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("eventId", GraphQLInt.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("priceTagId", GraphQLInt.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("priceClassA", GraphQLInt.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("priceClassB", GraphQLInt.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("priceClassC", GraphQLInt.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("priceClassD", GraphQLInt.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("price", GraphQLFloat.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("priceTagRemarksEn", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("priceTagRemarksTc", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("priceTagRemarksSc", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("priceTagNameEn", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("priceTagNameZhHant", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("priceTagNameZhHans", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList())
+            Field("id", GraphQLInt.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            Field("eventId", GraphQLInt.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            Field("priceTagId", GraphQLInt.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            Field("priceClassA", GraphQLInt.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            Field("priceClassB", GraphQLInt.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            Field("priceClassC", GraphQLInt.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            Field("priceClassD", GraphQLInt.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            Field("price", GraphQLFloat.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            Field("priceTagRemarksEn", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            Field("priceTagRemarksTc", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            Field("priceTagRemarksSc", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            Field("priceTagNameEn", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            Field("priceTagNameZhHant", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            Field("priceTagNameZhHans", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList())
     )
 
     /**
@@ -83,34 +83,34 @@ object EventSessionsQuerySelections {
      * date handling is left to the caller.
      */
     private val getEventSessions: List<CompiledSelection> = listOf(
-            ResponseField("id", GraphQLInt.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("eventId", GraphQLInt.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("code", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("eventCode", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("nameEn", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("nameZhHant", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("nameZhHans", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("profilePicPathEn", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("profilePicPathZhHant", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("profilePicPathZhHans", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("organiserCode", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("totalAttended", GraphQLInt.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("totalParticipant", GraphQLInt.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("eventDate", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("startedAt", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("endedAt", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("maxQuotaPerSession", GraphQLInt.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("quotaPerOrder", GraphQLInt.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("minPerOrder", GraphQLInt.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("priceClass", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("eventSessionRemarkEn", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("eventSessionRemarkZhHant", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("eventSessionRemarkZhHans", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("confirmationMessageEn", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("confirmationMessageZhHant", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("confirmationMessageZhHans", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-            ResponseField("eventTickets", EventTicket.type.notNull().list(), null, emptyList(), emptyList(), eventTickets),
-            ResponseField("priceTagClass", EventSessionPriceTagClass.type.notNull().list(), null, emptyList(), emptyList(), priceTagClass)
+            Field("id", GraphQLInt.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            Field("eventId", GraphQLInt.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            Field("code", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            Field("eventCode", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            Field("nameEn", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            Field("nameZhHant", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            Field("nameZhHans", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            Field("profilePicPathEn", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            Field("profilePicPathZhHant", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            Field("profilePicPathZhHans", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            Field("organiserCode", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            Field("totalAttended", GraphQLInt.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            Field("totalParticipant", GraphQLInt.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            Field("eventDate", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            Field("startedAt", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            Field("endedAt", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            Field("maxQuotaPerSession", GraphQLInt.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            Field("quotaPerOrder", GraphQLInt.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            Field("minPerOrder", GraphQLInt.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            Field("priceClass", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            Field("eventSessionRemarkEn", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            Field("eventSessionRemarkZhHant", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            Field("eventSessionRemarkZhHans", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            Field("confirmationMessageEn", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            Field("confirmationMessageZhHant", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            Field("confirmationMessageZhHans", GraphQLString.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+            Field("eventTickets", EventTicket.type.notNull().list(), null, emptyList(), emptyList(), eventTickets),
+            Field("priceTagClass", EventSessionPriceTagClass.type.notNull().list(), null, emptyList(), emptyList(), priceTagClass)
     )
 
     /**
@@ -120,7 +120,7 @@ object EventSessionsQuerySelections {
      * or a null element fails the whole response rather than yielding an empty entry.
      */
     val root: List<CompiledSelection> = listOf(
-        ResponseField("getEventSessions",
+        Field("getEventSessions",
                 EventSession.type.notNull().list().notNull(),
                 null,
                 emptyList(),

@@ -1,14 +1,14 @@
 package queries
 
-import com.apollographql.apollo3.api.Operation as Definition
+import com.apollographql.apollo3.api.Operation
 import com.jakewharton.rxrelay2.Relay
-import com.apollographql.apollo3.api.ApolloResponse as ViewClicks
+import com.apollographql.apollo3.api.ApolloResponse
 
-import io.reactivex.Observable as Stream
+import io.reactivex.Observable
 
 interface QueryFactory {
     /**
-     * Generic over the definition data, so a relay of D yields ViewClicks of the same D.
+     * Generic over the operation data, so a relay of D yields ApolloResponses of the same D.
      */
-    fun <D : Definition.Data> connect(relay: Relay<D>): Stream<ViewClicks<D>>
+    fun <D : Operation.Data> connect(relay: Relay<D>): Observable<ApolloResponse<D>>
 }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.rx2.asCoroutineDispatcher
 import kotlinx.coroutines.withContext
 import messagedialog.MessageDialogContract
 import messagedialog.MessageDialogState
-import com.fenletor.nanfung.model.ResponseStatus as OrderStatus
+import com.fenletor.nanfung.model.ResponseStatus
 import previewmodel.OrderRequest
 import previewmodel.PreviewData
 import ticket.form.model.QuantityButtonItem
@@ -115,7 +115,7 @@ class ZalraBexInteractor : Interactor<ZalraBexInteractor.Presenter, ZalraBexRout
                     // Success opens the payment step; the listed refusal codes send the user home;
                     // any other status just goes back one screen.
                     when (model.status) {
-                        OrderStatus.Success.code -> {
+                        ResponseStatus.Success.code -> {
                             router.showAlert(
                                 MessageDialogState(
                                     title = context.getString(R.string.ticket_reserved_title),
@@ -141,14 +141,14 @@ class ZalraBexInteractor : Interactor<ZalraBexInteractor.Presenter, ZalraBexRout
 
                         // The title falls back to the server's detail text when the code has no
                         // known string.
-                        OrderStatus.OverQuota.code,
-                        OrderStatus.EventNotFound.code,
-                        OrderStatus.NoPermission.code,
-                        OrderStatus.OverMemberJoin.code -> {
+                        ResponseStatus.OverQuota.code,
+                        ResponseStatus.EventNotFound.code,
+                        ResponseStatus.NoPermission.code,
+                        ResponseStatus.OverMemberJoin.code -> {
                             router.showAlert(
                                 MessageDialogState(
                                     icon = R.drawable.ico_failed,
-                                    title = OrderStatus.fromCode(model.status)?.run(context::getString)
+                                    title = ResponseStatus.fromCode(model.status)?.run(context::getString)
                                         ?: model.detail,
                                     description = "(${model.status})",
                                     primaryButton = MessageDialogState.MessageDialogButton(
@@ -165,7 +165,7 @@ class ZalraBexInteractor : Interactor<ZalraBexInteractor.Presenter, ZalraBexRout
                             router.showAlert(
                                 MessageDialogState(
                                     icon = R.drawable.ico_failed,
-                                    title = OrderStatus.fromCode(model.status)?.run(context::getString)
+                                    title = ResponseStatus.fromCode(model.status)?.run(context::getString)
                                         ?: model.detail,
                                     description = "(${model.status})",
                                     primaryButton = MessageDialogState.MessageDialogButton(

@@ -10,7 +10,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asCoroutineDispatcher
 import kotlinx.coroutines.withContext
-import com.fenletor.nanfung.model.ResponseStatus as OrderStatus
+import com.fenletor.nanfung.model.ResponseStatus
 import java.net.HttpURLConnection
 
 /**
@@ -62,7 +62,7 @@ class CompleteOrderAction @JvmOverloads constructor(
                     // The server status code chooses the branch; any code other than success or
                     // not found shows the server detail text with a close button.
                     when (orderApi.status) {
-                        OrderStatus.Success.code -> {
+                        ResponseStatus.Success.code -> {
                             // Success
                             if (mutation.isComplete) {
                                 interactor.router.showResult(
@@ -75,10 +75,10 @@ class CompleteOrderAction @JvmOverloads constructor(
                         }
 
 
-                        OrderStatus.OrderNotFound.code -> {
+                        ResponseStatus.OrderNotFound.code -> {
                             val messageDialogState = MessageDialogState(
                                 icon = com.fenletor.nanfung.dev.R.drawable.ico_failed,
-                                title = OrderStatus.OrderNotFound.msg?.let { interactor.context.getString(it) } ?: orderApi.detail,
+                                title = ResponseStatus.OrderNotFound.msg?.let { interactor.context.getString(it) } ?: orderApi.detail,
                                 message = "(${orderApi.status})",
                                 button = MessageDialogState.MessageDialogButton(text = interactor.context.getString(R.string.back_to_home),
                                     {

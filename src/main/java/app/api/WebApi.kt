@@ -15,11 +15,11 @@ interface WebApi {
 
     /** Trades the refresh token ("Bearer <refresh token>") for a new token pair. */
     @POST("auth/refresh")
-    suspend fun fetch(@Header("Authorization") bearer: String): LoginResponse
+    suspend fun refresh(@Header("Authorization") bearer: String): LoginResponse
 
     /** Revokes the tokens ("Bearer <access token>") on logout. */
     @POST("auth/logout")
-    suspend fun refreshToken(@Header("Authorization") bearer: String): Response<Unit>
+    suspend fun logout(@Header("Authorization") bearer: String): Response<Unit>
 
     @POST("auth/forgot-password")
     suspend fun forgotPassword(@Body body: Map<String, String>): Response<Unit>

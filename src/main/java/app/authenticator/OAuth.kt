@@ -20,7 +20,7 @@ class OAuth(
     fun refresh(): Boolean {
         val bearer = App.context.getString(R.string.bearer_token_format, refreshToken)
         val response = try {
-            runBlocking { webApi.fetch(bearer) }
+            runBlocking { webApi.refresh(bearer) }
         } catch (e: Exception) {
             return false
         }

@@ -233,7 +233,7 @@ class LoginInteractor : Interactor<LoginInteractor.LoginPresenter, LoginRouter>(
                 refreshToken
             )
 
-            webAPI.fetch(bearerToken)
+            webAPI.refresh(bearerToken)
         } catch (e: Exception) {
             // Rethrown so that cancelling the scope stops the work and does not clear the saved
             // token.

@@ -39,12 +39,9 @@ data class EventSessionQuery(
       false)
 
   override fun rootField(): CompiledField {
-    val type_ = com.fenletor.nanfung.graphql.type.Query.type
-    val arguments_ = emptyList<CompiledArgument>()
-    val conditionalTypes_ = emptyList<String>()
     // The root field takes no arguments of its own. The id reaches the server only through
     // serializeVariables.
-    return CompiledField.Builder("data", type_).arguments(arguments_)
+    return CompiledField.Builder("data", com.fenletor.nanfung.graphql.type.Query.type).arguments(emptyList<CompiledArgument>())
         .selections(EventSessionQuerySelections.root).build()
   }
 

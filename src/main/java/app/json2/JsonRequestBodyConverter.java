@@ -33,11 +33,9 @@ public final class JsonRequestBodyConverter<T>
 
         JsonWriter output = JsonWriter.of(buffer);
         adapter.toJson(output, (T) value);
-        MediaType mediaType = JSON_MEDIA_TYPE;
         // The buffer's contents are taken only after the adapter has finished writing.
         ByteString content = buffer.readByteString();
-        RequestBody result = RequestBody.create(mediaType, content);
 
-        return result;
+        return RequestBody.create(JSON_MEDIA_TYPE, content);
     }
 }

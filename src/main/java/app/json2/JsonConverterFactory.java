@@ -19,10 +19,10 @@ import okhttp3.ResponseBody;
 public final class JsonConverterFactory
     extends Converter.Factory {
 
-    public final Moshi converterAdapter;
+    public final Moshi moshi;
 
-    public JsonConverterFactory(Moshi converterAdapter, boolean forceNulls, boolean nonStrict, boolean coerceInputValues) {
-        this.converterAdapter = converterAdapter;
+    public JsonConverterFactory(Moshi moshi, boolean forceNulls, boolean nonStrict, boolean coerceInputValues) {
+        this.moshi = moshi;
     }
 
     /**
@@ -48,7 +48,7 @@ public final class JsonConverterFactory
     ) {
         // For request bodies, qualifiers come from the parameter annotations only. Method
         // annotations are not consulted.
-        JsonAdapter<Object> adapter = converterAdapter.adapter(type, qualifiers(parameterAnnotations), null);
+        JsonAdapter<Object> adapter = moshi.adapter(type, qualifiers(parameterAnnotations), null);
         return new JsonRequestBodyConverter<>(adapter);
     }
 
@@ -58,7 +58,7 @@ public final class JsonConverterFactory
     ) {
         // Each call resolves an adapter for the declared type and wraps it for reading response
         // bodies.
-        JsonAdapter<Object> adapter = converterAdapter.adapter(type, qualifiers(annotations), null);
+        JsonAdapter<Object> adapter = moshi.adapter(type, qualifiers(annotations), null);
         return new JsonResponseBodyConverter<>(adapter);
     }
 }

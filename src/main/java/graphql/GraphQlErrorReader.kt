@@ -36,7 +36,7 @@ fun readErrors(reader: JsonReader): List<Error> {
                     "locations" -> if (reader.peek() === JsonReader.Token.NULL) {
                         // nextNull() returns null, so an explicit null leaves locations null
                         // rather than an empty list.
-                        locationsOut = reader.nextNull() as MutableList<Error.Location>?
+                        locationsOut = reader.nextNull()
                     } else {
                         locationsOut = mutableListOf()
                         reader.beginArray()
@@ -60,7 +60,7 @@ fun readErrors(reader: JsonReader): List<Error> {
                     }
                     "path" -> {
                         if (reader.peek() == JsonReader.Token.NULL) {
-                            pathOut = reader.nextNull() as MutableList<Any>?
+                            pathOut = reader.nextNull()
                         } else {
                             pathOut = mutableListOf()
                             reader.beginArray()
@@ -80,8 +80,7 @@ fun readErrors(reader: JsonReader): List<Error> {
                     "extensions" -> {
                         // An extensions value that is not a JSON object is still consumed but
                         // stored as null.
-                        val value = reader.readAny() as? Map<String, Any?>
-                        extensionsOut = value
+                        extensionsOut = reader.readAny() as? Map<String, Any?>
                     }
                     else -> {
                         // Any other field is kept as a non-standard attribute

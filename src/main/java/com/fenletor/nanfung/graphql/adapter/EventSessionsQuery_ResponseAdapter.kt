@@ -92,7 +92,7 @@ object EventSessionsQuery_ResponseAdapter {
       var id: Int? = null
       var eventId: Int? = null
       var code: String? = null
-      var _eventCode: String? = null
+      var eventCode: String? = null
       var nameEn: String? = null
       var nameZhHant: String? = null
       var nameZhHans: String? = null
@@ -124,9 +124,7 @@ object EventSessionsQuery_ResponseAdapter {
           0 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
           1 -> eventId = IntAdapter.fromJson(reader, customScalarAdapters)
           2 -> code = StringAdapter.fromJson(reader, customScalarAdapters)
-          // The local carries a leading underscore, but it is passed to the constructor parameter
-          // eventCode; the JSON key stays "eventCode".
-          3 -> _eventCode = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> eventCode = StringAdapter.fromJson(reader, customScalarAdapters)
           4 -> nameEn = StringAdapter.fromJson(reader, customScalarAdapters)
           5 -> nameZhHant = StringAdapter.fromJson(reader, customScalarAdapters)
           6 -> nameZhHans = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -164,7 +162,7 @@ object EventSessionsQuery_ResponseAdapter {
         id = id!!,
         eventId = eventId!!,
         code = code!!,
-        eventCode = _eventCode!!,
+        eventCode = eventCode!!,
         nameEn = nameEn!!,
         nameZhHant = nameZhHant!!,
         nameZhHans = nameZhHans!!,
@@ -426,8 +424,8 @@ object EventSessionsQuery_ResponseAdapter {
       var priceClassD: Int? = null
       var price: Double? = null
       var priceTagRemarksEn: String? = null
-      var _priceTagRemarksTc: String? = null
-      var _priceTagRemarksSc: String? = null
+      var priceTagRemarksTc: String? = null
+      var priceTagRemarksSc: String? = null
       var priceTagNameEn: String? = null
       var priceTagNameZhHant: String? = null
       var priceTagNameZhHans: String? = null
@@ -446,11 +444,10 @@ object EventSessionsQuery_ResponseAdapter {
           // fields are Int.
           7 -> price = DoubleAdapter.fromJson(reader, customScalarAdapters)
           8 -> priceTagRemarksEn = StringAdapter.fromJson(reader, customScalarAdapters)
-          // The JSON keys for these two remarks are "priceTagRemarksTc" and "priceTagRemarksSc".
-          // The underscore locals feed the constructor parameters of the same names, unlike the
-          // ZhHant/ZhHans naming used for the name fields.
-          9 -> _priceTagRemarksTc = StringAdapter.fromJson(reader, customScalarAdapters)
-          10 -> _priceTagRemarksSc = StringAdapter.fromJson(reader, customScalarAdapters)
+          // The JSON keys for these two remarks are "priceTagRemarksTc" and "priceTagRemarksSc",
+          // unlike the ZhHant/ZhHans naming used for the name fields.
+          9 -> priceTagRemarksTc = StringAdapter.fromJson(reader, customScalarAdapters)
+          10 -> priceTagRemarksSc = StringAdapter.fromJson(reader, customScalarAdapters)
           11 -> priceTagNameEn = StringAdapter.fromJson(reader, customScalarAdapters)
           12 -> priceTagNameZhHant = StringAdapter.fromJson(reader, customScalarAdapters)
           13 -> priceTagNameZhHans = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -468,8 +465,8 @@ object EventSessionsQuery_ResponseAdapter {
         priceClassD = priceClassD!!,
         price = price!!,
         priceTagRemarksEn = priceTagRemarksEn!!,
-        priceTagRemarksTc = _priceTagRemarksTc!!,
-        priceTagRemarksSc = _priceTagRemarksSc!!,
+        priceTagRemarksTc = priceTagRemarksTc!!,
+        priceTagRemarksSc = priceTagRemarksSc!!,
         priceTagNameEn = priceTagNameEn!!,
         priceTagNameZhHant = priceTagNameZhHant!!,
         priceTagNameZhHans = priceTagNameZhHans!!

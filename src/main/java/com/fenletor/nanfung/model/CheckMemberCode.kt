@@ -16,15 +16,15 @@ data class CheckMemberCode(
          * Copies by serializing to JSON and back, so field names must match between the two
          * classes or values come back as defaults.
          */
-        fun from(order: CheckMemberCodeMutation.CheckMemberCode): CheckMemberCode {
-           return gson.fromJson(gson.toJson(order), CheckMemberCode::class.java)
+        fun from(checkMemberCode: CheckMemberCodeMutation.CheckMemberCode): CheckMemberCode {
+           return gson.fromJson(gson.toJson(checkMemberCode), CheckMemberCode::class.java)
         }
 
         /**
          * Same JSON round trip for a list; an empty list yields an empty list.
          */
-        fun from(order: List<CheckMemberCodeMutation.CheckMemberCode>): List<CheckMemberCode> {
-            return gson.fromJson(gson.toJson(order), Array<CheckMemberCode>::class.java).asList()
+        fun from(checkMemberCodes: List<CheckMemberCodeMutation.CheckMemberCode>): List<CheckMemberCode> {
+            return gson.fromJson(gson.toJson(checkMemberCodes), Array<CheckMemberCode>::class.java).asList()
         }
     }
 }

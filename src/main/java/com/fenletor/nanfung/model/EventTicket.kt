@@ -40,11 +40,11 @@ data class EventTicket(
             // absent from the JSON ends up null despite its Kotlin type.
             return gson.fromJson(gson.toJson(getEventTicket), EventTicket::class.java)
         }
-        fun from(getEventTicket: List<EventTicketsQuery.GetEventTicket>): List<EventTicket> {
+        fun from(getEventTickets: List<EventTicketsQuery.GetEventTicket>): List<EventTicket> {
 
             // Parsing into an array keeps element types intact; an empty list gives an empty
             // result.
-            return gson.fromJson(gson.toJson(getEventTicket), Array<EventTicket>::class.java).toList()
+            return gson.fromJson(gson.toJson(getEventTickets), Array<EventTicket>::class.java).toList()
         }
 
         fun from(checkIn: CheckInMutation.CheckIn): EventTicket {

@@ -24,10 +24,10 @@ data class EventTicketOrder(
             // unset.
             return gson.fromJson(gson.toJson(order), EventTicketOrder::class.java)
         }
-        fun from(order: List<CreateTicketOrderMutation.CreateTicketOrder>): List<EventTicketOrder> {
+        fun from(orders: List<CreateTicketOrderMutation.CreateTicketOrder>): List<EventTicketOrder> {
 
             // An empty input list yields an empty list.
-            return gson.fromJson(gson.toJson(order), Array<EventTicketOrder>::class.java).toList()
+            return gson.fromJson(gson.toJson(orders), Array<EventTicketOrder>::class.java).toList()
         }
     }
 }

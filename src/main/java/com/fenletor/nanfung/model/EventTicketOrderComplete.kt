@@ -21,9 +21,9 @@ data class EventTicketOrderComplete(
             return gson.fromJson(gson.toJson(order), EventTicketOrderComplete::class.java)
         }
 
-        fun from(order: List<CompleteTicketOrderMutation.CompleteTicketOrder>): List<EventTicketOrderComplete> {
+        fun from(orders: List<CompleteTicketOrderMutation.CompleteTicketOrder>): List<EventTicketOrderComplete> {
             // Same JSON round trip for a list; an empty list gives an empty result.
-            return gson.fromJson(gson.toJson(order), Array<EventTicketOrderComplete>::class.java).toList()
+            return gson.fromJson(gson.toJson(orders), Array<EventTicketOrderComplete>::class.java).toList()
         }
     }
 }

@@ -13,7 +13,7 @@ import java.util.concurrent.TimeoutException
  * A ListenableFuture view of a Job. Every Future method delegates to underlying.
  */
 @OptIn(InternalCoroutinesApi::class)
-class FutureDeferred<R>(
+class JobListenableFuture<R>(
     val job: Job,
     val underlying: SettableFuture<R> = SettableFuture.create()
 ) : ListenableFuture<R> {

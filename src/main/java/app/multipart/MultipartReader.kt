@@ -82,7 +82,7 @@ internal class MultipartReader(
     }
 
     /** Holds the body source of a part; closing it closes that source. */
-    internal class MultipartCloser internal constructor(headers: List<HttpHeader>, private val source: BufferedSource) : Closeable {
+    internal class Part internal constructor(headers: List<HttpHeader>, private val source: BufferedSource) : Closeable {
         override fun close() {
             source.close()
         }

@@ -66,7 +66,7 @@ object CheckInMutation_ResponseAdapter {
       var _shareMemberEmail: String? = null
       var _shareMemberPhone: String? = null
       var _isCheckedIn: Boolean? = null
-      // The timestamp fields are read as Any? through nullableAnyAdapter. Their value keeps
+      // The timestamp fields are read as Any? through NullableAnyAdapter. Their value keeps
       // whatever shape the reader produced and is never converted to a date here.
       var _checkedInAt: Any? = null
       var _isCheckedOut: Boolean? = null

@@ -304,7 +304,7 @@ object UpdatedEventSessionSubscription_ResponseAdapter {
           11 -> _shareMemberEmail = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           12 -> _shareMemberPhone = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           13 -> _isCheckedIn = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          // checkedInAt and checkedOutAt are read with nullableAnyAdapter. They therefore stay
+          // checkedInAt and checkedOutAt are read with NullableAnyAdapter. They therefore stay
           // untyped values, whatever JSON form arrives, rather than String like the other
           // timestamps in this file.
           14 -> _checkedInAt = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
@@ -370,7 +370,7 @@ object UpdatedEventSessionSubscription_ResponseAdapter {
       writer.name("isCheckedIn")
       NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isCheckedIn)
       writer.name("checkedInAt")
-      // The Any value is written back through nullableAnyAdapter, so its JSON form on output
+      // The Any value is written back through NullableAnyAdapter, so its JSON form on output
       // depends on the runtime type held.
       NullableAnyAdapter.toJson(writer, customScalarAdapters, value.checkedInAt)
       writer.name("isCheckedOut")
@@ -416,7 +416,7 @@ object UpdatedEventSessionSubscription_ResponseAdapter {
           5 -> _priceClassC = IntAdapter.fromJson(reader, customScalarAdapters)
           6 -> _priceClassD = IntAdapter.fromJson(reader, customScalarAdapters)
           // price is the only Double in this file. A whole-number JSON value such as 100 is read
-          // through doubleAdapter and becomes 100.0.
+          // through DoubleAdapter and becomes 100.0.
           7 -> _price = DoubleAdapter.fromJson(reader, customScalarAdapters)
           8 -> _priceTagRemarksEn = StringAdapter.fromJson(reader, customScalarAdapters)
           9 -> _priceTagRemarksTc = StringAdapter.fromJson(reader, customScalarAdapters)

@@ -5,7 +5,8 @@ import com.apollographql.apollo3.api.CustomScalarType
 class GraphQLFloat {
     companion object {
         /**
-         * GraphQL Float is mapped to kotlin.Float here, not Double, so wide values lose precision.
+         * GraphQL Float is named kotlin.Float here; the adapters read and write its values as
+         * Double.
          */
         val type = CustomScalarType("Float", "kotlin.Float")
     }

@@ -14,7 +14,7 @@ internal class MultipartFlowCloser(
      * The flow's completion cause is not looked at; the reader is closed whether the flow
      * finished, failed or was cancelled.
      */
-    suspend operator fun invoke(scope: FlowCollector<Unit?>?, cause: Throwable?) {
+    suspend operator fun invoke(collector: FlowCollector<Unit?>?, cause: Throwable?) {
         runCatching {
             readerRef.element?.close()
         }

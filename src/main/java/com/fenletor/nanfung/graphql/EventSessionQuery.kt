@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.Adapter as JsonAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.Optional
 
@@ -35,16 +35,13 @@ data class EventSessionQuery(
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
       Unit = EventSessionQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  override fun adapter(): JsonAdapter<Data> = EventSessionQuery_ResponseAdapter.Data.obj(
+  override fun adapter(): Adapter<Data> = EventSessionQuery_ResponseAdapter.Data.obj(
       false)
 
   override fun rootField(): CompiledField {
-    val type_ = com.fenletor.nanfung.graphql.type.Query.type
-    val arguments_ = emptyList<CompiledArgument>()
-    val conditionalTypes_ = emptyList<String>()
     // The root field takes no arguments of its own. The id reaches the server only through
     // serializeVariables.
-    return CompiledField.Builder("data", type_).arguments(arguments_)
+    return CompiledField.Builder("data", com.fenletor.nanfung.graphql.type.Query.type).arguments(emptyList<CompiledArgument>())
         .selections(EventSessionQuerySelections.root).build()
   }
 

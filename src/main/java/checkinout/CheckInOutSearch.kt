@@ -7,11 +7,11 @@ import com.fenletor.nanfung.graphql.EventTicketsQuery
 import com.fenletor.nanfung.model.EventTicket
 import com.fenletor.nanfung.ribs.check_in_out.CheckInOutInteractor
 import io.reactivex.schedulers.Schedulers
-import com.apollographql.apollo3.api.Optional as Input
+import com.apollographql.apollo3.api.Optional
 import messagedialog.MessageDialogState.MessageDialogButton
 import messagedialog.MessageDialogState
-import com.apollographql.apollo3.exception.ApolloException as ApiException
-import com.apollographql.apollo3.exception.ApolloHttpException as HttpException
+import com.apollographql.apollo3.exception.ApolloException
+import com.apollographql.apollo3.exception.ApolloHttpException
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.rx2.asCoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -27,10 +27,10 @@ class CheckInOutSearch(private val interactor: CheckInOutInteractor, private val
             // When search() returns false it has already stopped loading and pushed the ticket
             // list, so the final loading reset is skipped.
             if (!search()) return
-        } catch (e: ApiException) {
+        } catch (e: ApolloException) {
             val message = String.format(interactor.context.getString(R.string.network_problem_format), e.message)
             val onClick: (() -> Unit) = {
-                if (e is HttpException && e.statusCode == 401) {
+                if (e is ApolloHttpException && e.statusCode == 401) {
                     interactor.unauthorized.accept(true)
                 }
             }
@@ -42,7 +42,7 @@ class CheckInOutSearch(private val interactor: CheckInOutInteractor, private val
             )
         }
 
-        // Runs after a shown result or any ApiException; other exceptions propagate and leave
+        // Runs after a shown result or any ApolloException; other exceptions propagate and leave
         // loading on.
         interactor.loading.accept(false)
     }
@@ -54,9 +54,9 @@ class CheckInOutSearch(private val interactor: CheckInOutInteractor, private val
         val queryRes = withContext(Schedulers.io().asCoroutineDispatcher()) {
             interactor.apolloClient.query(
                 EventTicketsQuery(
-                    eventId = Input.Present(interactor.eventSession.eventId),
-                    sessionId = Input.Present(interactor.eventSession.id),
-                    query = searchText?.let { Input.Present(it) } ?: Input.Absent)
+                    eventId = Optional.Present(interactor.eventSession.eventId),
+                    sessionId = Optional.Present(interactor.eventSession.id),
+                    query = searchText?.let { Optional.Present(it) } ?: Optional.Absent)
             ).toFlow().single()
         }
 

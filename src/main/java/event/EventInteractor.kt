@@ -4,7 +4,7 @@ import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Optional
 import com.jakewharton.rxrelay2.Relay
-import com.uber.autodispose.autoDispose as autoDisposable
+import com.uber.autodispose.autoDispose
 import com.uber.rib.core.Bundle
 import com.uber.rib.core.Interactor
 import com.fenletor.nanfung.graphql.UpdatedEventSessionSubscription
@@ -48,19 +48,19 @@ class EventInteractor : Interactor<EventInteractor.Presenter, EventRouter>(), Co
 
     override fun didBecomeActive(savedInstanceState: Bundle?) {
         loading = presenter.getConnectivity()
-        presenter.getSessionStatus().throttleFirst(1L, TimeUnit.SECONDS).autoDisposable(this).subscribe(InteractorAction(this, 0))
-        presenter.getRefreshStatus().throttleFirst(1L, TimeUnit.SECONDS).autoDisposable(this).subscribe(InteractorAction(this, 1))
-        presenter.getSessionUpdates().throttleFirst(1L, TimeUnit.SECONDS).autoDisposable(this).subscribe(InteractorAction(this, 2))
-        presenter.getAuthorizationStatus().throttleFirst(1L, TimeUnit.SECONDS).autoDisposable(this).subscribe(InteractorAction(this, 3))
+        presenter.getSessionStatus().throttleFirst(1L, TimeUnit.SECONDS).autoDispose(this).subscribe(InteractorAction(this, 0))
+        presenter.getRefreshStatus().throttleFirst(1L, TimeUnit.SECONDS).autoDispose(this).subscribe(InteractorAction(this, 1))
+        presenter.getSessionUpdates().throttleFirst(1L, TimeUnit.SECONDS).autoDispose(this).subscribe(InteractorAction(this, 2))
+        presenter.getAuthorizationStatus().throttleFirst(1L, TimeUnit.SECONDS).autoDispose(this).subscribe(InteractorAction(this, 3))
 
         unauthorized
             .observeOn(AndroidSchedulers.mainThread())
-            .autoDisposable(this)
+            .autoDispose(this)
             .subscribe(InteractorAction(this, 4))
 
         refresh
             .observeOn(AndroidSchedulers.mainThread())
-            .autoDisposable(this)
+            .autoDispose(this)
             .subscribe(InteractorAction(this, 5))
 
         presenter.showEvent(ShowEvent(eventSession))
@@ -119,7 +119,7 @@ class EventInteractor : Interactor<EventInteractor.Presenter, EventRouter>(), Co
         subscriptionDisposable = apolloClient.subscription(subscription)
             .toFlow()
             .asFlowable(Schedulers.io().asCoroutineDispatcher())
-            .autoDisposable(this)
+            .autoDispose(this)
             .subscribe(
                 { response -> updateRTSession(response) },
                 { launch { retrySubscription(eventDate, id) } }

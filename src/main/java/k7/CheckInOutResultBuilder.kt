@@ -7,12 +7,12 @@ import com.fenletor.nanfung.dev.R
 import com.fenletor.nanfung.model.EventSession
 import com.fenletor.nanfung.model.EventTicket
 import com.fenletor.nanfung.ribs.check_in_out_result.CheckInOutResultView
-import com.uber.rib.core.InteractorBaseComponent as ComponentBase
-import com.uber.rib.core.ViewBuilder as LoginViewBuilder
+import com.uber.rib.core.InteractorBaseComponent
+import com.uber.rib.core.ViewBuilder
 
 class CheckInOutResultBuilder(
     dependency: CheckInOutResultBuilder.CheckInOutResultDependency
-) : LoginViewBuilder<
+) : ViewBuilder<
         CheckInOutResultView,
         CheckInOutResultRouter,
         CheckInOutResultBuilder.CheckInOutResultDependency
@@ -58,6 +58,6 @@ class CheckInOutResultBuilder(
     }
 
     interface CheckInOutResultComponent :
-        ComponentBase<CheckInOutResultInteractor> {
+        InteractorBaseComponent<CheckInOutResultInteractor> {
     }
 }

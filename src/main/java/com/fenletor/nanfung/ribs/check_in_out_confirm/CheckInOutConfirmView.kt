@@ -17,7 +17,7 @@ import app.checkinout.CheckInOutConfirmViewModel as CheckInOutConfirm
 
 import confirmrelay.Relay
 
-import io.reactivex.Observable as EventObservable
+import io.reactivex.Observable
 
 import language.Language
 
@@ -119,10 +119,10 @@ class CheckInOutConfirmView(context: Context, attrs: AttributeSet?) : Constraint
         } ?: ""
     }
 
-    override fun dismiss(): EventObservable<Any> =
+    override fun dismiss(): Observable<Any> =
         closeButton.viewClicks()
 
-    override fun confirmClicks(): EventObservable<Any> =
+    override fun confirmClicks(): Observable<Any> =
         confirmButton.viewClicks()
 
 }

@@ -16,7 +16,7 @@ import checkinoutresult.CheckInOutResultState
 
 import ui.clicks.ViewClickObservable
 
-import io.reactivex.Observable as EventObservable
+import io.reactivex.Observable
 
 import language.Language
 
@@ -89,6 +89,6 @@ class CheckInOutResultView(context: Context, attrs: AttributeSet?) : ConstraintL
     }
 
     // A tap anywhere on the result view dismisses it
-    override fun dismiss(): EventObservable<Any> =
+    override fun dismiss(): Observable<Any> =
         ViewClickObservable(this)
 }

@@ -3,11 +3,11 @@ package com.fenletor.nanfung.ribs.scanner
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import io.reactivex.Observable as EventObservable
+import io.reactivex.Observable
 import app.lifecycle.OnPaidClick
 import com.budiyev.android.codescanner.ErrorCallback
 import com.jakewharton.rxrelay2.Relay
-import io.reactivex.internal.operators.observable.ObservableHide as RelayObservable
+import io.reactivex.internal.operators.observable.ObservableHide
 import app.ribs.view.ViewModelFactory
 import app.scanner.ScannerContract
 import util.CommonUtils.viewClicks
@@ -29,9 +29,9 @@ class ScannerView(context: Context, attrs: AttributeSet?) : ConstraintLayout(con
     @BindView(R.id.view_scanner_close) lateinit var closeButton: StatefulTintColorImageView
     private lateinit var codeScanner: CodeScanner
 
-    override fun dismiss(): EventObservable<Any> = viewClicks(closeButton)
+    override fun dismiss(): Observable<Any> = viewClicks(closeButton)
 
-    override fun scannedCodes(): EventObservable<String> = RelayObservable(scannedCodeRelay)
+    override fun scannedCodes(): Observable<String> = ObservableHide(scannedCodeRelay)
 
     /**
      * Scanning follows window attachment, starting on attach and stopping on detach.

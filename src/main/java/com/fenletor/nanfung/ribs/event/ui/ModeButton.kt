@@ -1,6 +1,5 @@
 package com.fenletor.nanfung.ribs.event.ui
 
-import com.fenletor.nanfung.dev.R.styleable as ModeButtonStyleables
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -30,11 +29,10 @@ class ModeButton(
 		ButterKnife.bind(this, this)
 
 		attrs?.let { attr ->
-			val styledAttr = context.obtainStyledAttributes(attr, ModeButtonStyleables.ModeButton, 0, 0)
-			// Attribute index 0 is the icon and index 1 the title; an absent attribute keeps the
-			// layout's default.
-			styledAttr.getDrawable(0)?.let(icon::setImageDrawable)
-			styledAttr.getString(1)?.let { title.text = it }
+			val styledAttr = context.obtainStyledAttributes(attr, R.styleable.ModeButton, 0, 0)
+			// An absent attribute keeps the layout's default.
+			styledAttr.getDrawable(R.styleable.ModeButton_modeIcon)?.let(icon::setImageDrawable)
+			styledAttr.getString(R.styleable.ModeButton_modeTitle)?.let { title.text = it }
 			styledAttr.recycle()
 		}
 	}

@@ -14,8 +14,8 @@ import messagedialog.MessageDialogState
 import messagedialog.MessageDialogRouter as MessageScreen
 import messagedialog.MessageDialogBuilder as MessageScreenBuilder
 import com.google.common.base.Optional
-import k7.CheckInOutResultRouter as TicketScreen
-import k7.CheckInOutResultBuilder as TicketScreenBuilder
+import k7.CheckInOutResultRouter
+import k7.CheckInOutResultBuilder
 
 /**
  * Hosts the check-in/out flow: ticket and message overlays as child routers on the root view, and
@@ -27,14 +27,14 @@ class CheckInOutRouter(
     component: CheckInOutBuilder.Component,
     private val rootView: RootView,
     private val screenStack: ScreenStack,
-    private val ticketsScreenBuilder: TicketScreenBuilder,
+    private val ticketsScreenBuilder: CheckInOutResultBuilder,
     private val messageScreenBuilder: MessageScreenBuilder,
     private val ticketScreenProvider: TicketFlowViewProvider
 ) : ViewRouterExtended<CheckInOutView, CheckInOutInteractor, CheckInOutBuilder.Component>(
     view, interactor, component
 ) {
 
-    private var ticketsScreen: TicketScreen? = null
+    private var ticketsScreen: CheckInOutResultRouter? = null
     private var messageScreen: MessageScreen? = null
     /**
      * Stack depth captured at construction, so detaching pops back to what was on screen before

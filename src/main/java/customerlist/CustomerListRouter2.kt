@@ -10,10 +10,10 @@ import com.fenletor.nanfung.ribs.root.RootView
 import messagedialog.MessageDialogBuilder as OrderBuilder
 import messagedialog.MessageDialogRouter as OrderRouter
 import messagedialog.MessageDialogState as OrderDialogState
-import com.fenletor.nanfung.ribs.check_in_out_confirm.CheckInOutConfirmBuilder as SessionBuilder
+import com.fenletor.nanfung.ribs.check_in_out_confirm.CheckInOutConfirmBuilder
 import session.SessionRouter
-import k7.CheckInOutResultBuilder as TicketBuilder
-import k7.CheckInOutResultRouter as TicketRouter
+import k7.CheckInOutResultBuilder
+import k7.CheckInOutResultRouter
 import customerlist.CustomerListRouter as CustomerListBuilder
 
 /**
@@ -25,13 +25,13 @@ class CustomerListRouter2(
     component: CustomerListBuilder.CustomerListComponent,
     val rootView: RootView,
     private val screenStack: ScreenStack,
-    private val sessionBuilder: SessionBuilder,
-    private val ticketBuilder: TicketBuilder,
+    private val sessionBuilder: CheckInOutConfirmBuilder,
+    private val ticketBuilder: CheckInOutResultBuilder,
     private val orderBuilder: OrderBuilder
 ) : ViewRouter<CustomerListView, CustomerListInteractor>(view, interactor, component) {
 
     var sessionRouter: SessionRouter? = null
-    var ticketRouter: TicketRouter? = null
+    var ticketRouter: CheckInOutResultRouter? = null
     var orderRouter: OrderRouter? = null
 
     // Screen stack position to return to when this router detaches

@@ -1,7 +1,7 @@
 package com.fenletor.nanfung.ribs.check_in_out
 
 import android.content.Context
-import checkinout.CheckInOutEventConsumer as CheckInOutAction
+import checkinout.CheckInOutEventConsumer
 import checkinout.CheckInOutRouter
 import checkinoutmodel.SessionModel
 import com.apollographql.apollo3.ApolloClient
@@ -53,12 +53,12 @@ class CheckInOutInteractor : Interactor<CheckInOutInteractor.Presenter, CheckInO
         presenter.scanResults()
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(CheckInOutAction(this, 0))
+                .doOnNext(CheckInOutEventConsumer(this, 0))
                 .observeOn(Schedulers.io())
                 .`as`(AutoDispose.autoDisposable(this))
-                .subscribe(CheckInOutAction(this, 1))
+                .subscribe(CheckInOutEventConsumer(this, 1))
 
-        eventSessionObservable.`as`(AutoDispose.autoDisposable(this)).subscribe(CheckInOutAction(this, 2))
+        eventSessionObservable.`as`(AutoDispose.autoDisposable(this)).subscribe(CheckInOutEventConsumer(this, 2))
 
         // Must run after mode and eventSession are set, or the lateinit reads throw.
         presenter.showSession(SessionModel(mode, eventSession))

@@ -11,7 +11,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import checkinout.EditButtonListener
 import checkinout.CheckInOutBindings as ScanFilter
-import checkinout.CheckInOutViewConsumer as ScanSignal
+import checkinout.CheckInOutViewConsumer
 import checkinoutmodel.SessionModel
 import com.budiyev.android.codescanner.AutoFocusMode
 import com.budiyev.android.codescanner.CodeScanner
@@ -65,15 +65,15 @@ class CheckInOutView(
     @Suppress("UNCHECKED_CAST")
     override fun scanResults(): Observable<String> {
         // Codes typed in and confirmed with the enter button, merged with the codes from the scanner
-        val enteredCodes = CommonUtils.viewClicks(enter).map(ScanFilter(this, 1)).doOnNext(ScanSignal(this, 2))
+        val enteredCodes = CommonUtils.viewClicks(enter).map(ScanFilter(this, 1)).doOnNext(CheckInOutViewConsumer(this, 2))
         // Both sources stay subscribed at the same time.
         val merged: Observable<*> = Observable.merge(enteredCodes, scannedCodes.hide())
         return merged as Observable<String>
     }
 
-    override fun startSignal(): Consumer<Boolean> = ScanSignal(this, 1)
+    override fun startSignal(): Consumer<Boolean> = CheckInOutViewConsumer(this, 1)
 
-    override fun activeScanner(): Consumer<Boolean> = ScanSignal(this, 0)
+    override fun activeScanner(): Consumer<Boolean> = CheckInOutViewConsumer(this, 0)
 
     fun setScannerActive(active: Boolean) {
         if (active) codeScanner.startPreview() else codeScanner.releaseResources()

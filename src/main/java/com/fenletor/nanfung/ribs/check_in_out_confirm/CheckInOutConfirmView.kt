@@ -13,7 +13,7 @@ import butterknife.ButterKnife
 
 import com.fenletor.nanfung.dev.R
 
-import app.checkinout.CheckInOutConfirmViewModel as CheckInOutConfirm
+import app.checkinout.CheckInOutConfirmViewModel
 
 import confirmrelay.Relay
 
@@ -68,7 +68,7 @@ class CheckInOutConfirmView(context: Context, attrs: AttributeSet?) : Constraint
         ButterKnife.bind(this, this)
     }
 
-    override fun render(viewModel: CheckInOutConfirm) {
+    override fun render(viewModel: CheckInOutConfirmViewModel) {
         viewModel.eventSession.apply {
             eventTime.text = context.getString(R.string.event_time_format, startedAt, endedAt)
             event.text = when (Language.current()) {

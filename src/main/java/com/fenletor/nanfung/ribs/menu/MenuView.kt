@@ -12,7 +12,7 @@ import com.fenletor.nanfung.dev.R
 import org.threeten.bp.format.DateTimeFormatter
 import language.Language
 import menu.MenuInteractor
-import event.MenuEvent as MenuViewModel
+import event.MenuEvent
 import ui.clicks.viewClicks as clicks
 
 class MenuView @JvmOverloads constructor(
@@ -50,7 +50,7 @@ class MenuView @JvmOverloads constructor(
     /**
      * Null fields in the view model leave the existing text unchanged.
      */
-    override fun sendEvent(viewModel: MenuViewModel) {
+    override fun sendEvent(viewModel: MenuEvent) {
         viewModel.date?.let { date.text = dateFormatter.format(it) }
         viewModel.version?.let { version.text = it }
         viewModel.cachedImages?.let { cachedImages.text = it }

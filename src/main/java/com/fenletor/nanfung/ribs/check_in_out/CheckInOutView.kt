@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Group
 import butterknife.BindView
 import butterknife.ButterKnife
 import checkinout.EditButtonListener
-import checkinout.CheckInOutBindings as ScanFilter
+import checkinout.CheckInOutCodeReader
 import checkinout.CheckInOutViewConsumer
 import checkinoutmodel.SessionModel
 import com.budiyev.android.codescanner.AutoFocusMode
@@ -65,7 +65,7 @@ class CheckInOutView(
     @Suppress("UNCHECKED_CAST")
     override fun scanResults(): Observable<String> {
         // Codes typed in and confirmed with the enter button, merged with the codes from the scanner
-        val enteredCodes = CommonUtils.viewClicks(enter).map(ScanFilter(this, 1)).doOnNext(CheckInOutViewConsumer(this, 2))
+        val enteredCodes = CommonUtils.viewClicks(enter).map(CheckInOutCodeReader(this, 1)).doOnNext(CheckInOutViewConsumer(this, 2))
         // Both sources stay subscribed at the same time.
         val merged: Observable<*> = Observable.merge(enteredCodes, scannedCodes.hide())
         return merged as Observable<String>
@@ -152,8 +152,8 @@ class CheckInOutView(
             isAutoFocusEnabled = true
             isFlashEnabled = false
 
-            // Decoded results go through this filter, which is given this view.
-            decodeCallback = ScanFilter(this@CheckInOutView, 0)
+            // Decoded results go through this reader, which is given this view.
+            decodeCallback = CheckInOutCodeReader(this@CheckInOutView, 0)
 
             errorCallback = ErrorCallback.SUPPRESS
         }

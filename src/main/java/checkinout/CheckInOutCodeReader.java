@@ -10,14 +10,14 @@ import io.reactivex.functions.Function;
 
 import com.google.zxing.Result;
 
-public final class CheckInOutBindings implements Function, DecodeCallback {
+public final class CheckInOutCodeReader implements Function, DecodeCallback {
     public final CheckInOutView target;
 
     /**
      * The int argument is not stored. One instance both maps events to the field text and forwards
      * scanned values.
      */
-    public CheckInOutBindings(CheckInOutView checkInOutView, int i) {
+    public CheckInOutCodeReader(CheckInOutView checkInOutView, int i) {
         this.target = checkInOutView;
     }
 

@@ -47,11 +47,11 @@ class EventInteractor : Interactor<EventInteractor.Presenter, EventRouter>(), Co
     private var subscriptionDisposable: Disposable? = null
 
     override fun didBecomeActive(savedInstanceState: Bundle?) {
-        loading = presenter.getConnectivity()
-        presenter.getSessionStatus().throttleFirst(1L, TimeUnit.SECONDS).autoDispose(this).subscribe(InteractorAction(this, 0))
-        presenter.getRefreshStatus().throttleFirst(1L, TimeUnit.SECONDS).autoDispose(this).subscribe(InteractorAction(this, 1))
-        presenter.getSessionUpdates().throttleFirst(1L, TimeUnit.SECONDS).autoDispose(this).subscribe(InteractorAction(this, 2))
-        presenter.getAuthorizationStatus().throttleFirst(1L, TimeUnit.SECONDS).autoDispose(this).subscribe(InteractorAction(this, 3))
+        loading = presenter.getLoadingConsumer()
+        presenter.getCheckInClicks().throttleFirst(1L, TimeUnit.SECONDS).autoDispose(this).subscribe(InteractorAction(this, 0))
+        presenter.getCheckOutClicks().throttleFirst(1L, TimeUnit.SECONDS).autoDispose(this).subscribe(InteractorAction(this, 1))
+        presenter.getCustomerListClicks().throttleFirst(1L, TimeUnit.SECONDS).autoDispose(this).subscribe(InteractorAction(this, 2))
+        presenter.getReserveOfflineTicketsClicks().throttleFirst(1L, TimeUnit.SECONDS).autoDispose(this).subscribe(InteractorAction(this, 3))
 
         unauthorized
             .observeOn(AndroidSchedulers.mainThread())
@@ -133,12 +133,12 @@ class EventInteractor : Interactor<EventInteractor.Presenter, EventRouter>(), Co
     }
 
     interface Presenter {
-        fun getSessionUpdates(): Observable<Any>
+        fun getCustomerListClicks(): Observable<Any>
         fun showEvent(event: ShowEvent)
-        fun getConnectivity(): Consumer<Boolean>
-        fun getSessionStatus(): Observable<Any>
-        fun getRefreshStatus(): Observable<Any>
-        fun getAuthorizationStatus(): Observable<Any>
+        fun getLoadingConsumer(): Consumer<Boolean>
+        fun getCheckInClicks(): Observable<Any>
+        fun getCheckOutClicks(): Observable<Any>
+        fun getReserveOfflineTicketsClicks(): Observable<Any>
     }
 
     inner class Listener : MessageDialogContract.Listener {

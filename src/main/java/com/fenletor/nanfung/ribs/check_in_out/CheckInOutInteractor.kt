@@ -47,7 +47,7 @@ class CheckInOutInteractor : Interactor<CheckInOutInteractor.Presenter, CheckInO
     override fun didBecomeActive(savedInstanceState: Bundle?) {
         // Both signals are taken from the presenter before the subscriptions that may use them are
         // made.
-        loading = presenter.startSignal()
+        loading = presenter.loadingConsumer()
         activeScanner = presenter.activeScanner()
 
         presenter.scanResults()
@@ -75,7 +75,7 @@ class CheckInOutInteractor : Interactor<CheckInOutInteractor.Presenter, CheckInO
 
         fun scanResults(): Observable<String>
 
-        fun startSignal(): Consumer<Boolean>
+        fun loadingConsumer(): Consumer<Boolean>
 
         fun activeScanner(): Consumer<Boolean>
     }

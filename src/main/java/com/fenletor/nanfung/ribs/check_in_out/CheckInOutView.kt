@@ -71,7 +71,7 @@ class CheckInOutView(
         return merged as Observable<String>
     }
 
-    override fun startSignal(): Consumer<Boolean> = CheckInOutViewConsumer(this, 1)
+    override fun loadingConsumer(): Consumer<Boolean> = CheckInOutViewConsumer(this, 1)
 
     override fun activeScanner(): Consumer<Boolean> = CheckInOutViewConsumer(this, 0)
 

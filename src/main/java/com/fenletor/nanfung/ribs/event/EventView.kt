@@ -79,21 +79,20 @@ class EventView(
     }
 
     /**
-     * Connectivity values are passed to a consumer that drives this view's loading state.
+     * Loading values are passed to a consumer that drives this view's loading state.
      */
-    override fun getConnectivity(): Consumer<Boolean> = LoadingConsumer(this)
+    override fun getLoadingConsumer(): Consumer<Boolean> = LoadingConsumer(this)
 
     /**
-     * Each of these streams is built from a view other than the one its name suggests, so they
-     * must be changed together.
+     * Clicks of the four mode buttons.
      */
-    override fun getSessionUpdates(): Observable<Any> = CommonUtils.viewClicks(customerList)
+    override fun getCustomerListClicks(): Observable<Any> = CommonUtils.viewClicks(customerList)
 
-    override fun getSessionStatus(): Observable<Any> = CommonUtils.viewClicks(checkIn)
+    override fun getCheckInClicks(): Observable<Any> = CommonUtils.viewClicks(checkIn)
 
-    override fun getAuthorizationStatus(): Observable<Any> = CommonUtils.viewClicks(reserveOfflineTickets)
+    override fun getReserveOfflineTicketsClicks(): Observable<Any> = CommonUtils.viewClicks(reserveOfflineTickets)
 
-    override fun getRefreshStatus(): Observable<Any> = CommonUtils.viewClicks(checkOut)
+    override fun getCheckOutClicks(): Observable<Any> = CommonUtils.viewClicks(checkOut)
 
     companion object {
         private const val DEFAULT_STYLE_ATTR = 0

@@ -24,7 +24,7 @@ class EventBuilder(dependencies: Dependency) :
         fun getContext(): Context
         fun getRootView(): RootView
         fun getScreenStack(): ScreenStack
-        fun getLoadingRelay(): Relay<Boolean>
+        fun getUnauthorizedRelay(): Relay<Boolean>
         fun getApolloClient(): ApolloClient
     }
 

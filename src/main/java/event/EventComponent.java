@@ -106,9 +106,9 @@ public final class EventComponent implements EventBuilder.Component {
         Objects.requireNonNull(apolloClient, "Cannot return null from a non-@Nullable component method");
         interactor.apolloClient = apolloClient;
         interactor.eventSessionRelay = sessionRelayProvider.get();
-        Relay<Boolean> loadingRelay = parent.getLoadingRelay();
-        Objects.requireNonNull(loadingRelay, "Cannot return null from a non-@Nullable component method");
-        interactor.unauthorized = loadingRelay;
+        Relay<Boolean> unauthorizedRelay = parent.getUnauthorizedRelay();
+        Objects.requireNonNull(unauthorizedRelay, "Cannot return null from a non-@Nullable component method");
+        interactor.unauthorized = unauthorizedRelay;
         // This is the same relay that getTicketFormEnabledStream returns.
         interactor.refresh = boolRelayProvider.get();
     }
@@ -146,11 +146,11 @@ public final class EventComponent implements EventBuilder.Component {
     }
 
     /**
-     * Returns the parent's loading relay, the same object injected as unauthorized.
+     * Returns the parent's unauthorized relay, the same object injected as unauthorized.
      */
     @Override
     public Relay<Boolean> getOfflineModeStream() {
-        Relay<Boolean> relay = parent.getLoadingRelay();
+        Relay<Boolean> relay = parent.getUnauthorizedRelay();
         Objects.requireNonNull(relay, "Cannot return null from a non-@Nullable component method");
         return relay;
     }

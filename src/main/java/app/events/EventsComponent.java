@@ -64,8 +64,8 @@ public final class EventsComponent implements EventsBuilder.Component {
     }
 
     @Override
-    public Relay<Boolean> getLoadingRelay() {
-        // The loading relay is the parent's unauthorized subject, the same object inject gives the
+    public Relay<Boolean> getUnauthorizedRelay() {
+        // The parent's unauthorized subject, the same object inject gives the
         // interactor.
         return Objects.requireNonNull(parentComponent.getUnauthorizedSubject(), "Cannot return null from a non-@Nullable component method");
     }

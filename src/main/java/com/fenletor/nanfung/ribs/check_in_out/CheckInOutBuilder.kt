@@ -47,9 +47,9 @@ class CheckInOutBuilder(
          */
         val ticketFormEnabledStream: Relay<Boolean>
 
-        val offlineModeStream: Relay<Boolean>
+        val unauthorizedRelay: Relay<Boolean>
 
-        val sessionListener: ApolloClient
+        val apolloClient: ApolloClient
 
         /**
          * Session updates that the interactor subscribes to while it is active.

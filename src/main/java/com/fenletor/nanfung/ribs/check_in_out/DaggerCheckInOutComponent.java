@@ -125,13 +125,13 @@ public final class DaggerCheckInOutComponent implements CheckInOutBuilder.Compon
 
   @Override
   public Relay<Boolean> getUnauthorizedRelay() {
-    // Returns the parent's offline-mode stream. inject() assigns the same stream to unauthorized.
-    return Objects.requireNonNull(parentComponent.getOfflineModeStream(), "Cannot return null from a non-@Nullable component method");
+    // Returns the parent's unauthorized relay. inject() assigns the same relay to unauthorized.
+    return Objects.requireNonNull(parentComponent.getUnauthorizedRelay(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public ApolloClient getApolloClient() {
-    return Objects.requireNonNull(parentComponent.getSessionListener(), "Cannot return null from a non-@Nullable component method");
+    return Objects.requireNonNull(parentComponent.getApolloClient(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -160,10 +160,10 @@ public final class DaggerCheckInOutComponent implements CheckInOutBuilder.Compon
     interactor.presenter = presenterProvider.get();
     interactor.eventSession = eventSession;
     interactor.context = Objects.requireNonNull(this.parentComponent.getContext(), "Cannot return null from a non-@Nullable component method");
-    interactor.apolloClient = Objects.requireNonNull(this.parentComponent.getSessionListener(), "Cannot return null from a non-@Nullable component method");
+    interactor.apolloClient = Objects.requireNonNull(this.parentComponent.getApolloClient(), "Cannot return null from a non-@Nullable component method");
     interactor.mode = module;
     interactor.eventSessionObservable = Objects.requireNonNull(this.parentComponent.getEventSessionStream(), "Cannot return null from a non-@Nullable component method");
-    interactor.unauthorized = Objects.requireNonNull(this.parentComponent.getOfflineModeStream(), "Cannot return null from a non-@Nullable component method");
+    interactor.unauthorized = Objects.requireNonNull(this.parentComponent.getUnauthorizedRelay(), "Cannot return null from a non-@Nullable component method");
   }
 
   public static class RootViewProvider implements Provider {

@@ -26,14 +26,14 @@ import javax.inject.Provider;
 public final class EventComponent implements EventBuilder.Component {
     public final EventBuilder.Dependency parent;
     public Provider<EventView> viewProvider;
-    public Provider<EventInteractor.Presenter> builderProvider;
+    public Provider<EventInteractor.Presenter> presenterProvider;
     public Provider<Relay<EventSession>> sessionRelayProvider;
-    public Provider<Relay<Boolean>> boolRelayProvider;
+    public Provider<Relay<Boolean>> refreshRelayProvider;
     public Provider<EventBuilder.Component> componentProvider;
     public Provider<EventInteractor> interactorProvider;
     public Provider<EventRouter> routerProvider;
     public Provider<Observable<EventSession>> sessionStreamProvider;
-    public Provider<MessageDialogContract.Listener> listenerProvider;
+    public Provider<MessageDialogContract.Listener> messageDialogListenerProvider;
     public final EventSession session;
 
     public EventComponent(final EventBuilder.Dependency parent, final EventInteractor interactor, final EventView view, final EventSession session, final EventComponentBuilder builder
@@ -46,14 +46,14 @@ public final class EventComponent implements EventBuilder.Component {
         Provider viewFactory = new InstanceFactory<>(view);
         viewProvider = viewFactory;
         // Scoped bindings are wrapped in a DoubleCheck so each is created at most once.
-        builderProvider = !(viewFactory instanceof DoubleCheck) ? new DoubleCheck(viewFactory) : viewFactory;
+        presenterProvider = !(viewFactory instanceof DoubleCheck) ? new DoubleCheck(viewFactory) : viewFactory;
 
         // Both factories are shared singletons, but each component wraps them in its own
         // DoubleCheck, so every component gets its own single relay.
-        Provider sessionRelayFactory = BoolRelayProvider.INSTANCE;
+        Provider sessionRelayFactory = BehaviorRelayProvider.INSTANCE;
         sessionRelayProvider = !(sessionRelayFactory instanceof DoubleCheck) ? new DoubleCheck(sessionRelayFactory) : sessionRelayFactory;
-        Provider boolRelayFactory = CheckInListenerProvider.INSTANCE;
-        boolRelayProvider = !(boolRelayFactory instanceof DoubleCheck) ? new DoubleCheck(boolRelayFactory) : boolRelayFactory;
+        Provider refreshRelayFactory = PublishRelayProvider.INSTANCE;
+        refreshRelayProvider = !(refreshRelayFactory instanceof DoubleCheck) ? new DoubleCheck(refreshRelayFactory) : refreshRelayFactory;
 
         // The component provides itself, so the router and every child builder share this one
         // component.
@@ -82,10 +82,10 @@ public final class EventComponent implements EventBuilder.Component {
 
         // The listener is built from the interactor passed to the constructor. Scoping keeps one
         // listener per component.
-        Provider listenerFactory = new InteractorRouterProvider(
+        Provider listenerFactory = new MessageDialogListenerProvider(
                         interactorProvider
                 );
-        listenerProvider = !(listenerFactory instanceof DoubleCheck) ? new DoubleCheck(listenerFactory) : listenerFactory;
+        messageDialogListenerProvider = !(listenerFactory instanceof DoubleCheck) ? new DoubleCheck(listenerFactory) : listenerFactory;
     }
 
     // Field injection of the interactor's dependencies.
@@ -96,8 +96,8 @@ public final class EventComponent implements EventBuilder.Component {
         final EventInteractor interactor = ((EventInteractor) instance);
 
         // Both fields come from the same scoped provider, so the base presenter and presenter hold the same object.
-        Interactor_MembersInjector.injectPresenter(interactor, builderProvider.get());
-        interactor.presenter = builderProvider.get();
+        Interactor_MembersInjector.injectPresenter(interactor, presenterProvider.get());
+        interactor.presenter = presenterProvider.get();
         interactor.eventSession = session;
 
         // Parent values are checked on every injection. A null from the parent throws
@@ -110,7 +110,7 @@ public final class EventComponent implements EventBuilder.Component {
         Objects.requireNonNull(unauthorizedRelay, "Cannot return null from a non-@Nullable component method");
         interactor.unauthorized = unauthorizedRelay;
         // This is the same relay that getTicketFormEnabledStream returns.
-        interactor.refresh = boolRelayProvider.get();
+        interactor.refresh = refreshRelayProvider.get();
     }
 
     /**
@@ -142,7 +142,7 @@ public final class EventComponent implements EventBuilder.Component {
      */
     @Override
     public Relay<Boolean> getTicketFormEnabledStream() {
-        return boolRelayProvider.get();
+        return refreshRelayProvider.get();
     }
 
     /**
@@ -169,7 +169,7 @@ public final class EventComponent implements EventBuilder.Component {
 
     @Override
     public MessageDialogContract.Listener getMessageDialogListener() {
-        return listenerProvider.get();
+        return messageDialogListenerProvider.get();
     }
 
     @Override

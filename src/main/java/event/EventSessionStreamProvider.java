@@ -8,8 +8,8 @@ public final class EventSessionStreamProvider implements Provider {
 
     public final Provider<Relay<EventSession>>relayProvider;
 
-    public EventSessionStreamProvider(final Provider<Relay<EventSession>>eventSessionRelay){
-        this.relayProvider=eventSessionRelay;
+    public EventSessionStreamProvider(final Provider<Relay<EventSession>> relayProvider){
+        this.relayProvider=relayProvider;
     }
     
     @Override

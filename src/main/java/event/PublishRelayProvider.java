@@ -3,9 +3,9 @@ package event;
 import app.ribs.view.ViewModelFactory;
 import javax.inject.Provider;
 
-public final class CheckInListenerProvider
+public final class PublishRelayProvider
     implements Provider {
-    public static final CheckInListenerProvider INSTANCE = new CheckInListenerProvider();
+    public static final PublishRelayProvider INSTANCE = new PublishRelayProvider();
 
     @Override public Object get() {
         // Creates a new object on every call. Nothing is cached here.

@@ -80,7 +80,7 @@ class CheckInOutInteractor : Interactor<CheckInOutInteractor.Presenter, CheckInO
         fun activeScanner(): Consumer<Boolean>
     }
 
-    inner class ChildCallback : MessageDialogContract.Listener {
+    inner class MessageDialogListener : MessageDialogContract.Listener {
         override fun onDismiss() {
 
             router.dismissMessageScreen()
@@ -89,7 +89,7 @@ class CheckInOutInteractor : Interactor<CheckInOutInteractor.Presenter, CheckInO
         }
     }
 
-    inner class ChildListener : CheckInOutResultInteractor.CheckInOutResultListener {
+    inner class ResultListener : CheckInOutResultInteractor.CheckInOutResultListener {
         override fun onFinished() {
 
             router.dismissTicketScreen()

@@ -7,8 +7,8 @@ import com.fenletor.nanfung.model.EventSession;
 import com.fenletor.nanfung.ribs.root.RootView;
 
 import checkinout.CheckInOutRouter;
-import checkinout.InnerInteractorFactory;
-import checkinout.InteractorProviderFactory;
+import checkinout.MessageDialogListenerFactory;
+import checkinout.ResultListenerFactory;
 
 import java.util.Objects;
 
@@ -44,25 +44,25 @@ public final class DaggerCheckInOutComponent implements CheckInOutBuilder.Compon
 
   public Provider<CheckInOutRouter> routerProvider;
 
-  public Provider<CheckInOutResultInteractor.CheckInOutResultListener> stateProvider;
+  public Provider<CheckInOutResultInteractor.CheckInOutResultListener> resultListenerProvider;
 
-  public Provider<MessageDialogContract.Listener> analyticsProvider;
+  public Provider<MessageDialogContract.Listener> messageDialogListenerProvider;
 
   public final CheckInOutBuilder.Dependencies parentComponent;
 
   public final EventSession eventSession;
 
-  public final CheckInOutInteractor.Mode module;
+  public final CheckInOutInteractor.Mode mode;
 
   private DaggerCheckInOutComponent(
       CheckInOutBuilder.Dependencies parentComponent,
       CheckInOutInteractor interactorArg,
       CheckInOutView viewArg,
       EventSession eventSessionArg,
-      CheckInOutInteractor.Mode moduleArg) {
+      CheckInOutInteractor.Mode modeArg) {
       this.eventSession = eventSessionArg;
       this.parentComponent = parentComponent;
-      this.module = moduleArg;
+      this.mode = modeArg;
 
       // A null view fails here at construction, not on first use.
       Objects.requireNonNull(viewArg, "instance cannot be null");
@@ -85,10 +85,10 @@ public final class DaggerCheckInOutComponent implements CheckInOutBuilder.Compon
       // One router per component: DoubleCheck keeps the first result.
       this.routerProvider = !(router instanceof DoubleCheck) ? new DoubleCheck<>(router) : router;
       // Both adapters are derived from the interactor and cached once per component.
-      Provider state = new InteractorProviderFactory(this.interactorProvider);
-      this.stateProvider = !(state instanceof DoubleCheck) ? new DoubleCheck<>(state) : state;
-      Provider analytics = new InnerInteractorFactory(this.interactorProvider);
-      this.analyticsProvider = !(analytics instanceof DoubleCheck) ? new DoubleCheck<>(analytics) : analytics;
+      Provider resultListenerFactory = new ResultListenerFactory(this.interactorProvider);
+      this.resultListenerProvider = !(resultListenerFactory instanceof DoubleCheck) ? new DoubleCheck<>(resultListenerFactory) : resultListenerFactory;
+      Provider messageDialogListenerFactory = new MessageDialogListenerFactory(this.interactorProvider);
+      this.messageDialogListenerProvider = !(messageDialogListenerFactory instanceof DoubleCheck) ? new DoubleCheck<>(messageDialogListenerFactory) : messageDialogListenerFactory;
 
   }
 
@@ -97,8 +97,8 @@ public final class DaggerCheckInOutComponent implements CheckInOutBuilder.Compon
       CheckInOutInteractor interactorArg,
       CheckInOutView viewArg,
       EventSession eventSessionArg,
-      CheckInOutInteractor.Mode moduleArg) {
-      return new DaggerCheckInOutComponent(parentComponent, interactorArg, viewArg, eventSessionArg, moduleArg);
+      CheckInOutInteractor.Mode modeArg) {
+      return new DaggerCheckInOutComponent(parentComponent, interactorArg, viewArg, eventSessionArg, modeArg);
   }
 
   @Override
@@ -141,12 +141,12 @@ public final class DaggerCheckInOutComponent implements CheckInOutBuilder.Compon
 
   @Override
   public CheckInOutResultInteractor.CheckInOutResultListener getListener() {
-    return stateProvider.get();
+    return resultListenerProvider.get();
   }
 
   @Override
   public MessageDialogContract.Listener getMessageDialogListener() {
-    return analyticsProvider.get();
+    return messageDialogListenerProvider.get();
   }
 
   /**
@@ -161,7 +161,7 @@ public final class DaggerCheckInOutComponent implements CheckInOutBuilder.Compon
     interactor.eventSession = eventSession;
     interactor.context = Objects.requireNonNull(this.parentComponent.getContext(), "Cannot return null from a non-@Nullable component method");
     interactor.apolloClient = Objects.requireNonNull(this.parentComponent.getApolloClient(), "Cannot return null from a non-@Nullable component method");
-    interactor.mode = module;
+    interactor.mode = mode;
     interactor.eventSessionObservable = Objects.requireNonNull(this.parentComponent.getEventSessionStream(), "Cannot return null from a non-@Nullable component method");
     interactor.unauthorized = Objects.requireNonNull(this.parentComponent.getUnauthorizedRelay(), "Cannot return null from a non-@Nullable component method");
   }

@@ -91,10 +91,7 @@ public final class EventComponent implements EventBuilder.Component {
     // Field injection of the interactor's dependencies.
     @SuppressWarnings("unchecked")
     @Override
-    public void inject(final EventInteractor instance) {
-        // Anything other than an EventInteractor throws ClassCastException.
-        final EventInteractor interactor = ((EventInteractor) instance);
-
+    public void inject(final EventInteractor interactor) {
         // Both fields come from the same scoped provider, so the base presenter and presenter hold the same object.
         Interactor_MembersInjector.injectPresenter(interactor, presenterProvider.get());
         interactor.presenter = presenterProvider.get();

@@ -150,12 +150,10 @@ public final class DaggerCheckInOutComponent implements CheckInOutBuilder.Compon
   }
 
   /**
-   * target must be a CheckInOutInteractor, or the cast throws ClassCastException. Parent values
-   * are read at injection time, and any null among them throws.
+   * Parent values are read at injection time, and any null among them throws.
    */
   @Override
-  public void inject(CheckInOutInteractor target) {
-    CheckInOutInteractor interactor = (CheckInOutInteractor) target;
+  public void inject(CheckInOutInteractor interactor) {
     Interactor_MembersInjector.injectPresenter(interactor, presenterProvider.get());
     interactor.presenter = presenterProvider.get();
     interactor.eventSession = eventSession;

@@ -84,8 +84,8 @@ public final class InteractorAction
             default: {
                 EventInteractor interactor = this.interactor;
                 // This branch assumes obj is an ApolloResponse. Anything else throws ClassCastException.
-                ApolloResponse error = (ApolloResponse) obj;
-                BuildersKt.launch(interactor, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HandleErrorCoroutine(error, interactor, null));
+                ApolloResponse response = (ApolloResponse) obj;
+                BuildersKt.launch(interactor, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscriptionResponseCoroutine(response, interactor, null));
                 return;
             }
         }

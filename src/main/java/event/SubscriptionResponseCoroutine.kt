@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /** Coroutine block launched from Java (InteractorAction): hands a subscription response to the interactor. */
-class HandleErrorCoroutine(
+class SubscriptionResponseCoroutine(
     private val response: ApolloResponse<UpdatedEventSessionSubscription.Data>,
     private val interactor: EventInteractor,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?

@@ -27,14 +27,14 @@ class CheckInOutRouter(
     component: CheckInOutBuilder.Component,
     private val rootView: RootView,
     private val screenStack: ScreenStack,
-    private val ticketsScreenBuilder: CheckInOutResultBuilder,
+    private val resultScreenBuilder: CheckInOutResultBuilder,
     private val messageScreenBuilder: MessageScreenBuilder,
-    private val ticketScreenProvider: TicketFlowViewProvider
+    private val ticketListProvider: TicketFlowViewProvider
 ) : ViewRouterExtended<CheckInOutView, CheckInOutInteractor, CheckInOutBuilder.Component>(
     view, interactor, component
 ) {
 
-    private var ticketsScreen: CheckInOutResultRouter? = null
+    private var resultScreen: CheckInOutResultRouter? = null
     private var messageScreen: MessageScreen? = null
     /**
      * Stack depth captured at construction, so detaching pops back to what was on screen before
@@ -47,8 +47,8 @@ class CheckInOutRouter(
         // removed first.
         dismissTicketScreen()
 
-        ticketsScreenBuilder.build(rootView, session, ticket).also {
-            ticketsScreen = it
+        resultScreenBuilder.build(rootView, session, ticket).also {
+            resultScreen = it
             attachChild(it)
             // Pins the overlay to all four edges of the root view so it covers it fully.
             rootView.addViewAndConstraints(it.view) {
@@ -61,11 +61,11 @@ class CheckInOutRouter(
     }
 
     fun showTicketList(eventSession: EventSession?, list: List<EventTicket>?, mode: CheckInOutInteractor.Mode?) {
-        ticketScreenProvider.eventSession = eventSession
+        ticketListProvider.eventSession = eventSession
         // The provider is reused, so every call overwrites the values from the previous list.
-        ticketScreenProvider.priceTagQtyList = Optional.fromNullable(list)
-        ticketScreenProvider.eventTicketOrder = Optional.fromNullable(mode)
-        screenStack.pushScreen(ticketScreenProvider)
+        ticketListProvider.priceTagQtyList = Optional.fromNullable(list)
+        ticketListProvider.eventTicketOrder = Optional.fromNullable(mode)
+        screenStack.pushScreen(ticketListProvider)
     }
 
     fun showMessage(state: MessageDialogState?) {
@@ -85,10 +85,10 @@ class CheckInOutRouter(
     }
 
     fun dismissTicketScreen() {
-        ticketsScreen?.let {
+        resultScreen?.let {
             detachChild(it)
             rootView.removeView(it.view)
-            ticketsScreen = null
+            resultScreen = null
         }
     }
 
@@ -104,7 +104,7 @@ class CheckInOutRouter(
         super.willAttach()
         // Lets the ticket list provider hook into this router's attach before any screen is
         // pushed.
-        viewProviderWillAttach(ticketScreenProvider)
+        viewProviderWillAttach(ticketListProvider)
     }
 
     override fun willDetach() {

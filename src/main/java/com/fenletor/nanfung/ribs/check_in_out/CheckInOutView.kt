@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import butterknife.BindView
 import butterknife.ButterKnife
-import checkinout.EditButtonListener
+import checkinout.ViewClickListener
 import checkinout.CheckInOutCodeReader
 import checkinout.CheckInOutViewConsumer
 import checkinoutmodel.SessionModel
@@ -158,7 +158,7 @@ class CheckInOutView(
             errorCallback = ErrorCallback.SUPPRESS
         }
 
-        scannerView.setOnClickListener(EditButtonListener(this))
+        scannerView.setOnClickListener(ViewClickListener(this))
     }
 
     companion object {

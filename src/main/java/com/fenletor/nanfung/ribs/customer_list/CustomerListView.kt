@@ -36,7 +36,7 @@ import com.fenletor.nanfung.ribs.ui.TextField
 import app.ribs.view.ViewEventConsumer
 import app.ribs.view.ViewModelFactory
 
-import checkinout.EditButtonListener
+import checkinout.ViewClickListener
 
 import customerlist.CustomerListInteractor
 import customerlist.HeightAnimatorListener
@@ -226,7 +226,7 @@ class CustomerListView constructor(context: Context, attrs: AttributeSet?) :
                     it.isVisible = true
                     // The search button is wired up only in list mode. In filter mode it keeps its
                     // previous visibility and listener.
-                    it.setOnClickListener(EditButtonListener(this))
+                    it.setOnClickListener(ViewClickListener(this))
                 }
             }
         }

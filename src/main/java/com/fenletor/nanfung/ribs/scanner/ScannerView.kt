@@ -13,7 +13,7 @@ import app.scanner.ScannerContract
 import util.CommonUtils.viewClicks
 import butterknife.BindView
 import butterknife.ButterKnife
-import checkinout.EditButtonListener
+import checkinout.ViewClickListener
 import com.budiyev.android.codescanner.CodeScanner
 import com.budiyev.android.codescanner.CodeScannerView
 import com.budiyev.android.codescanner.AutoFocusMode
@@ -71,8 +71,8 @@ class ScannerView(context: Context, attrs: AttributeSet?) : ConstraintLayout(con
             decodeCallback = OnPaidClick(this@ScannerView)
             errorCallback = ErrorCallback.SUPPRESS
         }
-        // Taps on the scanner surface are handled by the edit button listener for this view.
-        scannerView.setOnClickListener(EditButtonListener(this@ScannerView))
+        // Taps on the scanner surface are handled by the view click listener for this view.
+        scannerView.setOnClickListener(ViewClickListener(this@ScannerView))
     }
 
 

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import butterknife.BindView
 import butterknife.ButterKnife
-import checkinout.EditButtonListener
+import checkinout.ViewClickListener
 import util.CommonUtils.viewClicks
 import com.ralvato.widget.StatefulTintColorImageView
 import com.fenletor.nanfung.dev.R
@@ -253,7 +253,7 @@ class TicketConfirmView(context: Context, attrs: AttributeSet?) : ConstraintLayo
       // the same way.
       val adapter = ArrayAdapter(context, R.layout.viewholder_dropdown_item, order.paymentList.map { it.display })
       paymentMethods.setAdapter(adapter)
-      paymentMethods.setOnClickListener(EditButtonListener(this))
+      paymentMethods.setOnClickListener(ViewClickListener(this))
       paymentMethods.setOnItemClickListener(OnPaymentItemSelected(this))
     }
   }

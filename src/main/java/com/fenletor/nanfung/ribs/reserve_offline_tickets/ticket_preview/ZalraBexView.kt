@@ -17,7 +17,7 @@ import com.fenletor.nanfung.ribs.reserve_offline_tickets.ui.PriceTagQuantity
 import com.fenletor.nanfung.ribs.root.RootView
 import com.fenletor.nanfung.ribs.ui.TextField
 
-import checkinout.EditButtonListener
+import checkinout.ViewClickListener
 import app.lifecycle.OnPaidClick
 import org.threeten.bp.format.DateTimeFormatter as DateFormatter
 import org.threeten.bp.LocalDate as DateTime
@@ -95,7 +95,7 @@ class ZalraBexView(
         dateFormatter = DateFormatter.ofPattern(context.getString(R.string.events_displayDate_format))
         TextFieldBinder.bind(remarkTextField) { it.text.clear() }
 
-        editButton.setOnClickListener(EditButtonListener(this))
+        editButton.setOnClickListener(ViewClickListener(this))
     }
 
     // ZalraBexInteractor.Presenter

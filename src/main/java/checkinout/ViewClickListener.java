@@ -14,31 +14,31 @@ import com.fenletor.nanfung.ribs.scanner.ScannerView;
  * One click handler for five views. Each constructor fixes id, and id decides which cast onClick
  * makes, so an id only ever meets its own view type.
  */
-public final class EditButtonListener implements View.OnClickListener {
+public final class ViewClickListener implements View.OnClickListener {
     public final int id;
     public final Object target;
 
-    public EditButtonListener(CheckInOutView checkInOutView) {
+    public ViewClickListener(CheckInOutView checkInOutView) {
         this.id = 0;
         this.target = checkInOutView;
     }
 
-    public EditButtonListener(CustomerListView customerListView) {
+    public ViewClickListener(CustomerListView customerListView) {
         this.id = 1;
         this.target = customerListView;
     }
 
-    public EditButtonListener(TicketConfirmView ticketConfirmView) {
+    public ViewClickListener(TicketConfirmView ticketConfirmView) {
         this.id = 2;
         this.target = ticketConfirmView;
     }
 
-    public EditButtonListener(ZalraBexView zalraBexView) {
+    public ViewClickListener(ZalraBexView zalraBexView) {
         this.id = 3;
         this.target = zalraBexView;
     }
 
-    public EditButtonListener(ScannerView scannerView) {
+    public ViewClickListener(ScannerView scannerView) {
         this.id = 4;
         this.target = scannerView;
     }

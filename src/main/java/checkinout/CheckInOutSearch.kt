@@ -148,14 +148,13 @@ class CheckInOutSearch(private val interactor: CheckInOutInteractor, private val
             return true
         }
 
-        val sessionEvent = interactor.eventSession
         val ticketUpdated = when (val it = checkInOutRes.data) {
             is CheckInMutation.Data -> EventTicket.from(it.checkIn)
             is CheckOutMutation.Data -> EventTicket.from(it.checkOut)
             else -> throw IllegalStateException()
         }
 
-        interactor.router.showTicket(sessionEvent, ticketUpdated)
+        interactor.router.showTicket(interactor.eventSession, ticketUpdated)
         return true
     }
 }

@@ -75,9 +75,7 @@ public final class InteractorAction
                 Boolean value = (Boolean) obj;
                 // Only true starts a refresh. False does nothing.
                 if (value) {
-                    int id = interactor.getEventSession().getId();
-                    boolean booleanValue = value;
-                    BuildersKt.launch(interactor, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshCoroutine(interactor, booleanValue, id, null));
+                    BuildersKt.launch(interactor, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshCoroutine(interactor, value, interactor.getEventSession().getId(), null));
                 }
                 return;
             }

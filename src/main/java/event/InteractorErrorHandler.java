@@ -24,10 +24,7 @@ public final class InteractorErrorHandler
 
     @Override
     public final void accept(Object obj) {
-        EventInteractor interactor = this.interactor;
-        String date = this.date;
-        int i = this.eventId;
         // Each call replaces subscriptionJob, so the field holds the job from the latest call.
-        interactor.subscriptionJob = BuildersKt.launch(interactor, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscriptionRetryCoroutine(interactor, date, i, null));
+        interactor.subscriptionJob = BuildersKt.launch(interactor, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscriptionRetryCoroutine(interactor, date, eventId, null));
     }
 }

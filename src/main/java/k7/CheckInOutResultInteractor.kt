@@ -83,8 +83,7 @@ class CheckInOutResultInteractor : Interactor<
                 }
             }
 
-            val sound = R.raw.check_in_out_sound
-            val mp = MediaPlayer.create(context.applicationContext, sound).also {
+            val mp = MediaPlayer.create(context.applicationContext, R.raw.check_in_out_sound).also {
                 mediaPlayer = it
             }
             mp.start()

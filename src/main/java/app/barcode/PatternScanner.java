@@ -34,7 +34,7 @@ public final class PatternScanner {
      * right of each symbol, then below the lowest one found.
      */
     public static List<ResultPoint[]> findPatterns(boolean multiple, BitMatrix matrix) {
-        List patterns = new ArrayList<>();
+        List<ResultPoint[]> patterns = new ArrayList<>();
         int rowNumber = 0;
 
         while (true) {
@@ -70,7 +70,7 @@ public final class PatternScanner {
                 if (points[0] == null && points[3] == null) {
                     if (foundInRow) {
                         // Continue below the lowest symbol found so far, starting again at column 0
-                        for (ResultPoint[] pointSet : (List<ResultPoint[]>) patterns) {
+                        for (ResultPoint[] pointSet : patterns) {
                             if (pointSet[1] != null) {
                                 rowNumber = (int) Math.max(rowNumber, pointSet[1].getY());
                             }

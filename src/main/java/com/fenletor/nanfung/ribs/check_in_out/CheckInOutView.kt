@@ -67,8 +67,7 @@ class CheckInOutView(
         // Codes typed in and confirmed with the enter button, merged with the codes from the scanner
         val enteredCodes = CommonUtils.viewClicks(enter).map(CheckInOutCodeReader(this, 1)).doOnNext(CheckInOutViewConsumer(this, 2))
         // Both sources stay subscribed at the same time.
-        val merged: Observable<*> = Observable.merge(enteredCodes, scannedCodes.hide())
-        return merged as Observable<String>
+        return Observable.merge(enteredCodes, scannedCodes.hide()) as Observable<String>
     }
 
     override fun loadingConsumer(): Consumer<Boolean> = CheckInOutViewConsumer(this, 1)

@@ -53,7 +53,7 @@ class CheckInOutResultInteractor : Interactor<
 
         // The time shown is checkedInAt when isCheckedIn is true, else checkedOutAt, read as epoch
         // time in the system zone. A null flag or a null time throws IllegalArgumentException.
-        val value = CheckInOutResultState(
+        val state = CheckInOutResultState(
             eventSession,
             ticket,
             ZonedDateTime.ofInstant(
@@ -66,7 +66,7 @@ class CheckInOutResultInteractor : Interactor<
                 ZoneId.systemDefault()
             )
         )
-        presenter.render(value)
+        presenter.render(state)
 
         launch {
             val vibrator = context.applicationContext.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator

@@ -194,12 +194,12 @@ public final class PatternScanner {
         int matchRange = pattern.length;
         // With whiteFirst false, counters[0] counts set pixels, so pattern entries alternate bar,
         // space, bar and so on.
-        boolean isBlack = whiteFirst;
+        boolean isWhite = whiteFirst;
         int counterPosition = 0;
         // pixelCount is reused from here on as the x where the current window starts.
         pixelCount = patternStart;
         while (patternStart < width) {
-            if (matrix.get(patternStart, row) != isBlack) {
+            if (matrix.get(patternStart, row) != isWhite) {
                 counters[counterPosition]++;
             } else {
                 if (counterPosition == matchRange - 1) {
@@ -218,7 +218,7 @@ public final class PatternScanner {
                     counterPosition++;
                 }
                 counters[counterPosition] = 1;
-                isBlack = !isBlack;
+                isWhite = !isWhite;
             }
             ++patternStart;
         }

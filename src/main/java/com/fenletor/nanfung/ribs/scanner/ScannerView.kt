@@ -21,7 +21,7 @@ import com.budiyev.android.codescanner.ScanMode
 import com.fenletor.nanfung.dev.R
 import com.ralvato.widget.StatefulTintColorImageView
 
-class ScannerView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0), ScannerContract.View {
+class ScannerView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, DEFAULT_STYLE_ATTR), ScannerContract.View {
 
     @JvmField val scannedCodeRelay: Relay<String> = ViewModelFactory.createViewModel()
 

@@ -20,8 +20,8 @@ public final class CheckInOutEventConsumer implements Consumer {
     public final int id;
     public final CheckInOutInteractor target;
 
-    public CheckInOutEventConsumer(CheckInOutInteractor checkInOutInteractor, int i) {
-        this.id = i;
+    public CheckInOutEventConsumer(CheckInOutInteractor checkInOutInteractor, int id) {
+        this.id = id;
         this.target = checkInOutInteractor;
     }
 

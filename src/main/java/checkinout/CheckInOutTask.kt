@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 class CheckInOutTask(
     private val target: CheckInOutInteractor,
     private val code: String,
-    @Suppress("UNUSED_PARAMETER") c: Continuation<*>?
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         CheckInOutSearch(target, code)()

@@ -18,8 +18,8 @@ public final class CheckInOutViewConsumer<T> implements Consumer<T> {
     public final int id;
     public final CheckInOutView target;
 
-    public CheckInOutViewConsumer(CheckInOutView checkInOutView, int i) {
-        this.id = i;
+    public CheckInOutViewConsumer(CheckInOutView checkInOutView, int id) {
+        this.id = id;
         this.target = checkInOutView;
     }
 

@@ -29,9 +29,7 @@ class FetchEventSessionCoroutine(
 
         try {
             val response = withContext(Schedulers.io().asCoroutineDispatcher()) {
-                val input = Optional.Present(sessionId)
-                val eventSessionQuery = EventSessionQuery(input)
-                interactor.apolloClient.query(eventSessionQuery).execute()
+                interactor.apolloClient.query(EventSessionQuery(Optional.Present(sessionId))).execute()
             }
 
             if (response.hasErrors()) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One callback class serves several interactor events. The action number is fixed at construction,
- * and any value outside 0 to 5 falls to the error branch.
+ * and any value outside 0 to 5 falls to the subscription response branch.
  */
 public final class InteractorAction
     implements Consumer<Object> {

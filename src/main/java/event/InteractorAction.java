@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One callback class serves several interactor events. The action number is fixed at construction,
- * and any value outside 0 to 5 falls to the error branch.
+ * and any value outside 0 to 5 falls to the subscription response branch.
  */
 public final class InteractorAction
     implements Consumer<Object> {
@@ -75,17 +75,15 @@ public final class InteractorAction
                 Boolean value = (Boolean) obj;
                 // Only true starts a refresh. False does nothing.
                 if (value) {
-                    int id = interactor.getEventSession().getId();
-                    boolean booleanValue = value;
-                    BuildersKt.launch(interactor, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshCoroutine(interactor, booleanValue, id, null));
+                    BuildersKt.launch(interactor, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshCoroutine(interactor, value, interactor.getEventSession().getId(), null));
                 }
                 return;
             }
             default: {
                 EventInteractor interactor = this.interactor;
                 // This branch assumes obj is an ApolloResponse. Anything else throws ClassCastException.
-                ApolloResponse error = (ApolloResponse) obj;
-                BuildersKt.launch(interactor, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HandleErrorCoroutine(error, interactor, null));
+                ApolloResponse response = (ApolloResponse) obj;
+                BuildersKt.launch(interactor, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscriptionResponseCoroutine(response, interactor, null));
                 return;
             }
         }

@@ -34,7 +34,7 @@ public final class PatternScanner {
      * right of each symbol, then below the lowest one found.
      */
     public static List<ResultPoint[]> findPatterns(boolean multiple, BitMatrix matrix) {
-        List patterns = new ArrayList<>();
+        List<ResultPoint[]> patterns = new ArrayList<>();
         int rowNumber = 0;
 
         while (true) {
@@ -70,7 +70,7 @@ public final class PatternScanner {
                 if (points[0] == null && points[3] == null) {
                     if (foundInRow) {
                         // Continue below the lowest symbol found so far, starting again at column 0
-                        for (ResultPoint[] pointSet : (List<ResultPoint[]>) patterns) {
+                        for (ResultPoint[] pointSet : patterns) {
                             if (pointSet[1] != null) {
                                 rowNumber = (int) Math.max(rowNumber, pointSet[1].getY());
                             }
@@ -194,12 +194,12 @@ public final class PatternScanner {
         int matchRange = pattern.length;
         // With whiteFirst false, counters[0] counts set pixels, so pattern entries alternate bar,
         // space, bar and so on.
-        boolean isBlack = whiteFirst;
+        boolean isWhite = whiteFirst;
         int counterPosition = 0;
         // pixelCount is reused from here on as the x where the current window starts.
         pixelCount = patternStart;
         while (patternStart < width) {
-            if (matrix.get(patternStart, row) != isBlack) {
+            if (matrix.get(patternStart, row) != isWhite) {
                 counters[counterPosition]++;
             } else {
                 if (counterPosition == matchRange - 1) {
@@ -218,7 +218,7 @@ public final class PatternScanner {
                     counterPosition++;
                 }
                 counters[counterPosition] = 1;
-                isBlack = !isBlack;
+                isWhite = !isWhite;
             }
             ++patternStart;
         }

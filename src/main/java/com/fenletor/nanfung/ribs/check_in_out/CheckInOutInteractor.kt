@@ -1,7 +1,7 @@
 package com.fenletor.nanfung.ribs.check_in_out
 
 import android.content.Context
-import checkinout.CheckInOutEventConsumer as CheckInOutAction
+import checkinout.CheckInOutEventConsumer
 import checkinout.CheckInOutRouter
 import checkinoutmodel.SessionModel
 import com.apollographql.apollo3.ApolloClient
@@ -47,18 +47,18 @@ class CheckInOutInteractor : Interactor<CheckInOutInteractor.Presenter, CheckInO
     override fun didBecomeActive(savedInstanceState: Bundle?) {
         // Both signals are taken from the presenter before the subscriptions that may use them are
         // made.
-        loading = presenter.startSignal()
+        loading = presenter.loadingConsumer()
         activeScanner = presenter.activeScanner()
 
         presenter.scanResults()
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(CheckInOutAction(this, 0))
+                .doOnNext(CheckInOutEventConsumer(this, 0))
                 .observeOn(Schedulers.io())
                 .`as`(AutoDispose.autoDisposable(this))
-                .subscribe(CheckInOutAction(this, 1))
+                .subscribe(CheckInOutEventConsumer(this, 1))
 
-        eventSessionObservable.`as`(AutoDispose.autoDisposable(this)).subscribe(CheckInOutAction(this, 2))
+        eventSessionObservable.`as`(AutoDispose.autoDisposable(this)).subscribe(CheckInOutEventConsumer(this, 2))
 
         // Must run after mode and eventSession are set, or the lateinit reads throw.
         presenter.showSession(SessionModel(mode, eventSession))
@@ -75,12 +75,12 @@ class CheckInOutInteractor : Interactor<CheckInOutInteractor.Presenter, CheckInO
 
         fun scanResults(): Observable<String>
 
-        fun startSignal(): Consumer<Boolean>
+        fun loadingConsumer(): Consumer<Boolean>
 
         fun activeScanner(): Consumer<Boolean>
     }
 
-    inner class ChildCallback : MessageDialogContract.Listener {
+    inner class MessageDialogListener : MessageDialogContract.Listener {
         override fun onDismiss() {
 
             router.dismissMessageScreen()
@@ -89,7 +89,7 @@ class CheckInOutInteractor : Interactor<CheckInOutInteractor.Presenter, CheckInO
         }
     }
 
-    inner class ChildListener : CheckInOutResultInteractor.CheckInOutResultListener {
+    inner class ResultListener : CheckInOutResultInteractor.CheckInOutResultListener {
         override fun onFinished() {
 
             router.dismissTicketScreen()

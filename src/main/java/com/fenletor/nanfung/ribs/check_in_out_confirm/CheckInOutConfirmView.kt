@@ -13,11 +13,11 @@ import butterknife.ButterKnife
 
 import com.fenletor.nanfung.dev.R
 
-import app.checkinout.CheckInOutConfirmViewModel as CheckInOutConfirm
+import app.checkinout.CheckInOutConfirmViewModel
 
 import confirmrelay.Relay
 
-import io.reactivex.Observable as EventObservable
+import io.reactivex.Observable
 
 import language.Language
 
@@ -68,7 +68,7 @@ class CheckInOutConfirmView(context: Context, attrs: AttributeSet?) : Constraint
         ButterKnife.bind(this, this)
     }
 
-    override fun render(viewModel: CheckInOutConfirm) {
+    override fun render(viewModel: CheckInOutConfirmViewModel) {
         viewModel.eventSession.apply {
             eventTime.text = context.getString(R.string.event_time_format, startedAt, endedAt)
             event.text = when (Language.current()) {
@@ -119,10 +119,10 @@ class CheckInOutConfirmView(context: Context, attrs: AttributeSet?) : Constraint
         } ?: ""
     }
 
-    override fun dismiss(): EventObservable<Any> =
+    override fun dismiss(): Observable<Any> =
         closeButton.viewClicks()
 
-    override fun confirmClicks(): EventObservable<Any> =
+    override fun confirmClicks(): Observable<Any> =
         confirmButton.viewClicks()
 
 }

@@ -3,17 +3,17 @@ package com.fenletor.nanfung.ribs.scanner
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import io.reactivex.Observable as EventObservable
+import io.reactivex.Observable
 import app.lifecycle.OnPaidClick
 import com.budiyev.android.codescanner.ErrorCallback
 import com.jakewharton.rxrelay2.Relay
-import io.reactivex.internal.operators.observable.ObservableHide as RelayObservable
+import io.reactivex.internal.operators.observable.ObservableHide
 import app.ribs.view.ViewModelFactory
 import app.scanner.ScannerContract
 import util.CommonUtils.viewClicks
 import butterknife.BindView
 import butterknife.ButterKnife
-import checkinout.EditButtonListener
+import checkinout.ViewClickListener
 import com.budiyev.android.codescanner.CodeScanner
 import com.budiyev.android.codescanner.CodeScannerView
 import com.budiyev.android.codescanner.AutoFocusMode
@@ -21,7 +21,7 @@ import com.budiyev.android.codescanner.ScanMode
 import com.fenletor.nanfung.dev.R
 import com.ralvato.widget.StatefulTintColorImageView
 
-class ScannerView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0), ScannerContract.View {
+class ScannerView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, DEFAULT_STYLE_ATTR), ScannerContract.View {
 
     @JvmField val scannedCodeRelay: Relay<String> = ViewModelFactory.createViewModel()
 
@@ -29,9 +29,9 @@ class ScannerView(context: Context, attrs: AttributeSet?) : ConstraintLayout(con
     @BindView(R.id.view_scanner_close) lateinit var closeButton: StatefulTintColorImageView
     private lateinit var codeScanner: CodeScanner
 
-    override fun dismiss(): EventObservable<Any> = viewClicks(closeButton)
+    override fun dismiss(): Observable<Any> = viewClicks(closeButton)
 
-    override fun scannedCodes(): EventObservable<String> = RelayObservable(scannedCodeRelay)
+    override fun scannedCodes(): Observable<String> = ObservableHide(scannedCodeRelay)
 
     /**
      * Scanning follows window attachment, starting on attach and stopping on detach.
@@ -71,8 +71,8 @@ class ScannerView(context: Context, attrs: AttributeSet?) : ConstraintLayout(con
             decodeCallback = OnPaidClick(this@ScannerView)
             errorCallback = ErrorCallback.SUPPRESS
         }
-        // Taps on the scanner surface are handled by the edit button listener for this view.
-        scannerView.setOnClickListener(EditButtonListener(this@ScannerView))
+        // Taps on the scanner surface are handled by the view click listener for this view.
+        scannerView.setOnClickListener(ViewClickListener(this@ScannerView))
     }
 
 

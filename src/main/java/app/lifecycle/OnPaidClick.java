@@ -60,7 +60,6 @@ public final class OnPaidClick implements Predicate, DecodeCallback, SwipeRefres
     @Override
     public void onDecoded(Result scanEvent) {
         ScannerView scannerView = (ScannerView) this.target;
-        int i = ScannerView.ZERO;
         scannerView.scannedCodeRelay.accept(scanEvent.getText());
     }
 
@@ -91,13 +90,11 @@ public final class OnPaidClick implements Predicate, DecodeCallback, SwipeRefres
             case 3:
                 ForgotPasswordInteractor emailForm = (ForgotPasswordInteractor) this.target;
                 CharSequence charSequence = (CharSequence) obj;
-                int i = ForgotPasswordInteractor.ZERO;
                 return !TextUtils.isEmpty(charSequence) && Patterns.EMAIL_ADDRESS.matcher(charSequence).matches();
             // The payment value is empty when there is no payment list or the selected entry has
             // no value. selectedPaymentIndex must lie within the list.
             case 4:
                 TicketConfirmView ticketConfirmView = (TicketConfirmView) this.target;
-                int i2 = TicketConfirmView.ZERO;
                 String valueOf = String.valueOf(ticketConfirmView.getReferenceNumberTextField().getText());
                 List<CreateTicketOrderMutation.PaymentList> list = ticketConfirmView.paymentList;
                 String value = "";
@@ -112,7 +109,6 @@ public final class OnPaidClick implements Predicate, DecodeCallback, SwipeRefres
             // parseDouble throw NumberFormatException.
             default:
                 ZalraBexView zalraBexView = (ZalraBexView) this.target;
-                int i3 = ZalraBexView.ZERO;
                 return new OrderRequest(Double.parseDouble(String.valueOf(zalraBexView.getToBePaidTextField().getText())), String.valueOf(zalraBexView.getRemarkTextField().getText()));
         }
     }

@@ -11,7 +11,6 @@ public final class OnPaymentItemSelected implements AdapterView.OnItemClickListe
   @Override
   public final void onItemClick(AdapterView parent, View itemView, int position, long id) {
     TicketConfirmView confirmView = this.view;
-    int zero = TicketConfirmView.ZERO;
       // The index is set before updatePaidButton runs, so the button reflects the row just
       // clicked. position is not range-checked here.
       confirmView.selectedPaymentIndex = position;

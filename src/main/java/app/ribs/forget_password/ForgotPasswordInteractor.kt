@@ -108,9 +108,4 @@ class ForgotPasswordInteractor :
             listener.onDismiss()
         }
     }
-
-    companion object {
-        /** Read by [OnPaidClick]'s e-mail check. */
-        const val ZERO = 0
-    }
 }

@@ -78,6 +78,5 @@ class ScannerView(context: Context, attrs: AttributeSet?) : ConstraintLayout(con
 
     companion object {
         const val DEFAULT_STYLE_ATTR = 0
-        const val ZERO = 0
     }
 }

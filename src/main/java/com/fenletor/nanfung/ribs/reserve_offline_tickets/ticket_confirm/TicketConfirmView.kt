@@ -257,8 +257,4 @@ class TicketConfirmView(context: Context, attrs: AttributeSet?) : ConstraintLayo
       paymentMethods.setOnItemClickListener(OnPaymentItemSelected(this))
     }
   }
-
-  companion object {
-    const val ZERO = 0
-  }
 }

@@ -166,8 +166,4 @@ class ZalraBexView(
      */
     override val events: EventObservable<OrderRequest> get() =
         reserveTicketsButton.clicks().map(OnPaidClick(this)).cast(OrderRequest::class.java)
-
-    companion object {
-        const val ZERO = 0
-    }
 }

@@ -43,7 +43,7 @@ public final class ChainAssembler {
         } else {
             comparator = null;
         }
-        Predicate condition = comparator != null ? new ComparatorPredicate(comparator, obj) : new OnPaidClick(obj);
+        Predicate condition = comparator != null ? new ComparatorPredicate(comparator, obj) : new TargetCallback(obj);
         Observable<E> firstEvent = eventObservable.skip(1);
         return firstEvent.takeUntil(condition).ignoreElements();
 

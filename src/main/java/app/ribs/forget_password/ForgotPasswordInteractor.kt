@@ -3,7 +3,7 @@ package app.ribs.forget_password
 import android.content.Context
 import android.widget.Toast
 import app.api.WebApi
-import app.lifecycle.OnPaidClick
+import app.lifecycle.TargetCallback
 import com.fenletor.nanfung.dev.R
 import com.orhanobut.logger.Logger
 import com.uber.autodispose.autoDispose
@@ -55,7 +55,7 @@ class ForgotPasswordInteractor :
 
     override fun didBecomeActive(savedInstanceState: Bundle?) {
         super.didBecomeActive(savedInstanceState)
-        val isValid = OnPaidClick(this)
+        val isValid = TargetCallback(this)
         val enterStates = presenter.enterStates()
         val emailErrorStates = presenter.emailErrorStates()
 

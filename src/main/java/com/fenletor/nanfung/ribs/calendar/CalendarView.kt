@@ -10,7 +10,7 @@ import calendar.CalendarState as DateSelection
 import app.ribs.view.DialogInteractor as ViewClicks
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import formatter.DateTitleFormatter
-import app.lifecycle.OnPaidClick
+import app.lifecycle.TargetCallback
 import com.fenletor.nanfung.dev.R
 import com.jakewharton.rxrelay2.PublishRelay
 import com.jakewharton.rxrelay2.Relay
@@ -55,6 +55,6 @@ class CalendarView(
 
         calendar.setTitleFormatter(DateTitleFormatter(context))
         // The listener receives this view, so date changes are pushed through clickRelay.
-        calendar.setOnDateChangedListener(OnPaidClick(this))
+        calendar.setOnDateChangedListener(TargetCallback(this))
     }
 }

@@ -32,7 +32,7 @@ import org.threeten.bp.format.DateTimeFormatter as DateFormatter
 import io.reactivex.Observable as EventObservable
 import app.events.RibsEventsInteractor as EventsInteractor
 import eventsstate.EventsViewState
-import app.lifecycle.OnPaidClick
+import app.lifecycle.TargetCallback
 import io.reactivex.functions.Consumer as ValueObservable
 import ui.lifecycle.ScreenEvent
 
@@ -73,8 +73,8 @@ class EventsView(
 		ButterKnife.bind(this, this)
 		dateFormatter = DateFormatter.ofPattern(context.getString(R.string.events_displayDate_format))
 
-		// Pull-to-refresh is routed to an OnPaidClick built on this view.
-		swipeRefreshLayout.setOnRefreshListener(OnPaidClick(this))
+		// Pull-to-refresh is routed to a TargetCallback built on this view.
+		swipeRefreshLayout.setOnRefreshListener(TargetCallback(this))
 
 		val layoutManager = FlexboxLayoutManager(context)
 		layoutManager.flexDirection = FlexDirection.ROW

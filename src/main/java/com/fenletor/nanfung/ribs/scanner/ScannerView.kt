@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import io.reactivex.Observable as EventObservable
-import app.lifecycle.OnPaidClick
+import app.lifecycle.TargetCallback
 import com.budiyev.android.codescanner.ErrorCallback
 import com.jakewharton.rxrelay2.Relay
 import io.reactivex.internal.operators.observable.ObservableHide as RelayObservable
@@ -68,7 +68,7 @@ class ScannerView(context: Context, attrs: AttributeSet?) : ConstraintLayout(con
             scanMode = ScanMode.SINGLE
             isAutoFocusEnabled = true
             isFlashEnabled = false
-            decodeCallback = OnPaidClick(this@ScannerView)
+            decodeCallback = TargetCallback(this@ScannerView)
             errorCallback = ErrorCallback.SUPPRESS
         }
         // Taps on the scanner surface are handled by the edit button listener for this view.

@@ -1,6 +1,6 @@
 package com.fenletor.nanfung.ribs.reserve_offline_tickets.ticket_confirm
 
-import app.lifecycle.OnPaidClick
+import app.lifecycle.TargetCallback
 import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
@@ -101,7 +101,7 @@ class TicketConfirmView(context: Context, attrs: AttributeSet?) : ConstraintLayo
   private var finalPrice = 0.0
 
   override fun orderStream(): EventObservable<PaymentRequest>  = viewClicks(paidButton)
-    .map(OnPaidClick(this)).cast(PaymentRequest::class.java)
+    .map(TargetCallback(this)).cast(PaymentRequest::class.java)
 
   override fun loadingSubject(): ValueObservable<Boolean> = ViewEventConsumer(this)
 

@@ -18,7 +18,7 @@ import com.fenletor.nanfung.ribs.root.RootView
 import com.fenletor.nanfung.ribs.ui.TextField
 
 import checkinout.EditButtonListener
-import app.lifecycle.OnPaidClick
+import app.lifecycle.TargetCallback
 import org.threeten.bp.format.DateTimeFormatter as DateFormatter
 import org.threeten.bp.LocalDate as DateTime
 import io.reactivex.Observable as EventObservable
@@ -165,5 +165,5 @@ class ZalraBexView(
      * Each tap on the reserve button becomes a paid event for the interactor.
      */
     override val events: EventObservable<OrderRequest> get() =
-        reserveTicketsButton.clicks().map(OnPaidClick(this)).cast(OrderRequest::class.java)
+        reserveTicketsButton.clicks().map(TargetCallback(this)).cast(OrderRequest::class.java)
 }

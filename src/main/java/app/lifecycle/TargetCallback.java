@@ -35,11 +35,11 @@ import org.threeten.bp.LocalDate;
 import java.util.List;
 
 /**
- * Serves several callback roles. The constructor picks switching_field and target, and each method
- * casts target, assuming the matching constructor was used.
+ * Serves several callback roles. The constructor picks role and target, and each method casts
+ * target, assuming the matching constructor was used.
  */
-public final class OnPaidClick implements Predicate, DecodeCallback, SwipeRefreshLayout.OnRefreshListener, Function, OnDateSelectedListener {
-    public final int switching_field;
+public final class TargetCallback implements Predicate, DecodeCallback, SwipeRefreshLayout.OnRefreshListener, Function, OnDateSelectedListener {
+    public final int role;
     public final Object target;
 
 
@@ -49,11 +49,9 @@ public final class OnPaidClick implements Predicate, DecodeCallback, SwipeRefres
      */
     @Override
     public boolean test(Object obj) {
-        boolean z;
-        switch (this.switching_field) {
+        switch (this.role) {
             default:
-                z = obj.equals(this.target);
-                return z;
+                return obj.equals(this.target);
         }
     }
 
@@ -85,17 +83,17 @@ public final class OnPaidClick implements Predicate, DecodeCallback, SwipeRefres
 
     @Override
     public Object apply(Object obj) {
-        switch (this.switching_field) {
+        switch (this.role) {
             // True only for non-empty text that matches Android's email address pattern.
             case 3:
-                ForgotPasswordInteractor emailForm = (ForgotPasswordInteractor) this.target;
+                ForgotPasswordInteractor forgotPasswordInteractor = (ForgotPasswordInteractor) this.target;
                 CharSequence charSequence = (CharSequence) obj;
                 return !TextUtils.isEmpty(charSequence) && Patterns.EMAIL_ADDRESS.matcher(charSequence).matches();
             // The payment value is empty when there is no payment list or the selected entry has
             // no value. selectedPaymentIndex must lie within the list.
             case 4:
                 TicketConfirmView ticketConfirmView = (TicketConfirmView) this.target;
-                String valueOf = String.valueOf(ticketConfirmView.getReferenceNumberTextField().getText());
+                String referenceNumber = String.valueOf(ticketConfirmView.getReferenceNumberTextField().getText());
                 List<CreateTicketOrderMutation.PaymentList> list = ticketConfirmView.paymentList;
                 String value = "";
                 if (list != null) {
@@ -104,7 +102,7 @@ public final class OnPaidClick implements Predicate, DecodeCallback, SwipeRefres
                         value = "";
                     }
                 }
-                return new PaymentRequest(valueOf, value);
+                return new PaymentRequest(referenceNumber, value);
             // Expects the ZalraBexView constructor. Text that is not a number makes
             // parseDouble throw NumberFormatException.
             default:
@@ -113,40 +111,40 @@ public final class OnPaidClick implements Predicate, DecodeCallback, SwipeRefres
         }
     }
 
-    public OnPaidClick(EventsView eventsView) {
-        this.switching_field = 2;
+    public TargetCallback(EventsView eventsView) {
+        this.role = 2;
         this.target = eventsView;
     }
 
-    public OnPaidClick(CalendarView calendarVar) {
-        this.switching_field = 1;
-        this.target = calendarVar;
+    public TargetCallback(CalendarView calendarView) {
+        this.role = 1;
+        this.target = calendarView;
     }
 
-    public OnPaidClick(ScannerView scannerView) {
-        this.switching_field = 6;
+    public TargetCallback(ScannerView scannerView) {
+        this.role = 6;
         this.target = scannerView;
     }
 
-    public OnPaidClick(TicketConfirmView ticketConfirmView) {
-        this.switching_field = 4;
+    public TargetCallback(TicketConfirmView ticketConfirmView) {
+        this.role = 4;
         this.target = ticketConfirmView;
     }
 
 
-    public OnPaidClick(ZalraBexView zalraBexView) {
-        this.switching_field = 5;
+    public TargetCallback(ZalraBexView zalraBexView) {
+        this.role = 5;
         this.target = zalraBexView;
     }
 
 
-    public OnPaidClick(Object orderId) {
-        this.switching_field = 0;
-        this.target = orderId;
+    public TargetCallback(Object event) {
+        this.role = 0;
+        this.target = event;
     }
 
-    public OnPaidClick(ForgotPasswordInteractor emailForm) {
-        this.switching_field = 3;
-        this.target = emailForm;
+    public TargetCallback(ForgotPasswordInteractor forgotPasswordInteractor) {
+        this.role = 3;
+        this.target = forgotPasswordInteractor;
     }
 }

@@ -10,12 +10,12 @@ import com.fenletor.nanfung.glide.EventAttendanceGlideModule;
 import java.util.Collections;
 import java.util.Set;
 
-import image.cache.GlideRequestFactory;
+import image.cache.GlideRequestManager;
 
 /**
  * What Glide's annotation processor would generate for the app's {@code @GlideModule} (the
  * processor is not run here): Glide loads this class by name, applies EventAttendanceGlideModule
- * through it and makes its request managers GlideRequestFactory instances.
+ * through it and makes its request managers GlideRequestManager instances.
  */
 @SuppressWarnings("deprecation")
 final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
@@ -49,6 +49,6 @@ final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
     @NonNull
     @Override
     RequestManagerRetriever.RequestManagerFactory getRequestManagerFactory() {
-        return (glide, lifecycle, treeNode, context) -> new GlideRequestFactory(glide, lifecycle, treeNode, context);
+        return (glide, lifecycle, treeNode, context) -> new GlideRequestManager(glide, lifecycle, treeNode, context);
     }
 }

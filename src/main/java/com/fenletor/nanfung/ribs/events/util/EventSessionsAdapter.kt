@@ -17,7 +17,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.fenletor.nanfung.dev.R
 import com.fenletor.nanfung.model.EventSession
 import image.cache.GlideRequestBuilder
-import image.cache.GlideRequestFactory
+import image.cache.GlideRequestManager
 import java.lang.ref.WeakReference
 import language.Language
 import listeners.QuantityClickListener
@@ -50,7 +50,7 @@ class EventSessionsAdapter(
         if (holder is EventViewHolder) {
             val session = sessions[position]
             val language = Language.current()
-            val requests: GlideRequestFactory = Glide.with(context) as GlideRequestFactory
+            val requests: GlideRequestManager = Glide.with(context) as GlideRequestManager
             // Every Language value picks its own field, so adding a language makes this when fail
             // to compile until the new case is handled.
             val path = when (language) {

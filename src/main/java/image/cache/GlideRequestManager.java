@@ -15,8 +15,8 @@ import com.bumptech.glide.request.RequestOptions;
  * Request manager that hands out GlideRequestBuilder and GlideRequestOptions instead of the base
  * types.
  */
-public class GlideRequestFactory extends RequestManager {
-    public GlideRequestFactory(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
+public class GlideRequestManager extends RequestManager {
+    public GlideRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 

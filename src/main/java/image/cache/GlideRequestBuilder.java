@@ -25,7 +25,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
 
     @Override
     public RequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean z) {
-        return (GlideRequestBuilder) super.onlyRetrieveFromCache(z);
+        return super.onlyRetrieveFromCache(z);
     }
 
     /**
@@ -54,71 +54,71 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
 
     @Override
     public RequestBuilder<TranscodeType> apply(BaseRequestOptions baseRequestOptions) {
-        return (GlideRequestBuilder) super.apply(baseRequestOptions);
+        return super.apply(baseRequestOptions);
     }
 
     @Override
     public RequestBuilder<TranscodeType> decode(Class<?> cls) {
-        return (GlideRequestBuilder) super.decode(cls);
+        return super.decode(cls);
     }
 
     @Override
     public RequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
-        return (GlideRequestBuilder) super.diskCacheStrategy(diskCacheStrategy);
+        return super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
     public RequestBuilder<TranscodeType> downsample(DownsampleStrategy option) {
-        return (GlideRequestBuilder) super.downsample(option);
+        return super.downsample(option);
     }
 
     @Override
     public RequestBuilder<TranscodeType> error(int i) {
-        return (GlideRequestBuilder) super.error(i);
+        return super.error(i);
     }
 
     @Override
     public RequestBuilder<TranscodeType> centerCrop() {
-        return (GlideRequestBuilder) super.centerCrop();
+        return super.centerCrop();
     }
 
     @Override
     public RequestBuilder<TranscodeType> centerInside() {
-        return (GlideRequestBuilder) super.centerInside();
+        return super.centerInside();
     }
 
     @Override
     public RequestBuilder<TranscodeType> fitCenter() {
-        return (GlideRequestBuilder) super.fitCenter();
+        return super.fitCenter();
     }
 
     @Override
     public RequestBuilder<TranscodeType> override(int i, int i2) {
-        return (GlideRequestBuilder) super.override(i, i2);
+        return super.override(i, i2);
     }
 
     @Override
     public RequestBuilder<TranscodeType> placeholder(int i) {
-        return (GlideRequestBuilder) super.placeholder(i);
+        return super.placeholder(i);
     }
 
     @Override
     public RequestBuilder<TranscodeType> priority(Priority priority) {
-        return (GlideRequestBuilder) super.priority(priority);
+        return super.priority(priority);
     }
 
     @Override
     public <Y> RequestBuilder<TranscodeType> set(Option<Y> option, Y y) {
-        return (GlideRequestBuilder) super.set(option, y);
+        return super.set(option, y);
     }
 
     @Override
     public RequestBuilder<TranscodeType> signature(Key option) {
-        return (GlideRequestBuilder) super.signature(option);
+        return super.signature(option);
     }
 
     @Override
     public RequestBuilder<TranscodeType> skipMemoryCache(boolean z) {
-        return (GlideRequestBuilder) super.skipMemoryCache(z);
+        return super.skipMemoryCache(z);
     }
 }

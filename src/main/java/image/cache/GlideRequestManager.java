@@ -29,7 +29,7 @@ public class GlideRequestManager extends RequestManager {
     public RequestBuilder<Bitmap> asBitmap() {
         // The bitmap decode options are applied to a fresh builder, so other builders are not
         // changed.
-        return (GlideRequestBuilder) as(Bitmap.class).apply(RequestOptions.decodeTypeOf(Bitmap.class).lock());
+        return as(Bitmap.class).apply(RequestOptions.decodeTypeOf(Bitmap.class).lock());
     }
 
     @Override
@@ -42,6 +42,6 @@ public class GlideRequestManager extends RequestManager {
     }
 
     public RequestBuilder<Drawable> asDrawable() {
-        return (GlideRequestBuilder) as(Drawable.class);
+        return as(Drawable.class);
     }
 }

@@ -15,7 +15,7 @@ import com.bumptech.glide.request.RequestOptions;
 public final class GlideRequestOptions extends RequestOptions {
     @Override
     public RequestOptions onlyRetrieveFromCache(boolean z) {
-        return (GlideRequestOptions) super.onlyRetrieveFromCache(z);
+        return super.onlyRetrieveFromCache(z);
     }
 
     public GlideRequestOptions applyOptions(BaseRequestOptions<?> baseRequestOptions) {

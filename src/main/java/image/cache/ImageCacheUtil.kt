@@ -31,25 +31,25 @@ object ImageCacheUtil {
             } else {
                 val fileSizeMb = fileSizeKb / 1024
                 if (fileSizeMb < 1) {
-                    val result1 =
+                    val roundedSize =
                         BigDecimal(fileSizeKb.toString()).setScale(2, BigDecimal.ROUND_HALF_UP)
-                    cacheSizeText = result1.toPlainString() + " KB"
+                    cacheSizeText = roundedSize.toPlainString() + " KB"
                 } else {
                     val fileSizeGb = fileSizeMb / 1024
                     if (fileSizeGb < 1) {
-                        val result1 =
+                        val roundedSize =
                             BigDecimal(fileSizeMb.toString()).setScale(2, BigDecimal.ROUND_HALF_UP)
-                        cacheSizeText = result1.toPlainString() + " MB"
+                        cacheSizeText = roundedSize.toPlainString() + " MB"
                     } else {
                         val fileSizeTb = fileSizeGb / 1024
                         if (fileSizeTb < 1) {
-                            val result1 =
+                            val roundedSize =
                                 BigDecimal(fileSizeGb.toString()).setScale(2, BigDecimal.ROUND_HALF_UP)
-                            cacheSizeText = result1.toPlainString() + " GB"
+                            cacheSizeText = roundedSize.toPlainString() + " GB"
                         } else {
-                            val result1 =
+                            val roundedSize =
                                 BigDecimal(fileSizeTb).setScale(2, BigDecimal.ROUND_HALF_UP)
-                            cacheSizeText = result1.toPlainString() + " TB"
+                            cacheSizeText = roundedSize.toPlainString() + " TB"
                         }
                     }
                 }
@@ -62,16 +62,16 @@ object ImageCacheUtil {
      * Sums file lengths recursively; a missing or unreadable directory (listFiles() returns null)
      * counts as 0, and an exception keeps the partial sum reached so far.
      */
-    fun getDirectorySize(f: File): Long {
+    fun getDirectorySize(directory: File): Long {
         var size = 0L
         try {
-            val flist = f.listFiles()
-            if (flist?.isNotEmpty() == true) {
-                for (aFlist in flist) {
-                    size += if (aFlist.isDirectory) {
-                        getDirectorySize(aFlist)
+            val files = directory.listFiles()
+            if (files?.isNotEmpty() == true) {
+                for (file in files) {
+                    size += if (file.isDirectory) {
+                        getDirectorySize(file)
                     } else {
-                        aFlist.length()
+                        file.length()
                     }
                 }
             }

@@ -34,9 +34,9 @@ public final class ImageHeaderParserUtils {
 
     // Read limit for the mark: 5 * 1024 * 1024 = 5,242,880 bytes. A parser reading past this may
     // leave reset unable to return to the start.
-    final int MARK_POSITION = 5 * 1024 * 1024;
+    final int MARK_READ_LIMIT = 5 * 1024 * 1024;
 
-    is.mark(MARK_POSITION);
+    is.mark(MARK_READ_LIMIT);
     for (int i = 0, size = parsers.size(); i < size; i++) {
       ImageHeaderParser parser = parsers.get(i);
       int orientation;
@@ -70,9 +70,9 @@ public final class ImageHeaderParserUtils {
       is = new RecyclableBufferedInputStream(is, byteArrayPool);
     }
 
-    final int MARK_POSITION = 5 * 1024 * 1024;
+    final int MARK_READ_LIMIT = 5 * 1024 * 1024;
 
-    is.mark(MARK_POSITION);
+    is.mark(MARK_READ_LIMIT);
     for (int i = 0, size = parsers.size(); i < size; i++) {
       ImageHeaderParser parser = parsers.get(i);
       ImageType type;

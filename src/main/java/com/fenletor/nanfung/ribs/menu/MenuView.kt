@@ -6,14 +6,14 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import butterknife.BindView
 import butterknife.ButterKnife
-import com.ralvato.widget.FlexboxRadioGroup as RadioGroup
+import com.ralvato.widget.FlexboxRadioGroup
 import com.ralvato.widget.StatefulTintColorImageView
 import com.fenletor.nanfung.dev.R
 import org.threeten.bp.format.DateTimeFormatter
 import language.Language
 import menu.MenuInteractor
 import event.MenuEvent as MenuViewModel
-import ui.clicks.viewClicks as clicks
+import ui.clicks.viewClicks
 
 class MenuView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet?
@@ -22,7 +22,7 @@ class MenuView @JvmOverloads constructor(
     lateinit var dateFormatter: DateTimeFormatter
 
     @BindView(R.id.textView_menu_date_value) lateinit var date: AppCompatTextView
-    @BindView(R.id.radioGroup_menu_language) lateinit var languages: RadioGroup
+    @BindView(R.id.radioGroup_menu_language) lateinit var languages: FlexboxRadioGroup
     @BindView(R.id.textView_menu_version_value) lateinit var version: AppCompatTextView
     @BindView(R.id.view_menu_close) lateinit var close: StatefulTintColorImageView
     @BindView(R.id.textView_menu_cachedImages_value) lateinit var cachedImages: AppCompatTextView
@@ -56,8 +56,8 @@ class MenuView @JvmOverloads constructor(
         viewModel.cachedImages?.let { cachedImages.text = it }
     }
 
-    override fun onBack() = date.clicks()
-    override fun close() = close.clicks()
-    override fun onRetry() = logout.clicks()
-    override fun onRefresh() = cachedImages.clicks()
+    override fun onBack() = date.viewClicks()
+    override fun close() = close.viewClicks()
+    override fun onRetry() = logout.viewClicks()
+    override fun onRefresh() = cachedImages.viewClicks()
 }

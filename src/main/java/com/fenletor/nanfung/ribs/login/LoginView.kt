@@ -12,7 +12,7 @@ import butterknife.ButterKnife
 import com.google.android.material.textfield.TextInputLayout
 import io.reactivex.functions.Consumer
 import app.login.LoginInteractor
-import ui.clicks.viewClicks as clicks
+import ui.clicks.viewClicks
 import com.jakewharton.rxbinding3.widget.textChanges
 import com.fenletor.nanfung.dev.R
 
@@ -55,8 +55,8 @@ class LoginView @JvmOverloads constructor(
      * GONE rather than INVISIBLE, so the hidden loading group takes no layout space.
      */
     override fun getLoadingState(): Consumer<Boolean> = Consumer { loading.visibility = if (it) View.VISIBLE else View.GONE }
-    override fun getLoginClicks() = login.clicks()
-    override fun getForgotPasswordClicks() = forgetPassword.clicks()
+    override fun getLoginClicks() = login.viewClicks()
+    override fun getForgotPasswordClicks() = forgetPassword.viewClicks()
     /**
      * The login button is enabled only while the interactor reports the form valid.
      */

@@ -29,7 +29,7 @@ import previewmodel.OrderRequest
 import language.Language
 import util.TextFieldBinder
 import io.reactivex.functions.Consumer as ValueObservable
-import ui.clicks.viewClicks as clicks
+import ui.clicks.viewClicks
 
 class ZalraBexView(
     context: Context, attrs: AttributeSet?
@@ -165,5 +165,5 @@ class ZalraBexView(
      * Each tap on the reserve button becomes a paid event for the interactor.
      */
     override val events: EventObservable<OrderRequest> get() =
-        reserveTicketsButton.clicks().map(TargetCallback(this)).cast(OrderRequest::class.java)
+        reserveTicketsButton.viewClicks().map(TargetCallback(this)).cast(OrderRequest::class.java)
 }

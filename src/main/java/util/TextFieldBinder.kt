@@ -17,4 +17,4 @@ object TextFieldBinder {
     }
 }
 
-infix fun EditText.clear(onClear: (EditText) -> Unit) = TextFieldBinder.bind(this, onClear)
+infix fun EditText.bindClearCallback(onClear: (EditText) -> Unit) = TextFieldBinder.bind(this, onClear)

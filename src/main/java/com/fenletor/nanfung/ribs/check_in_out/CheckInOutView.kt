@@ -28,7 +28,7 @@ import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 import language.Language
 import util.CommonUtils
-import util.clear
+import util.bindClearCallback
 
 class CheckInOutView(
         context: Context,
@@ -139,7 +139,7 @@ class CheckInOutView(
         // Binding must come before the scanner is built, since CodeScanner needs scannerView.
         ButterKnife.bind(this, this)
 
-        textField clear ClearTextAction
+        textField bindClearCallback ClearTextAction
 
         // The scanner is only created here, so setScannerActive must not run before inflation has
         // finished.

@@ -44,7 +44,7 @@ import customerlist.HeightAnimatorListener
 import io.reactivex.internal.operators.observable.ObservableHide as RelayObservable
 
 import language.Language
-import util.clear as bindClearCallback
+import util.bindClearCallback
 
 import customerlist.model.CustomerListUiState
 

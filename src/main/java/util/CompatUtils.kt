@@ -5,6 +5,7 @@ import android.animation.AnimatorSet
 import android.animation.ValueAnimator
 import android.app.AppOpsManager
 import android.content.Context
+import android.content.pm.PackageManager
 import android.database.Cursor
 import android.os.Build
 import android.os.Process
@@ -13,6 +14,7 @@ import android.view.ViewParent
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import androidx.appcompat.widget.WithHint
+import androidx.core.content.PermissionChecker
 import com.apollographql.apollo3.api.json.JsonNumber
 import com.apollographql.apollo3.api.json.JsonWriter
 import java.util.UUID
@@ -42,8 +44,8 @@ fun checkAppPermission(context: Context, permission: String): Int {
     val pid = Process.myPid()
     val uid = Process.myUid()
     var packageName: String? = context.packageName
-    return if (context.checkPermission(permission, pid, uid) == -1) {
-        -1
+    return if (context.checkPermission(permission, pid, uid) == PackageManager.PERMISSION_DENIED) {
+        PermissionChecker.PERMISSION_DENIED
     } else {
         val opPermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             AppOpsManager.permissionToOp(permission)
@@ -52,19 +54,19 @@ fun checkAppPermission(context: Context, permission: String): Int {
         }
 
         if (opPermission == null) {
-            0
+            PermissionChecker.PERMISSION_GRANTED
         } else {
             if (packageName == null) {
                 val packageNames = context.packageManager.getPackagesForUid(uid)
                 if (packageNames != null && packageNames.size > 0) {
                     packageName = packageNames[0]
                 } else {
-                    return -1
+                    return PermissionChecker.PERMISSION_DENIED
                 }
             }
 
             // True here means the app op is not MODE_ALLOWED, which yields -2.
-            val granted = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            val notAllowed = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 val appOpsManager = context.getSystemService(AppOpsManager::class.java)
                 (appOpsManager.noteProxyOpNoThrow(
                     opPermission,
@@ -73,7 +75,7 @@ fun checkAppPermission(context: Context, permission: String): Int {
             } else {
                 true
             }
-            if (granted) -2 else 0
+            if (notAllowed) PermissionChecker.PERMISSION_DENIED_APP_OP else PermissionChecker.PERMISSION_GRANTED
         }
     }
 }

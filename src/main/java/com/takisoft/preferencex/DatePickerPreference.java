@@ -20,6 +20,7 @@ import java.util.Locale;
 
 import dialogs.DatePickerDialogFragment;
 import com.takisoft.preferencex.PreferenceFragmentCompat;
+import com.fenletor.nanfung.dev.R;
 import styleables.PickerStyleables;
 
 /**
@@ -56,12 +57,12 @@ public class DatePickerPreference extends DialogPreference {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, PickerStyleables.datePickerAttrs, TypedArrayUtils.getAttr(context, com.fenletor.nanfung.dev.R.attr.dialogPreferenceStyle, android.R.attr.dialogPreferenceStyle), 0);
         // Indices into PickerStyleables.datePickerAttrs: 0 default, 1 max, 2 min, 3 format, 4
         // summary format, 5 provider flag. They must follow that array's order.
-        String minDateString = typedArray.getString(2);
-        String maxDateString = typedArray.getString(1);
-        String defaultDateString = typedArray.getString(0);
+        String minDateString = typedArray.getString(R.styleable.DatePickerPreference_datePicker_minDate);
+        String maxDateString = typedArray.getString(R.styleable.DatePickerPreference_datePicker_maxDate);
+        String defaultDateString = typedArray.getString(R.styleable.DatePickerPreference_datePicker_defaultDate);
         // All date preferences share one DateSummaryProvider. Once it is set, getSummary() returns its
         // summary and ignores format and summaryFormat.
-        if (typedArray.getBoolean(5, false)) {
+        if (typedArray.getBoolean(R.styleable.DatePickerPreference_datePicker_useSummaryProvider, false)) {
             if (DateSummaryProvider.INSTANCE == null) {
                 DateSummaryProvider.INSTANCE = new DateSummaryProvider();
             }
@@ -91,8 +92,8 @@ public class DatePickerPreference extends DialogPreference {
                 e.printStackTrace();
             }
         }
-        this.format = typedArray.getString(3);
-        this.summaryFormat = typedArray.getText(4);
+        this.format = typedArray.getString(R.styleable.DatePickerPreference_datePicker_format);
+        this.summaryFormat = typedArray.getText(R.styleable.DatePickerPreference_datePicker_summaryFormat);
         // Last read from typedArray; it must not be used after recycle.
         typedArray.recycle();
     }

@@ -19,6 +19,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import com.takisoft.preferencex.PreferenceFragmentCompat;
+import com.fenletor.nanfung.dev.R;
 import dialogs.TimePickerDialogFragment;
 import styleables.PickerStyleables;
 
@@ -48,19 +49,19 @@ public class TimePickerPreference extends DialogPreference {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, PickerStyleables.timePickerAttrs, TypedArrayUtils.getAttr(context, com.fenletor.nanfung.dev.R.attr.dialogPreferenceStyle, android.R.attr.dialogPreferenceStyle), 0);
         // Indices into PickerStyleables.timePickerAttrs: 0 mode (default 0), 1 default time, 2
         // summary format, 3 format, 4 provider flag.
-        this.mode = typedArray.getInt(0, 0);
-        this.format = typedArray.getString(3);
-        this.summaryFormat = typedArray.getText(2);
+        this.mode = typedArray.getInt(R.styleable.TimePickerPreference_timePicker_mode, 0);
+        this.format = typedArray.getString(R.styleable.TimePickerPreference_timePicker_format);
+        this.summaryFormat = typedArray.getText(R.styleable.TimePickerPreference_timePicker_summaryFormat);
         // All time preferences share one TimeSummaryProvider, which replaces the format and
         // summaryFormat handling in getSummary().
-        if (typedArray.getBoolean(4, false)) {
+        if (typedArray.getBoolean(R.styleable.TimePickerPreference_timePicker_useSummaryProvider, false)) {
             if (TimeSummaryProvider.INSTANCE == null) {
                 TimeSummaryProvider.INSTANCE = new TimeSummaryProvider();
             }
             setSummaryProvider(TimeSummaryProvider.INSTANCE);
             notifyChanged();
         }
-        String defaultTimeString = typedArray.getString(1);
+        String defaultTimeString = typedArray.getString(R.styleable.TimePickerPreference_timePicker_defaultTime);
         if (!TextUtils.isEmpty(defaultTimeString)) {
             try {
                 // An unparseable string is logged and leaves defaultTime null.

@@ -30,8 +30,7 @@ class RadioButton(context: Context, attrs: AttributeSet?) : com.ralvato.widget.R
                 0
             )
 
-            // Index of the text attribute
-            typedArray.getString(1)?.let {
+            typedArray.getString(R.styleable.RadioButton_android_text)?.let {
                 text = it
             }
 

@@ -2,6 +2,7 @@ package com.fenletor.nanfung.ribs.ui
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.util.AttributeSet
@@ -21,9 +22,8 @@ class TextField constructor(context: Context, attrs: AttributeSet?) :
     private var pendingFocus = false
 
     init {
-        // DEFAULT_MODE is 0, an ARGB color with zero alpha, so the drawable paints nothing and its
-        // bounds are empty.
-        val colorDrawable = ColorDrawable(DEFAULT_MODE)// Transparent
+        // A transparent colour with empty bounds, so the drawable paints nothing.
+        val colorDrawable = ColorDrawable(Color.TRANSPARENT)
         colorDrawable.bounds = Rect(null as Rect?)
 
         // Replaces the selection handles through private TextView fields; if those fields are
@@ -139,9 +139,5 @@ class TextField constructor(context: Context, attrs: AttributeSet?) :
 
         override fun onDestroyActionMode(mode: ActionMode?) {
         }
-    }
-
-    companion object {
-        const val DEFAULT_MODE = 0
     }
 }

@@ -127,12 +127,12 @@ public class DatePickerPreference extends DialogPreference {
 	 * A null string with readDefaultValue false leaves date unchanged. Otherwise an empty or
 	 * unparseable string clears date, and a valid one replaces it.
 	 */
-	public final void setDateString(String dateToBeString, boolean readDefaultValue) {
-		boolean isDifferentValue = dateToBeString != null && !dateToBeString.equals(null);
-		if (isDifferentValue || readDefaultValue) {
-            if (!TextUtils.isEmpty(dateToBeString)) {
+	public final void setDateString(String dateString, boolean readDefaultValue) {
+		boolean hasDateString = dateString != null && !dateString.equals(null);
+		if (hasDateString || readDefaultValue) {
+            if (!TextUtils.isEmpty(dateString)) {
                 try {
-                    date = DATE_FORMAT.parse(dateToBeString);
+                    date = DATE_FORMAT.parse(dateString);
                 } catch (ParseException e) {
                     e.printStackTrace();
                     date = null;

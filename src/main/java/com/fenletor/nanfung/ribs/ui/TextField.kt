@@ -31,16 +31,16 @@ class TextField constructor(context: Context, attrs: AttributeSet?) :
         try {
             val field = TextView::class.java.getDeclaredField("mEditor")
             field.isAccessible = true
-            val obj = field[this]
-            val obj_select_handle_left = obj.javaClass.getDeclaredField("mSelectHandleLeft")
-            val obj_select_handle_right = obj.javaClass.getDeclaredField("mSelectHandleRight")
-            val obj_select_handle_center = obj.javaClass.getDeclaredField("mSelectHandleCenter")
-            obj_select_handle_left.isAccessible = true
-            obj_select_handle_right.isAccessible = true
-            obj_select_handle_center.isAccessible = true
-            obj_select_handle_left[obj] = colorDrawable
-            obj_select_handle_right[obj] = colorDrawable
-            obj_select_handle_center[obj] = colorDrawable
+            val editor = field[this]
+            val selectHandleLeft = editor.javaClass.getDeclaredField("mSelectHandleLeft")
+            val selectHandleRight = editor.javaClass.getDeclaredField("mSelectHandleRight")
+            val selectHandleCenter = editor.javaClass.getDeclaredField("mSelectHandleCenter")
+            selectHandleLeft.isAccessible = true
+            selectHandleRight.isAccessible = true
+            selectHandleCenter.isAccessible = true
+            selectHandleLeft[editor] = colorDrawable
+            selectHandleRight[editor] = colorDrawable
+            selectHandleCenter[editor] = colorDrawable
         } catch (ignored: Exception) {
         }
 
@@ -79,13 +79,13 @@ class TextField constructor(context: Context, attrs: AttributeSet?) :
             MotionEvent.ACTION_DOWN -> try {
                 val field = TextView::class.java.getDeclaredField("mEditor")
                 field.isAccessible = true
-                val obj = field[this]
-                val obj_insertion_controller_enabled =
-                    obj.javaClass.getDeclaredField("mInsertionControllerEnabled")
-                obj_insertion_controller_enabled.isAccessible = true
+                val editor = field[this]
+                val insertionControllerEnabled =
+                    editor.javaClass.getDeclaredField("mInsertionControllerEnabled")
+                insertionControllerEnabled.isAccessible = true
                 // Disabling the insertion controller on each press keeps the cursor handle from
                 // appearing.
-                obj_insertion_controller_enabled[obj] = false
+                insertionControllerEnabled[editor] = false
             } catch (ignored: Exception) {
             }
 

@@ -26,8 +26,8 @@ public class CommonUtils {
      * Unlike its name suggests, a false condition throws IllegalArgumentException, carrying no
      * message.
      */
-    public static void checkState(boolean z4) {
-        if (!z4) {
+    public static void checkState(boolean condition) {
+        if (!condition) {
             throw new IllegalArgumentException();
         }
     }
@@ -38,14 +38,14 @@ public class CommonUtils {
         return new ViewClickObservable(view);
     }
 
-    public static float distanceFloat(float f5, float f6, float f8, float f10) {
-        return (float) Math.sqrt(((f8 - f5) * (f8 - f5)) + ((f10 - f6) * (f10 - f6)));
+    public static float distanceFloat(float x1, float y1, float x2, float y2) {
+        return (float) Math.sqrt(((x2 - x1) * (x2 - x1)) + ((y2 - y1) * (y2 - y1)));
     }
 
-    public static float distanceInt(int i4, int i5, int i6, int i7) {
+    public static float distanceInt(int x1, int y1, int x2, int y2) {
         // The squared differences are computed in int and can overflow for large coordinates
         // before the square root.
-        return (float) Math.sqrt(((i6 - i4) * (i6 - i4)) + ((i7 - i5) * (i7 - i5)));
+        return (float) Math.sqrt(((x2 - x1) * (x2 - x1)) + ((y2 - y1) * (y2 - y1)));
     }
 
     public static boolean contentEquals(CharSequence lhs, CharSequence rhs) {
@@ -73,23 +73,23 @@ public class CommonUtils {
     }
 
     // Returns an empty string when the failure was caused by an unresolved host.
-    public static String stackTraceToString(Throwable th2) {
+    public static String stackTraceToString(Throwable throwable) {
         // Checks the whole cause chain, so an unresolved host anywhere in it suppresses the trace.
-        for (Throwable th3 = th2; th3 != null; th3 = th3.getCause()) {
-            if (th3 instanceof UnknownHostException) {
+        for (Throwable cause = throwable; cause != null; cause = cause.getCause()) {
+            if (cause instanceof UnknownHostException) {
                 return "";
             }
         }
         StringWriter stringWriter = new StringWriter();
         PrintWriter printWriter = new PrintWriter(stringWriter);
-        th2.printStackTrace(printWriter);
+        throwable.printStackTrace(printWriter);
         printWriter.flush();
         return stringWriter.toString();
     }
 
-    public static void appendObjectInfo(Object obj, StringBuilder sb2) {
+    public static void appendObjectInfo(Object obj, StringBuilder sb) {
         if (obj == null) {
-            sb2.append("null");
+            sb.append("null");
             return;
         }
         String simpleName = obj.getClass().getSimpleName();
@@ -97,68 +97,66 @@ public class CommonUtils {
         // name is used.
         if (simpleName.length() <= 0) {
             simpleName = obj.getClass().getName();
-            int lastIndexOf = simpleName.lastIndexOf('.');
-            if (lastIndexOf > 0) {
-                simpleName = simpleName.substring(lastIndexOf + 1);
+            int lastDot = simpleName.lastIndexOf('.');
+            if (lastDot > 0) {
+                simpleName = simpleName.substring(lastDot + 1);
             }
         }
-        sb2.append(simpleName);
-        sb2.append('{');
+        sb.append(simpleName);
+        sb.append('{');
         // The opening brace is left unclosed, so the caller must append the closing part.
-        sb2.append(Integer.toHexString(System.identityHashCode(obj)));
+        sb.append(Integer.toHexString(System.identityHashCode(obj)));
     }
 
     public static TextView findTextViewByText(Toolbar toolbar, CharSequence text) {
         for (int i = 0; i < toolbar.getChildCount(); i++) {
-            View childAt = toolbar.getChildAt(i);
+            View child = toolbar.getChildAt(i);
             // Non-TextView children are skipped; the first child whose text matches is returned,
             // or null if none.
-            TextView textView = childAt instanceof TextView ? (TextView) childAt : null;
+            TextView textView = child instanceof TextView ? (TextView) child : null;
             if (textView == null) {
                 continue;
             }
-            boolean equals = TextUtils.equals(textView.getText(), text);
-            if (equals) {
+            if (TextUtils.equals(textView.getText(), text)) {
                 return textView;
             }
         }
         return null;
     }
 
-    public static int sumOf(int[] iArr) {
+    public static int sumOf(int[] values) {
         int result = 0;
         // The sum can overflow silently for large values; an empty array gives 0.
-        for (int i : iArr) {
-            result += i;
+        for (int value : values) {
+            result += value;
         }
         return result;
     }
 
     public static final String findValueIgnoreCase(List<HttpHeader> list, String name) {
-        Object obj;
+        HttpHeader header;
         Iterator<HttpHeader> it = list.iterator();
         while (true) {
             if (!it.hasNext()) {
-                obj = null;
+                header = null;
                 break;
             }
-            obj = it.next();
+            header = it.next();
             // The first matching entry wins when a name occurs more than once.
-            if (StringsKt.equals(((HttpHeader) obj).getName(), name, true)) {
+            if (StringsKt.equals(header.getName(), name, true)) {
                 break;
             }
         }
-        HttpHeader headerEntry = (HttpHeader) obj;
-        if (headerEntry != null) {
-            return headerEntry.getValue();
+        if (header != null) {
+            return header.getValue();
         }
         return null;
     }
 
-    public static int roundHalfUp(float f5) {
+    public static int roundHalfUp(float value) {
         // Rounds halves away from zero, e.g. 2.5 gives 3 and -2.5 gives -3, via truncation toward
         // zero after shifting.
-        return (int) ((f5 < 0.0f ? -0.5f : 0.5f) + f5);
+        return (int) ((value < 0.0f ? -0.5f : 0.5f) + value);
     }
 
     public static boolean isNullOrEmpty(CharSequence charSequence) {

@@ -8,6 +8,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewParent;
 
+import com.google.android.material.shape.CornerFamily;
 import com.google.android.material.shape.CornerTreatment;
 
 import androidx.core.graphics.ColorUtils;
@@ -25,36 +26,36 @@ import okhttp3.Headers;
 import java.util.List;
 
 public class ViewUtils {
-    // Mode 1 selects the simple variant; every other mode falls back to the default one.
-    public static CornerTreatment forMode(int i4) {
-        // Mode 0 and any unknown mode both yield the default variant, so only mode 1 changes
-        // behaviour.
-        if (i4 == 0) {
+    // CornerFamily.CUT selects a cut corner; every other value falls back to a rounded one.
+    public static CornerTreatment createCornerTreatment(int cornerFamily) {
+        // CornerFamily.ROUNDED and any unknown value both yield a rounded corner, so only
+        // CornerFamily.CUT changes behaviour.
+        if (cornerFamily == CornerFamily.ROUNDED) {
             return new RoundedCornerTreatment();
         }
-        if (i4 != 1) {
+        if (cornerFamily != CornerFamily.CUT) {
             return new RoundedCornerTreatment();
         }
         return new CutCornerTreatment();
     }
 
-    public static void checkArgument(boolean z4, String str) {
-        if (!z4) {
-            throw new IllegalArgumentException(str);
+    public static void checkArgument(boolean condition, String message) {
+        if (!condition) {
+            throw new IllegalArgumentException(message);
         }
     }
 
-    public static int resolveAttrData(Context context, int i4, int i5) {
-        TypedValue resolve = MaterialAttributes.resolve(context, i4);
+    public static int resolveAttrData(Context context, int attr, int defaultValue) {
+        TypedValue typedValue = MaterialAttributes.resolve(context, attr);
         // Falls back to the caller's default when the attribute cannot be resolved from the theme.
-        if (resolve == null) {
-            return i5;
+        if (typedValue == null) {
+            return defaultValue;
         }
-        return resolve.data;
+        return typedValue.data;
     }
 
-    public static int resolveViewAttr(View view, int i4) {
-        return MaterialAttributes.resolveOrThrow(view.getContext(), i4, view.getClass().getCanonicalName());
+    public static int resolveViewAttr(View view, int attr) {
+        return MaterialAttributes.resolveOrThrow(view.getContext(), attr, view.getClass().getCanonicalName());
     }
 
     public static boolean isMediaUri(Uri uri) {
@@ -62,16 +63,16 @@ public class ViewUtils {
         return uri != null && "content".equals(uri.getScheme()) && "media".equals(uri.getAuthority());
     }
 
-    public static int blendColorAlpha(int i4, int i5, float f5) {
+    public static int blendColorAlpha(int baseColor, int overlayColor, float alphaFactor) {
         // Scales the overlay colour's own alpha by the factor before compositing onto the base,
         // e.g. alpha 200 with factor 0.5 gives 100.
-        return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(i5, Math.round(Color.alpha(i5) * f5)), i4);
+        return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(overlayColor, Math.round(Color.alpha(overlayColor) * alphaFactor)), baseColor);
     }
 
-    public static boolean isValidSize(int i4, int i5) {
+    public static boolean isValidSize(int width, int height) {
         // Integer.MIN_VALUE marks an unknown dimension and is rejected; the upper bounds are 512
         // wide by 384 high, with no lower bound.
-        return i4 != Integer.MIN_VALUE && i5 != Integer.MIN_VALUE && i4 <= 512 && i5 <= 384;
+        return width != Integer.MIN_VALUE && height != Integer.MIN_VALUE && width <= 512 && height <= 384;
     }
 
     public static final Headers buildHeaders(List<HttpHeader> list) {

@@ -11,21 +11,21 @@ public class FileResourceDecoder implements ResourceDecoder {
 
   @SuppressWarnings("UnusedVariable")
   @Override
-  public boolean handles(Object inputBytes,
+  public boolean handles(Object source,
                          Options options) {
     // The cast throws ClassCastException for any non-File input, so a non-File source fails here
     // instead of being accepted.
-    File file = (File) inputBytes;
+    File file = (File) source;
     return true;
   }
 
   @Override
-  public Resource decode(Object inputBytes,
+  public Resource decode(Object source,
                          int width,
                          int height,
                          Options options) {
     // Width and height are ignored; the File is wrapped as is, with no decoding or scaling.
-    File file = (File) inputBytes;
+    File file = (File) source;
     return new FileResource(file);
   }
 }

@@ -24,9 +24,9 @@ public final class ChainAssembler {
         if (item == null) {
             throw new LifecycleNotStartedException();
         }
-        Object obj;
+        Object targetEvent;
         try {
-            obj = ((CorrespondingEventsFunction<E>) mapper).apply(item);
+            targetEvent = ((CorrespondingEventsFunction<E>) mapper).apply(item);
         } catch (Exception exception) {
             // Only LifecycleEndedException escapes to the caller. Any other mapping failure
             // becomes an error completion.
@@ -38,14 +38,14 @@ public final class ChainAssembler {
         }
         Observable<E> eventObservable = lifecycleSource.getPipeline();
         // Comparable events match once they reach the target, others only on equality
-        if (obj instanceof Comparable) {
+        if (targetEvent instanceof Comparable) {
             comparator = (Comparator<Comparable>) Comparable::compareTo;
         } else {
             comparator = null;
         }
-        Predicate condition = comparator != null ? new ComparatorPredicate(comparator, obj) : new TargetCallback(obj);
-        Observable<E> firstEvent = eventObservable.skip(1);
-        return firstEvent.takeUntil(condition).ignoreElements();
+        Predicate condition = comparator != null ? new ComparatorPredicate(comparator, targetEvent) : new TargetCallback(targetEvent);
+        Observable<E> laterEvents = eventObservable.skip(1);
+        return laterEvents.takeUntil(condition).ignoreElements();
 
     }
 }

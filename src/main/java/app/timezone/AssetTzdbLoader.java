@@ -29,11 +29,11 @@ public final class AssetTzdbLoader extends ZoneRulesInitializer {
   @Override
   public void initializeProviders() {
     InputStream stream = null;
-    TzdbZoneRulesProvider loader;
+    TzdbZoneRulesProvider provider;
     try {
       // The path is relative to the app's assets directory; the TZDB file must be packaged there.
       stream = context.getAssets().open(path);
-      loader = new TzdbZoneRulesProvider(stream);
+      provider = new TzdbZoneRulesProvider(stream);
     } catch (IOException ex) {
       // A missing or unreadable asset surfaces as IllegalStateException, because zone rules cannot
       // load without it.
@@ -50,6 +50,6 @@ public final class AssetTzdbLoader extends ZoneRulesInitializer {
       }
     }
     // Registered only after the stream is closed and parsing succeeded.
-    ZoneRulesProvider.registerProvider(loader);
+    ZoneRulesProvider.registerProvider(provider);
   }
 }

@@ -37,11 +37,11 @@ public class MaterialCheckBox extends AppCompatCheckBox {
 
         // This is the context handed to super, the one returned by MaterialThemeOverlay.wrap, not
         // the raw constructor argument.
-        Context context2 = getContext();
+        Context themedContext = getContext();
 
         TypedArray a =
                 ThemeEnforcement.obtainStyledAttributes(
-                        context2,
+                        themedContext,
                         attrs,
                         R.styleable.MaterialCheckBox,
                         R.attr.checkboxStyle,
@@ -49,7 +49,7 @@ public class MaterialCheckBox extends AppCompatCheckBox {
         // The index constants follow the order of the attribute array passed above. Reordering that
         // array changes which values are read here.
         if (a.hasValue(R.styleable.MaterialCheckBox_buttonTint)) {
-            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(context2, a, R.styleable.MaterialCheckBox_buttonTint));
+            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(themedContext, a, R.styleable.MaterialCheckBox_buttonTint));
         }
         useMaterialThemeColors = a.getBoolean(R.styleable.MaterialCheckBox_useMaterialThemeColors, false);
         // Recycle only after the last read; the TypedArray must not be touched afterwards.

@@ -41,12 +41,12 @@ open class FlexboxRadioGroup @JvmOverloads constructor(
   }
 
   private fun init(context: Context, attrs: AttributeSet?) {
-    val attr = R.styleable.FlexboxRadioGroup
+    val styleable = R.styleable.FlexboxRadioGroup
     clipViewStrategy = ClipViewStrategy.create(
       this,
       context,
       attrs,
-      attr,
+      styleable,
       R.styleable.FlexboxRadioGroup_rc_radius,
       R.styleable.FlexboxRadioGroup_rc_topLeftRadius,
       R.styleable.FlexboxRadioGroup_rc_topRightRadius,
@@ -57,7 +57,7 @@ open class FlexboxRadioGroup @JvmOverloads constructor(
     if (attrs != null) {
       val a = context.obtainStyledAttributes(
         attrs,
-        attr, 0, 0
+        styleable, 0, 0
       )
       checkedButtonId = a.getResourceId(
         R.styleable.FlexboxRadioGroup_rg_checkedButton,

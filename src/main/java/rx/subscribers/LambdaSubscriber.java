@@ -40,14 +40,12 @@ public final class LambdaSubscriber<T>
 
     @Override
     public void onError(Throwable e) {
-        Subscription current = get();
-        SubscriptionHelper cancelled = SubscriptionHelper.CANCELLED;
         // Only the first terminal event reaches the onError callback. Errors after termination or
         // dispose go to the global RxJavaPlugins handler.
-        if (current != cancelled) {
+        if (get() != SubscriptionHelper.CANCELLED) {
             // The subscriber is marked terminated before the callback runs, so any call that
             // re-enters sees it as finished.
-            lazySet(cancelled);
+            lazySet(SubscriptionHelper.CANCELLED);
             try {
                 this.onError.accept(e);
             } catch (Throwable throwable) {
@@ -63,10 +61,8 @@ public final class LambdaSubscriber<T>
 
     @Override
     public void onComplete() {
-        Subscription current = get();
-        SubscriptionHelper cancelled = SubscriptionHelper.CANCELLED;
-        if (current != cancelled) {
-            lazySet(cancelled);
+        if (get() != SubscriptionHelper.CANCELLED) {
+            lazySet(SubscriptionHelper.CANCELLED);
             try {
                 this.onComplete.run();
             } catch (Throwable e) {

@@ -24,10 +24,9 @@ public final class ViewClickObservable extends Observable<Object> {
     public void subscribeActual(Observer<? super Object> observer) {
         // Subscribing off the main thread fails the observer with an error rather than touching
         // the view from a background thread.
-        if (!(Looper.myLooper() == Looper.getMainLooper())) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
             StringBuilder stringBuilder = new StringBuilder("Expected to be called on the main thread but was ");
-            Thread thread = Thread.currentThread();
-            stringBuilder.append(thread.getName());
+            stringBuilder.append(Thread.currentThread().getName());
             observer.onSubscribe(Disposables.empty());
             observer.onError(new IllegalStateException(stringBuilder.toString()));
         } else {
@@ -54,16 +53,14 @@ public final class ViewClickObservable extends Observable<Object> {
 
         @Override
         public void onDispose() {
-            View.OnClickListener onClickListener;
-            onClickListener = null;
             // Clears whatever listener the view has, even one set after this subscription.
-            this.view.setOnClickListener(onClickListener);
+            this.view.setOnClickListener(null);
         }
 
         @Override
         public void onClick(View view) {
             // A click that arrives after disposal is dropped.
-            if (!(isDisposed())) {
+            if (!isDisposed()) {
                 this.observer.onNext(Unit.INSTANCE);
             }
         }

@@ -13,12 +13,13 @@ class RadioButton(context: Context, attrs: AttributeSet?) : com.ralvato.widget.R
     attrs,
     0
 ) {
-    @BindView(R.id.textView)
+    @BindView(R.id.textView_radioButton)
     lateinit var textView: AppCompatTextView
     private var text: String? = null
 
     init {
-        // Inflated before binding so that R.id.textView exists when ButterKnife looks it up.
+        // Inflated before binding so that R.id.textView_radioButton exists when ButterKnife looks it
+        // up.
         LayoutInflater.from(context)
             .inflate(R.layout.viewgroup_radio_button, this, true)
 

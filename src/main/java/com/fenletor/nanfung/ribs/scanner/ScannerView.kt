@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import io.reactivex.Observable
-import app.lifecycle.OnPaidClick
+import app.lifecycle.TargetCallback
 import com.budiyev.android.codescanner.ErrorCallback
 import com.jakewharton.rxrelay2.Relay
 import io.reactivex.internal.operators.observable.ObservableHide
@@ -68,7 +68,7 @@ class ScannerView(context: Context, attrs: AttributeSet?) : ConstraintLayout(con
             scanMode = ScanMode.SINGLE
             isAutoFocusEnabled = true
             isFlashEnabled = false
-            decodeCallback = OnPaidClick(this@ScannerView)
+            decodeCallback = TargetCallback(this@ScannerView)
             errorCallback = ErrorCallback.SUPPRESS
         }
         // Taps on the scanner surface are handled by the view click listener for this view.
@@ -78,6 +78,5 @@ class ScannerView(context: Context, attrs: AttributeSet?) : ConstraintLayout(con
 
     companion object {
         const val DEFAULT_STYLE_ATTR = 0
-        const val ZERO = 0
     }
 }

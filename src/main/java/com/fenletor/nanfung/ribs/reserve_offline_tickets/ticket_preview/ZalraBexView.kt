@@ -18,7 +18,7 @@ import com.fenletor.nanfung.ribs.root.RootView
 import com.fenletor.nanfung.ribs.ui.TextField
 
 import checkinout.ViewClickListener
-import app.lifecycle.OnPaidClick
+import app.lifecycle.TargetCallback
 import org.threeten.bp.format.DateTimeFormatter as DateFormatter
 import org.threeten.bp.LocalDate as DateTime
 import io.reactivex.Observable as EventObservable
@@ -29,7 +29,7 @@ import previewmodel.OrderRequest
 import language.Language
 import util.TextFieldBinder
 import io.reactivex.functions.Consumer as ValueObservable
-import ui.clicks.viewClicks as clicks
+import ui.clicks.viewClicks
 
 class ZalraBexView(
     context: Context, attrs: AttributeSet?
@@ -165,9 +165,5 @@ class ZalraBexView(
      * Each tap on the reserve button becomes a paid event for the interactor.
      */
     override val events: EventObservable<OrderRequest> get() =
-        reserveTicketsButton.clicks().map(OnPaidClick(this)).cast(OrderRequest::class.java)
-
-    companion object {
-        const val ZERO = 0
-    }
+        reserveTicketsButton.viewClicks().map(TargetCallback(this)).cast(OrderRequest::class.java)
 }

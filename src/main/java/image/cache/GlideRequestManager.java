@@ -15,8 +15,8 @@ import com.bumptech.glide.request.RequestOptions;
  * Request manager that hands out GlideRequestBuilder and GlideRequestOptions instead of the base
  * types.
  */
-public class GlideRequestFactory extends RequestManager {
-    public GlideRequestFactory(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
+public class GlideRequestManager extends RequestManager {
+    public GlideRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
@@ -29,7 +29,7 @@ public class GlideRequestFactory extends RequestManager {
     public RequestBuilder<Bitmap> asBitmap() {
         // The bitmap decode options are applied to a fresh builder, so other builders are not
         // changed.
-        return (GlideRequestBuilder) as(Bitmap.class).apply(RequestOptions.decodeTypeOf(Bitmap.class).lock());
+        return as(Bitmap.class).apply(RequestOptions.decodeTypeOf(Bitmap.class).lock());
     }
 
     @Override
@@ -42,6 +42,6 @@ public class GlideRequestFactory extends RequestManager {
     }
 
     public RequestBuilder<Drawable> asDrawable() {
-        return (GlideRequestBuilder) as(Drawable.class);
+        return as(Drawable.class);
     }
 }

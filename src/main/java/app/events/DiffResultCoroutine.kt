@@ -3,7 +3,6 @@ package app.events
 import androidx.recyclerview.widget.DiffUtil
 import com.fenletor.nanfung.model.EventSession
 import diff.InternalEventSessionsDiff
-import app.events.RibsEventsInteractor as EventsInteractor
 
 class DiffResultCoroutine(
     private val interactor: EventsInteractor,

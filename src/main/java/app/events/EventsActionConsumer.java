@@ -12,9 +12,9 @@ import org.threeten.bp.LocalDate;
 public final class EventsActionConsumer implements Consumer<Object> {
 
     public final int caseId;
-    public final RibsEventsInteractor interactor;
+    public final EventsInteractor interactor;
 
-    public EventsActionConsumer(RibsEventsInteractor interactor, final int id) {
+    public EventsActionConsumer(EventsInteractor interactor, final int id) {
         this.caseId = id;
         this.interactor = interactor;
     }
@@ -27,7 +27,7 @@ public final class EventsActionConsumer implements Consumer<Object> {
     public final void accept(final Object t) {
         switch (caseId) {
             case 0:
-                final RibsEventsInteractor it = interactor;
+                final EventsInteractor it = interactor;
                 final LocalDate date = (LocalDate) t;
 
                 // A new date both fetches events and resubscribes to session updates for that
@@ -37,7 +37,7 @@ public final class EventsActionConsumer implements Consumer<Object> {
                 it.subscribeToEventSessions(date);
                 return;
             case 1:
-                final RibsEventsInteractor interactor = this.interactor;
+                final EventsInteractor interactor = this.interactor;
                 final LocalDate dateTime = interactor.eventsDate.blockingFirst();
 
                 // Refresh refetches for the current stream date without resubscribing.
@@ -54,7 +54,7 @@ public final class EventsActionConsumer implements Consumer<Object> {
                 router.screenStack.pushScreen(router.eventViewProvider);
                 return;
             case 3:
-                final RibsEventsInteractor interactor3 = this.interactor;
+                final EventsInteractor interactor3 = this.interactor;
                 final Boolean value = (Boolean) t;
 
                 // Only a false value resubscribes, using the stream's current date.
@@ -63,7 +63,7 @@ public final class EventsActionConsumer implements Consumer<Object> {
                 }
                 return;
             default:
-                final RibsEventsInteractor interactor4 = this.interactor;
+                final EventsInteractor interactor4 = this.interactor;
                 final Throwable throwable = (Throwable) t;
 
                 // The job is kept in updateJob so the session refresh can be cancelled later.

@@ -16,7 +16,6 @@ import com.fenletor.nanfung.ribs.events.EventsView
 import com.fenletor.nanfung.ribs.root.RootView
 import event.EventBuilder
 import messagedialog.MessageDialogBuilder
-import app.events.RibsEventsInteractor as EventsInteractor
 
 /**
  * Supplies the events screen's context, root view, screen stack, selected-date stream and the

@@ -25,14 +25,14 @@ public final class EventsComponent implements EventsBuilder.Component {
     public final ApolloClient appComponent;
     public final EventsBuilder.ParentComponent parentComponent;
     public Provider<EventsView> view;
-    public Provider<RibsEventsInteractor.Presenter> listenerProvider;
+    public Provider<EventsInteractor.Presenter> listenerProvider;
     public Provider<EventsBuilder.Component> builderProvider;
-    public Provider<RibsEventsInteractor> interactorProvider;
+    public Provider<EventsInteractor> interactorProvider;
     public Provider<EventsRouter> routerProvider;
     public Provider<MessageDialogContract.Listener> nestedBuilderProvider;
 
     private EventsComponent(EventsBuilder.ParentComponent parentComponent,
-                            RibsEventsInteractor interactor,
+                            EventsInteractor interactor,
                             EventsView view,
                             ApolloClient appComponent) {
         this.appComponent = appComponent;
@@ -42,7 +42,7 @@ public final class EventsComponent implements EventsBuilder.Component {
 
     /** Creates the component of one events screen (EventsBuilder.build). */
     public static EventsComponent create(EventsBuilder.ParentComponent parentComponent,
-                                         RibsEventsInteractor interactor,
+                                         EventsInteractor interactor,
                                          EventsView view,
                                          ApolloClient apolloClient) {
         return new EventsComponent(parentComponent, interactor, view, apolloClient);
@@ -81,8 +81,8 @@ public final class EventsComponent implements EventsBuilder.Component {
     }
 
     @Override
-    public void inject(RibsEventsInteractor baseInteractor) {
-        RibsEventsInteractor interactor = (RibsEventsInteractor) baseInteractor;
+    public void inject(EventsInteractor baseInteractor) {
+        EventsInteractor interactor = (EventsInteractor) baseInteractor;
 
         // The view is both listener and presenter; the cached provider hands the same instance to
         // both fields.
@@ -96,7 +96,7 @@ public final class EventsComponent implements EventsBuilder.Component {
         interactor.unauthorized = Objects.requireNonNull(parentComponent.getUnauthorizedSubject(), "Cannot return null from a non-@Nullable component method");
     }
 
-    private void initialize(RibsEventsInteractor interactor, EventsView view) {
+    private void initialize(EventsInteractor interactor, EventsView view) {
         // Null checks run before wrapping so a missing view or interactor fails while the
         // component is built.
         Objects.requireNonNull(view, "instance cannot be null");

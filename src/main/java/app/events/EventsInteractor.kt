@@ -32,9 +32,9 @@ import kotlin.coroutines.CoroutineContext
 
 @Suppress("NAME_SHADOWING")
 
-class RibsEventsInteractor:
+class EventsInteractor:
     Interactor<
-            RibsEventsInteractor.Presenter,
+            EventsInteractor.Presenter,
             EventsRouter
             >(), CoroutineScope {
     private val scope = MainScope()
@@ -70,7 +70,7 @@ class RibsEventsInteractor:
             .autoDispose(this)
             .subscribe { date ->
                 fetchJob?.cancel()
-                fetchJob = launch { FetchEventsCoroutine(this@RibsEventsInteractor, date).fetchEvents() }
+                fetchJob = launch { FetchEventsCoroutine(this@EventsInteractor, date).fetchEvents() }
                 // Each date change cancels the previous date's fetch, refetches once and replaces
                 // any live session subscription with one for the new date.
                 subscribeToEventSessions(date)
@@ -81,7 +81,7 @@ class RibsEventsInteractor:
         presenter.debounceStream
             .skip(1)
             .autoDispose(this)
-            .subscribe { launch { FetchEventsCoroutine(this@RibsEventsInteractor, eventsDate.blockingFirst()).fetchEvents() } }
+            .subscribe { launch { FetchEventsCoroutine(this@EventsInteractor, eventsDate.blockingFirst()).fetchEvents() } }
 
         // Session taps are throttled to one per second; a tap opens that session's event screen.
         presenter.eventSessionStream
@@ -125,8 +125,8 @@ class RibsEventsInteractor:
 
         // On error the subscription is retried after a delay
         val subscriber = LambdaSubscriber<Any>(
-            { launch { FetchEventsCoroutine(this@RibsEventsInteractor, date).fetchEvents() } },
-            { updateJob = launch { SessionRefreshCoroutine(this@RibsEventsInteractor).refresh() } },
+            { launch { FetchEventsCoroutine(this@EventsInteractor, date).fetchEvents() } },
+            { updateJob = launch { SessionRefreshCoroutine(this@EventsInteractor).refresh() } },
             Functions.EMPTY_ACTION,
             FlowableInternalHelper.RequestMax.INSTANCE
         )

@@ -16,13 +16,13 @@ import messagedialog.MessageDialogState
  */
 class EventsRouter(
     view: EventsView,
-    interactor: RibsEventsInteractor,
+    interactor: EventsInteractor,
     component: EventsBuilder.Component,
     private val rootView: RootView,
     @JvmField val screenStack: ScreenStack,
     @JvmField val eventViewProvider: EventViewProvider,
     private val messageDialogBuilder: MessageDialogBuilder
-) : ViewRouterExtended<EventsView, RibsEventsInteractor, EventsBuilder.Component>(view, interactor, component) {
+) : ViewRouterExtended<EventsView, EventsInteractor, EventsBuilder.Component>(view, interactor, component) {
 
     private var messageDialogRouter: MessageDialogRouter? = null
 

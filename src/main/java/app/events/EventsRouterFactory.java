@@ -16,11 +16,11 @@ import javax.inject.Provider;
 public final class EventsRouterFactory implements Provider<EventsRouter> {
     public final Provider<EventsBuilder.Component> builderProvider;
     public final Provider<EventsView> viewProvider;
-    public final Provider<RibsEventsInteractor> interactorProvider;
+    public final Provider<EventsInteractor> interactorProvider;
     public final Provider<RootView> rootViewProvider;
     public final Provider<ScreenStack> screenStackProvider;
 
-    public EventsRouterFactory(Provider<EventsBuilder.Component> builderProvider, Provider<EventsView> viewProvider, Provider<RibsEventsInteractor> interactorProvider, Provider<RootView> rootViewProvider, Provider<ScreenStack> screenStackProvider) {
+    public EventsRouterFactory(Provider<EventsBuilder.Component> builderProvider, Provider<EventsView> viewProvider, Provider<EventsInteractor> interactorProvider, Provider<RootView> rootViewProvider, Provider<ScreenStack> screenStackProvider) {
         this.builderProvider = builderProvider;
         this.viewProvider = viewProvider;
         this.interactorProvider = interactorProvider;
@@ -33,7 +33,7 @@ public final class EventsRouterFactory implements Provider<EventsRouter> {
 
         EventsBuilder.Component component = builderProvider.get();
         EventsView view = viewProvider.get();
-        RibsEventsInteractor interactor = interactorProvider.get();
+        EventsInteractor interactor = interactorProvider.get();
         RootView rootView = rootViewProvider.get();
         ScreenStack screenStack = screenStackProvider.get();
         // The event view provider and dialog builder get the same component as the router, sharing

@@ -7,7 +7,6 @@ import eventsstate.EventsViewState
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.rx2.asCoroutineDispatcher
 import kotlinx.coroutines.withContext
-import app.events.RibsEventsInteractor as EventsInteractor
 import com.apollographql.apollo3.exception.ApolloException
 import kotlinx.coroutines.CoroutineScope
 import org.threeten.bp.LocalDate

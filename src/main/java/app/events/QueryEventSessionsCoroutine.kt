@@ -2,7 +2,6 @@ package app.events
 
 import com.fenletor.nanfung.graphql.EventSessionsQuery
 import kotlinx.coroutines.flow.single
-import app.events.RibsEventsInteractor as EventsInteractor
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Optional
 import org.threeten.bp.LocalDate

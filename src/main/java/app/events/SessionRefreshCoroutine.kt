@@ -2,7 +2,6 @@ package app.events
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import app.events.RibsEventsInteractor as EventsInteractor
 import kotlin.coroutines.Continuation
 
 class SessionRefreshCoroutine(private val interactor: EventsInteractor) : suspend (CoroutineScope) -> Unit {

@@ -13,10 +13,10 @@ import org.threeten.bp.LocalDate;
  * Bound to one date, so updates are handled against the day that was subscribed.
  */
 public final class SessionUpdateConsumer implements Consumer<ApolloResponse<UpdatedEventSessionSubscription.Data>> {
-    public final RibsEventsInteractor interactor;
+    public final EventsInteractor interactor;
     public final LocalDate date;
 
-    public SessionUpdateConsumer(RibsEventsInteractor interactor, LocalDate date) {
+    public SessionUpdateConsumer(EventsInteractor interactor, LocalDate date) {
         this.interactor = interactor;
         this.date = date;
     }
@@ -24,7 +24,7 @@ public final class SessionUpdateConsumer implements Consumer<ApolloResponse<Upda
     @Override
     public void accept(final ApolloResponse<UpdatedEventSessionSubscription.Data> dataE) {
         UpdatedEventSessionSubscription.Data data = dataE.data;
-        RibsEventsInteractor target = interactor;
+        EventsInteractor target = interactor;
         LocalDate day = date;
         // Each update starts its own coroutine with the payload; data may be null if the result
         // carried none.

@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation
  */
 class SessionUpdateCoroutine(
     @Suppress("UNUSED_PARAMETER") data: UpdatedEventSessionSubscription.Data?,
-    private val interactor: RibsEventsInteractor,
+    private val interactor: EventsInteractor,
     private val date: LocalDate,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {

@@ -1,6 +1,5 @@
 package app.events
 
-import app.events.RibsEventsInteractor as EventsInteractor
 import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloHttpException
 

@@ -30,7 +30,7 @@ import app.ribs.view.ViewEventConsumer as LoadingConsumer
 import app.ribs.view.ViewModelFactory.createViewModel
 import org.threeten.bp.format.DateTimeFormatter as DateFormatter
 import io.reactivex.Observable as EventObservable
-import app.events.RibsEventsInteractor as EventsInteractor
+import app.events.EventsInteractor
 import eventsstate.EventsViewState
 import app.lifecycle.OnPaidClick
 import io.reactivex.functions.Consumer as ValueObservable

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.api.WebApi;
 import app.login.LoginInteractor;
 import menu.MenuInteractor;
-import app.ribs.view.DialogInteractor;
+import app.ribs.view.CalendarInteractor;
 
 import com.jakewharton.rxrelay2.Relay;
 import com.ralvato.ribsextensions.extensions.ScreenStack;
@@ -50,7 +50,7 @@ public final class ComponentImpl implements RootComponent {
 
   public Provider<MenuInteractor.MenuListener> navigatorProvider;
 
-  public Provider<DialogInteractor.Listener> serviceBuilderProvider;
+  public Provider<CalendarInteractor.Listener> serviceBuilderProvider;
 
   public ComponentImpl(
       ParentComponent parentComponent,
@@ -155,7 +155,7 @@ public final class ComponentImpl implements RootComponent {
   }
 
   @Override
-  public DialogInteractor.Listener getCalendarListener() {
+  public CalendarInteractor.Listener getCalendarListener() {
     return serviceBuilderProvider.get();
   }
 

@@ -1,10 +1,10 @@
 package app.root;
 
-import app.ribs.view.DialogInteractor;
+import app.ribs.view.CalendarInteractor;
 
 import javax.inject.Provider;
 
-public final class InteractorChildFactory implements Provider<DialogInteractor.Listener> {
+public final class InteractorChildFactory implements Provider<CalendarInteractor.Listener> {
   public final Provider<RootInteractor> interactorProvider;
 
   public InteractorChildFactory(Provider<RootInteractor> interactorProvider) {
@@ -12,7 +12,7 @@ public final class InteractorChildFactory implements Provider<DialogInteractor.L
   }
 
   @Override
-  public DialogInteractor.Listener get() {
+  public CalendarInteractor.Listener get() {
     RootInteractor interactor = interactorProvider.get();
     return interactor.new DialogListener();
   }

@@ -3,7 +3,7 @@ package app.root
 import app.events.EventsBuilder
 import app.login.LoginBuilder
 import menu.MenuBuilder
-import app.ribs.view.DialogParentComponent
+import app.ribs.view.CalendarBuilder
 import com.uber.rib.core.InteractorBaseComponent
 
 /**
@@ -15,4 +15,4 @@ interface RootComponent :
     LoginBuilder.LoginDependencies,
     EventsBuilder.ParentComponent,
     MenuBuilder.MenuParentComponent,
-    DialogParentComponent.ParentComponent
+    CalendarBuilder.ParentComponent

@@ -7,7 +7,7 @@ import app.authenticator.TokenInterceptor
 import app.login.LoginInteractor
 import menu.MenuInteractor
 import app.api.WebApi
-import app.ribs.view.DialogInteractor
+import app.ribs.view.CalendarInteractor
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.network.okHttpClient
 import com.apollographql.apollo3.network.ws.GraphQLWsProtocol
@@ -145,7 +145,7 @@ class RootInteractor : Interactor<RootInteractor.RootPresenter, RootRouter>(), A
         }
     }
 
-    inner class DialogListener : DialogInteractor.Listener {
+    inner class DialogListener : CalendarInteractor.Listener {
         override fun onDismiss() {
             router.detachDialog()
         }

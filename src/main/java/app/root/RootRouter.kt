@@ -2,7 +2,7 @@ package app.root
 
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ribs.view.DialogParentComponent
+import app.ribs.view.CalendarBuilder
 import app.login.LoginBuilder
 import com.ralvato.extensions.addViewAndConstraints
 import com.ralvato.ribsextensions.extensions.ScreenStack
@@ -26,7 +26,7 @@ class RootRouter(
 
     private val overlayBuilder: MenuBuilder,
 
-    private val dialogBuilder: DialogParentComponent,
+    private val dialogBuilder: CalendarBuilder,
 
     val screenStack: ScreenStack,
 
@@ -49,7 +49,7 @@ class RootRouter(
 
     private var overlayRouter: MenuRouter? = null
 
-    private var dialogRouter: app.ribs.view.DialogRouter? = null
+    private var dialogRouter: app.ribs.view.CalendarRouter? = null
 
     fun attachLoginView() {
 

@@ -3,7 +3,7 @@ package app.root;
 import app.events.EventsBuilder;
 import app.login.LoginBuilder;
 import menu.MenuBuilder;
-import app.ribs.view.DialogParentComponent;
+import app.ribs.view.CalendarBuilder;
 
 import com.ralvato.ribsextensions.extensions.ScreenStack;
 import com.fenletor.nanfung.ribs.root.RootView;
@@ -44,7 +44,7 @@ public final class ScreenRouterFactory implements Provider<RootRouter> {
         component,
         new LoginBuilder(component),
         new MenuBuilder(component),
-        new DialogParentComponent(component),
+        new CalendarBuilder(component),
         screenStack,
         new EventViewProvider(new EventsBuilder(component))
     );

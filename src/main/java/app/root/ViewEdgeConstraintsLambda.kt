@@ -1,11 +1,11 @@
 package app.root
 
-import app.ribs.view.DialogRouter
+import app.ribs.view.CalendarRouter
 import com.ralvato.extensions.KotlinConstraintSet
 
 class ViewEdgeConstraintsLambda(
 
-    private val childRouter: DialogRouter,
+    private val childRouter: CalendarRouter,
 
     private val rootRouter: RootRouter
 

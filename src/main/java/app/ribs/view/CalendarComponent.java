@@ -13,23 +13,23 @@ import com.uber.rib.core.Interactor_MembersInjector;
 
 import java.util.Objects;
 
-public final class CalendarComponent implements DialogParentComponent.Component {
+public final class CalendarComponent implements CalendarBuilder.Component {
 
-	public Provider<DialogParentComponent.Component> builderProvider;
+	public Provider<CalendarBuilder.Component> builderProvider;
 
 	public Provider<CalendarView> calendarViewProvider;
 
-	public final DialogParentComponent.ParentComponent parentComponent;
+	public final CalendarBuilder.ParentComponent parentComponent;
 
-	public Provider<DialogRouter> presenterProvider;
+	public Provider<CalendarRouter> presenterProvider;
 
-	public Provider<DialogInteractor.Presenter> routerProvider;
+	public Provider<CalendarInteractor.Presenter> routerProvider;
 
 	public final LocalDate listener;
 
 	public CalendarComponent(
-		DialogParentComponent.ParentComponent parentComponent,
-		DialogInteractor interactor,
+		CalendarBuilder.ParentComponent parentComponent,
+		CalendarInteractor interactor,
 		CalendarView view,
 		LocalDate listener
 	) {
@@ -46,15 +46,15 @@ public final class CalendarComponent implements DialogParentComponent.Component 
 		// routerProvider wraps the view provider, so both presenter fields receive the same
 		// CalendarView instance.
 		routerProvider = cachedInstanceIfInstanceList;
-		// builderProvider returns this component, so the DialogRouter gets the same component that
+		// builderProvider returns this component, so the CalendarRouter gets the same component that
 		// builds it.
 		builderProvider = new InstanceFactory(this);
 		InstanceFactory instanceFactory = new InstanceFactory(Objects.requireNonNull(interactor, "instance cannot be null"));
 		Provider provider = builderProvider;
 
-		Provider cachedInstanceIfInstanceList2 = new CalendarViewFactory(provider, calendarViewProvider, instanceFactory);
+		Provider cachedInstanceIfInstanceList2 = new CalendarRouterFactory(provider, calendarViewProvider, instanceFactory);
 		if (!(cachedInstanceIfInstanceList2 instanceof DoubleCheck)) {
-			// DoubleCheck caches the first DialogRouter, so every get() returns that same
+			// DoubleCheck caches the first CalendarRouter, so every get() returns that same
 			// instance.
 			cachedInstanceIfInstanceList2 = new DoubleCheck(cachedInstanceIfInstanceList2);
 		}
@@ -62,13 +62,13 @@ public final class CalendarComponent implements DialogParentComponent.Component 
 	}
 
 	@Override
-	public void inject(DialogInteractor interactor) {
-		DialogInteractor viewPresenter = interactor;
+	public void inject(CalendarInteractor interactor) {
+		CalendarInteractor viewPresenter = interactor;
 		// The base and own presenter come from the same cached provider and so refer to the same
 		// object.
 		Interactor_MembersInjector.injectPresenter(viewPresenter, routerProvider.get());
 		viewPresenter.presenter = routerProvider.get();
-		DialogInteractor.Listener listener = parentComponent.getCalendarListener();
+		CalendarInteractor.Listener listener = parentComponent.getCalendarListener();
 		// A null listener from the parent fails injection here, not later on the first click.
 		Objects.requireNonNull(listener, "Cannot return null from a non-@Nullable component method");
 		viewPresenter.listener = listener;

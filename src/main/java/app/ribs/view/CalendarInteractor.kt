@@ -7,8 +7,8 @@ import com.uber.rib.core.Interactor
 import io.reactivex.Observable
 import org.threeten.bp.LocalDate as DateTime
 
-class DialogInteractor:
-    Interactor<DialogInteractor.Presenter, DialogRouter>() {
+class CalendarInteractor:
+    Interactor<CalendarInteractor.Presenter, CalendarRouter>() {
 
     interface Presenter {
         fun observeSelectedDate(): Observable<DateTime>

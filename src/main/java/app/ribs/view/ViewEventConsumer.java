@@ -84,13 +84,13 @@ public final class ViewEventConsumer<T> implements Consumer<T> {
 		kind = 12;
 	}
 
-	public ViewEventConsumer(DialogInteractor.Listener delegate) {
+	public ViewEventConsumer(CalendarInteractor.Listener delegate) {
 		super();
 		this.delegate = delegate;
 		kind = 0;
 	}
 
-	public ViewEventConsumer(DialogInteractor delegate) {
+	public ViewEventConsumer(CalendarInteractor delegate) {
 		super();
 		this.delegate = delegate;
 		kind = 1;
@@ -125,11 +125,11 @@ public final class ViewEventConsumer<T> implements Consumer<T> {
 		// Every branch casts delegate and value to the types its kind expects, so a value of the
 		// wrong type throws ClassCastException.
 		switch (kind) {
-			case 0 -> ((DialogInteractor.Listener) delegate).onDateSelected((LocalDate) value);
+			case 0 -> ((CalendarInteractor.Listener) delegate).onDateSelected((LocalDate) value);
 			case 1 -> {
-				DialogInteractor viewClicks = (DialogInteractor) delegate;
+				CalendarInteractor viewClicks = (CalendarInteractor) delegate;
 				Intrinsics.checkNotNullParameter(viewClicks, "this$0");
-				DialogInteractor.Listener listener = viewClicks.listener;
+				CalendarInteractor.Listener listener = viewClicks.listener;
 				// An unset listener throws rather than being skipped; the listener must be
 				// injected before any event arrives.
 				if (listener == null) {

@@ -6,8 +6,8 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import butterknife.BindView
 import butterknife.ButterKnife
-import calendar.CalendarState as DateSelection
-import app.ribs.view.DialogInteractor as ViewClicks
+import calendar.CalendarState
+import app.ribs.view.CalendarInteractor
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import formatter.DateTitleFormatter
 import app.lifecycle.OnPaidClick
@@ -22,7 +22,7 @@ import util.CommonUtils
 class CalendarView(
         context: Context,
         attrs: AttributeSet?
-) : ConstraintLayout(context, attrs, 0), ViewClicks.Presenter {
+) : ConstraintLayout(context, attrs, 0), CalendarInteractor.Presenter {
 
     @BindView(R.id.view_calendar)
     lateinit var calendar: MaterialCalendarView
@@ -35,10 +35,10 @@ class CalendarView(
      */
     @JvmField val clickRelay: Relay<LocalDate> = PublishRelay.create()
 
-    override fun updateState(selection: DateSelection) {
-        // The selection date is converted before use, and the same value sets both the shown month
+    override fun updateState(state: CalendarState) {
+        // The state's date is converted before use, and the same value sets both the shown month
         // and the highlighted day.
-        val date = selection.date.let { CalendarDay.from(it.year, it.monthValue - 1, it.dayOfMonth) }
+        val date = state.date.let { CalendarDay.from(it.year, it.monthValue - 1, it.dayOfMonth) }
         calendar.currentDate = date
         calendar.selectedDate = date
     }

@@ -6,18 +6,18 @@ import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CalendarViewFactory implements Provider {
+public final class CalendarRouterFactory implements Provider {
 
-  public final Provider<DialogParentComponent.Component> component;
+  public final Provider<CalendarBuilder.Component> component;
 
   public final Provider<CalendarView> view;
 
-  public final Provider<DialogInteractor> interactor;
+  public final Provider<CalendarInteractor> interactor;
 
-  public CalendarViewFactory(
-    Provider<DialogParentComponent.Component> component,
+  public CalendarRouterFactory(
+    Provider<CalendarBuilder.Component> component,
     Provider<CalendarView> view,
-    Provider<DialogInteractor> interactor
+    Provider<CalendarInteractor> interactor
   ) {
     this.component = component;
     this.view = view;
@@ -28,14 +28,14 @@ public final class CalendarViewFactory implements Provider {
   public Object get() {
     // All three providers are resolved on every call; the null checks follow so that a null from
     // any provider fails with its argument name.
-    DialogParentComponent.Component component = this.component.get();
+    CalendarBuilder.Component component = this.component.get();
     CalendarView view = this.view.get();
-    DialogInteractor interactor = this.interactor.get();
+    CalendarInteractor interactor = this.interactor.get();
     Intrinsics.checkNotNullParameter(component, "component");
     Intrinsics.checkNotNullParameter(view, "view");
     Intrinsics.checkNotNullParameter(interactor, "interactor");
-    // Returns a new DialogRouter each time; CalendarComponent wraps this factory in a DoubleCheck
+    // Returns a new CalendarRouter each time; CalendarComponent wraps this factory in a DoubleCheck
     // so that one instance is shared.
-    return new DialogRouter(view, interactor, component);
+    return new CalendarRouter(view, interactor, component);
   }
 }

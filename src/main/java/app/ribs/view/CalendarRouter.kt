@@ -4,13 +4,13 @@ import com.uber.rib.core.ViewRouter
 import com.fenletor.nanfung.ribs.calendar.CalendarView
 
 /**
- * Connects the CalendarView, DialogInteractor and component for the dialog.
+ * Connects the CalendarView, CalendarInteractor and component for the dialog.
  */
-class DialogRouter(
+class CalendarRouter(
     view: CalendarView,
-    interactor: DialogInteractor,
-    component: DialogParentComponent.Component
+    interactor: CalendarInteractor,
+    component: CalendarBuilder.Component
 ) : ViewRouter<
     CalendarView,
-    DialogInteractor,
+    CalendarInteractor,
 >(view, interactor, component)

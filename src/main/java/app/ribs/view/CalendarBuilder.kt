@@ -11,11 +11,11 @@ import org.threeten.bp.LocalDate
 /**
  * Builds the dialog's CalendarView; the parent must supply the listener that receives its results.
  */
-class DialogParentComponent(parent: DialogParentComponent.ParentComponent) :
-    ViewBuilder<CalendarView, DialogRouter, DialogParentComponent.ParentComponent>(parent) {
+class CalendarBuilder(parent: CalendarBuilder.ParentComponent) :
+    ViewBuilder<CalendarView, CalendarRouter, CalendarBuilder.ParentComponent>(parent) {
 
     interface ParentComponent {
-        fun getCalendarListener(): DialogInteractor.Listener
+        fun getCalendarListener(): CalendarInteractor.Listener
     }
 
     /**
@@ -28,8 +28,8 @@ class DialogParentComponent(parent: DialogParentComponent.ParentComponent) :
      * Builds the calendar dialog showing and selecting the given date; the component's router is
      * returned.
      */
-    fun build(parentViewGroup: ViewGroup, date: LocalDate): DialogRouter =
-        CalendarComponent(dependency, DialogInteractor(), createView(parentViewGroup), date).presenterProvider.get()
+    fun build(parentViewGroup: ViewGroup, date: LocalDate): CalendarRouter =
+        CalendarComponent(dependency, CalendarInteractor(), createView(parentViewGroup), date).presenterProvider.get()
 
-    interface Component: InteractorBaseComponent<DialogInteractor>
+    interface Component: InteractorBaseComponent<CalendarInteractor>
 }

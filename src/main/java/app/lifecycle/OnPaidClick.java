@@ -80,7 +80,7 @@ public final class OnPaidClick implements Predicate, DecodeCallback, SwipeRefres
     public void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay day, boolean selected) {
         if (selected) {
             CalendarView calendarView = (CalendarView) this.target;
-            calendarView.clickRelay.accept(LocalDate.of(day.getYear(), day.getMonth() + 1, day.getDay()));
+            calendarView.selectedDateRelay.accept(LocalDate.of(day.getYear(), day.getMonth() + 1, day.getDay()));
         }
     }
 

@@ -33,7 +33,7 @@ class CalendarView(
     /**
      * Carries date selections from the calendar listener to observeSelectedDate subscribers.
      */
-    @JvmField val clickRelay: Relay<LocalDate> = PublishRelay.create()
+    @JvmField val selectedDateRelay: Relay<LocalDate> = PublishRelay.create()
 
     override fun updateState(state: CalendarState) {
         // The state's date is converted before use, and the same value sets both the shown month
@@ -43,9 +43,9 @@ class CalendarView(
         calendar.selectedDate = date
     }
 
-    override fun observeSelectedDate(): Observable<LocalDate> = clickRelay.hide()
+    override fun observeSelectedDate(): Observable<LocalDate> = selectedDateRelay.hide()
 
-    override fun observeTicks(): Observable<Any> = CommonUtils.viewClicks(enter)
+    override fun observeEnterClicks(): Observable<Any> = CommonUtils.viewClicks(enter)
 
     override fun onFinishInflate() {
         super.onFinishInflate()
@@ -54,7 +54,7 @@ class CalendarView(
         ButterKnife.bind(this, this)
 
         calendar.setTitleFormatter(DateTitleFormatter(context))
-        // The listener receives this view, so date changes are pushed through clickRelay.
+        // The listener receives this view, so date changes are pushed through selectedDateRelay.
         calendar.setOnDateChangedListener(OnPaidClick(this))
     }
 }

@@ -29,7 +29,7 @@ class CalendarBuilder(parent: CalendarBuilder.ParentComponent) :
      * returned.
      */
     fun build(parentViewGroup: ViewGroup, date: LocalDate): CalendarRouter =
-        CalendarComponent(dependency, CalendarInteractor(), createView(parentViewGroup), date).presenterProvider.get()
+        CalendarComponent(dependency, CalendarInteractor(), createView(parentViewGroup), date).routerProvider.get()
 
     interface Component: InteractorBaseComponent<CalendarInteractor>
 }

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CalendarRouterFactory implements Provider {
+public final class CalendarRouterFactory implements Provider<CalendarRouter> {
 
   public final Provider<CalendarBuilder.Component> component;
 
@@ -25,7 +25,7 @@ public final class CalendarRouterFactory implements Provider {
   }
 
   @Override
-  public Object get() {
+  public CalendarRouter get() {
     // All three providers are resolved on every call; the null checks follow so that a null from
     // any provider fails with its argument name.
     CalendarBuilder.Component component = this.component.get();

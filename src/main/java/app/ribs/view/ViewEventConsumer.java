@@ -1,5 +1,8 @@
 package app.ribs.view;
 
+import android.view.Gravity;
+import android.view.View;
+
 import androidx.constraintlayout.widget.Group;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -127,9 +130,9 @@ public final class ViewEventConsumer<T> implements Consumer<T> {
 		switch (kind) {
 			case 0 -> ((CalendarInteractor.Listener) delegate).onDateSelected((LocalDate) value);
 			case 1 -> {
-				CalendarInteractor viewClicks = (CalendarInteractor) delegate;
-				Intrinsics.checkNotNullParameter(viewClicks, "this$0");
-				CalendarInteractor.Listener listener = viewClicks.listener;
+				CalendarInteractor calendarInteractor = (CalendarInteractor) delegate;
+				Intrinsics.checkNotNullParameter(calendarInteractor, "this$0");
+				CalendarInteractor.Listener listener = calendarInteractor.listener;
 				// An unset listener throws rather than being skipped; the listener must be
 				// injected before any event arrives.
 				if (listener == null) {
@@ -149,134 +152,134 @@ public final class ViewEventConsumer<T> implements Consumer<T> {
 				listener.onClick();
 			}
 			case 3 -> {
-				// Visibility codes: 0 shows the loading group and 8 removes it from layout.
-				int isLoading;
+				// VISIBLE shows the loading group and GONE removes it from layout.
+				int visibility;
 				CustomerListView customerListView = (CustomerListView) delegate;
-				Boolean bool = (Boolean) value;
+				Boolean isLoading = (Boolean) value;
 				Intrinsics.checkNotNullParameter(customerListView, "this$0");
 				Group loading = customerListView.getLoading();
-				if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
-					isLoading = 0;
-				} else if (Intrinsics.areEqual(bool, Boolean.FALSE)) {
-					isLoading = 8;
+				if (Intrinsics.areEqual(isLoading, Boolean.TRUE)) {
+					visibility = View.VISIBLE;
+				} else if (Intrinsics.areEqual(isLoading, Boolean.FALSE)) {
+					visibility = View.GONE;
 				} else {
 					// A null value matches neither TRUE nor FALSE and throws.
 					throw new NoWhenBranchMatchedException();
 				}
-				loading.setVisibility(isLoading);
+				loading.setVisibility(visibility);
 			}
 			case 4 -> {
-				int isLoading2;
+				int visibility;
 				EventView eventView = (EventView) delegate;
-				Boolean bool2 = (Boolean) value;
+				Boolean isLoading = (Boolean) value;
 				Intrinsics.checkNotNullParameter(eventView, "this$0");
-				Group loading2 = eventView.getLoading();
-				if (Intrinsics.areEqual(bool2, Boolean.TRUE)) {
-					isLoading2 = 0;
-				} else if (Intrinsics.areEqual(bool2, Boolean.FALSE)) {
-					isLoading2 = 8;
+				Group loading = eventView.getLoading();
+				if (Intrinsics.areEqual(isLoading, Boolean.TRUE)) {
+					visibility = View.VISIBLE;
+				} else if (Intrinsics.areEqual(isLoading, Boolean.FALSE)) {
+					visibility = View.GONE;
 				} else {
 					throw new NoWhenBranchMatchedException();
 				}
-				loading2.setVisibility(isLoading2);
+				loading.setVisibility(visibility);
 			}
 			case 5 -> {
 				EventsView eventsView = (EventsView) delegate;
-				Boolean bool3 = (Boolean) value;
+				Boolean refreshing = (Boolean) value;
 				Intrinsics.checkNotNullParameter(eventsView, "this$0");
 				SwipeRefreshLayout swipeRefreshLayout = eventsView.getSwipeRefreshLayout();
 				// A null Boolean throws here instead of failing on unboxing in setRefreshing.
-				Intrinsics.checkNotNullExpressionValue(bool3, "it");
-				swipeRefreshLayout.setRefreshing(bool3);
+				Intrinsics.checkNotNullExpressionValue(refreshing, "it");
+				swipeRefreshLayout.setRefreshing(refreshing);
 			}
 			case 6 -> ((MenuInteractor.MenuPresenter) delegate).sendEvent((MenuEvent) value);
 			case 7 -> {
-				int isLoading3;
+				int visibility;
 				TicketConfirmView ticketConfirmView = (TicketConfirmView) delegate;
-				Boolean bool4 = (Boolean) value;
+				Boolean isLoading = (Boolean) value;
 				Intrinsics.checkNotNullParameter(ticketConfirmView, "this$0");
-				Group loading3 = ticketConfirmView.getLoading();
-				if (Intrinsics.areEqual(bool4, Boolean.TRUE)) {
-					isLoading3 = 0;
-				} else if (Intrinsics.areEqual(bool4, Boolean.FALSE)) {
-					isLoading3 = 8;
+				Group loading = ticketConfirmView.getLoading();
+				if (Intrinsics.areEqual(isLoading, Boolean.TRUE)) {
+					visibility = View.VISIBLE;
+				} else if (Intrinsics.areEqual(isLoading, Boolean.FALSE)) {
+					visibility = View.GONE;
 				} else {
 					throw new NoWhenBranchMatchedException();
 				}
-				loading3.setVisibility(isLoading3);
+				loading.setVisibility(visibility);
 			}
 			case 8 -> {
-				int isLoading4;
+				int visibility;
 				TicketFormView ticketFormView = (TicketFormView) delegate;
-				Boolean bool5 = (Boolean) value;
+				Boolean isLoading = (Boolean) value;
 				Intrinsics.checkNotNullParameter(ticketFormView, "this$0");
-				Group loading4 = ticketFormView.getLoading();
-				if (Intrinsics.areEqual(bool5, Boolean.TRUE)) {
-					isLoading4 = 0;
-				} else if (Intrinsics.areEqual(bool5, Boolean.FALSE)) {
-					isLoading4 = 8;
+				Group loading = ticketFormView.getLoading();
+				if (Intrinsics.areEqual(isLoading, Boolean.TRUE)) {
+					visibility = View.VISIBLE;
+				} else if (Intrinsics.areEqual(isLoading, Boolean.FALSE)) {
+					visibility = View.GONE;
 				} else {
 					throw new NoWhenBranchMatchedException();
 				}
-				loading4.setVisibility(isLoading4);
+				loading.setVisibility(visibility);
 			}
 			case 9 -> {
 				ZalraBexInteractor zalraBexInteractor = (ZalraBexInteractor) delegate;
-				OrderRequest ticketOrderRequest = (OrderRequest) value;
+				OrderRequest orderRequest = (OrderRequest) value;
 				Intrinsics.checkNotNullParameter(zalraBexInteractor, "this$0");
-				// str stays null only if the switch throws, so each of the three languages selects
+				// confirmationMessage stays null only if the switch throws, so each of the three languages selects
 				// its own message field.
-				String str = null;
+				String confirmationMessage = null;
 				switch (Language.Companion.getCurrent()) {
 					case English:
-						str = zalraBexInteractor.getEventSession().getConfirmationMessageEn();
+						confirmationMessage = zalraBexInteractor.getEventSession().getConfirmationMessageEn();
 						break;
 					case TraditionalChinese:
-						str = zalraBexInteractor.getEventSession().getConfirmationMessageZhHant();
+						confirmationMessage = zalraBexInteractor.getEventSession().getConfirmationMessageZhHant();
 						break;
 					case SimplifiedChinese:
-						str = zalraBexInteractor.getEventSession().getConfirmationMessageZhHans();
+						confirmationMessage = zalraBexInteractor.getEventSession().getConfirmationMessageZhHans();
 						break;
 					default:
 						throw new NoWhenBranchMatchedException();
 				}
 				// Null and empty messages both count as blank, but whitespace-only text does not.
 				boolean isBlank = true;
-				if (str != null && str.length() != 0) {
+				if (confirmationMessage != null && confirmationMessage.length() != 0) {
 					isBlank = false;
 				}
 				if (isBlank) {
 					// With no confirmation message the order is created immediately, with no
 					// dialog.
-					zalraBexInteractor.createTicketOrder(ticketOrderRequest.amount, ticketOrderRequest.note);
+					zalraBexInteractor.createTicketOrder(orderRequest.amount, orderRequest.note);
 				} else {
 					// Otherwise creation is deferred to the dialog's confirm button, which runs
 					// CreateTicketOrderAction with the same request.
 					ZalraBexRouter router = (ZalraBexRouter) zalraBexInteractor.getRouter();
-					String string = zalraBexInteractor.getContext().getString(R.string.please_confirm);
-					MessageDialogState.MessageDialogButton messageDialogButton = new MessageDialogState.MessageDialogButton(zalraBexInteractor.getContext().getString(R.string.confirm), new CreateTicketOrderAction(zalraBexInteractor, ticketOrderRequest));
-					router.showAlert(new MessageDialogState(null, string, str, 3, null, new MessageDialogState.MessageDialogButton(zalraBexInteractor.getContext().getString(R.string.close), null), messageDialogButton));
+					String title = zalraBexInteractor.getContext().getString(R.string.please_confirm);
+					MessageDialogState.MessageDialogButton messageDialogButton = new MessageDialogState.MessageDialogButton(zalraBexInteractor.getContext().getString(R.string.confirm), new CreateTicketOrderAction(zalraBexInteractor, orderRequest));
+					router.showAlert(new MessageDialogState(null, title, confirmationMessage, Gravity.LEFT, null, new MessageDialogState.MessageDialogButton(zalraBexInteractor.getContext().getString(R.string.close), null), messageDialogButton));
 				}
 			}
 			case 10 -> {
-				int isLoading5;
+				int visibility;
 				ZalraBexView zalraBexView = (ZalraBexView) delegate;
-				Boolean bool6 = (Boolean) value;
+				Boolean isLoading = (Boolean) value;
 				Intrinsics.checkNotNullParameter(zalraBexView, "this$0");
-				Group loading5 = zalraBexView.getLoading();
-				if (Intrinsics.areEqual(bool6, Boolean.TRUE)) {
-					isLoading5 = 0;
-				} else if (Intrinsics.areEqual(bool6, Boolean.FALSE)) {
-					isLoading5 = 8;
+				Group loading = zalraBexView.getLoading();
+				if (Intrinsics.areEqual(isLoading, Boolean.TRUE)) {
+					visibility = View.VISIBLE;
+				} else if (Intrinsics.areEqual(isLoading, Boolean.FALSE)) {
+					visibility = View.GONE;
 				} else {
 					throw new NoWhenBranchMatchedException();
 				}
-				loading5.setVisibility(isLoading5);
+				loading.setVisibility(visibility);
 			}
 			case 11 -> {
-				CheckInOutResultInteractor confirmDialogInteractor = (CheckInOutResultInteractor) delegate;
-				Intrinsics.checkNotNullParameter(confirmDialogInteractor, "this$0");
-				CheckInOutResultInteractor.CheckInOutResultListener listener = confirmDialogInteractor.listener;
+				CheckInOutResultInteractor resultInteractor = (CheckInOutResultInteractor) delegate;
+				Intrinsics.checkNotNullParameter(resultInteractor, "this$0");
+				CheckInOutResultInteractor.CheckInOutResultListener listener = resultInteractor.listener;
 				if (listener == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("listener");
 					throw null;
@@ -287,18 +290,18 @@ public final class ViewEventConsumer<T> implements Consumer<T> {
 			// and fails the RootView cast.
 			default -> {
 				RootView rootView = (RootView) delegate;
-				Boolean bool7 = (Boolean) value;
+				Boolean showBack = (Boolean) value;
 				Intrinsics.checkNotNullParameter(rootView, "this$0");
 				// true shows back and title and hides the menu, false does the reverse; null
 				// leaves all three views unchanged and does not throw.
-				if (Intrinsics.areEqual((Object) bool7, (Object) true)) {
-					rootView.getBack().setVisibility(0);
-					rootView.getTitle().setVisibility(0);
-					rootView.getMenu().setVisibility(8);
-				} else if (Intrinsics.areEqual((Object) bool7, (Object) false)) {
-					rootView.getBack().setVisibility(8);
-					rootView.getTitle().setVisibility(8);
-					rootView.getMenu().setVisibility(0);
+				if (Intrinsics.areEqual(showBack, true)) {
+					rootView.getBack().setVisibility(View.VISIBLE);
+					rootView.getTitle().setVisibility(View.VISIBLE);
+					rootView.getMenu().setVisibility(View.GONE);
+				} else if (Intrinsics.areEqual(showBack, false)) {
+					rootView.getBack().setVisibility(View.GONE);
+					rootView.getTitle().setVisibility(View.GONE);
+					rootView.getMenu().setVisibility(View.VISIBLE);
 				}
 			}
 		}

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Group
 import butterknife.BindView
 import butterknife.ButterKnife
 import com.fenletor.nanfung.dev.R
-import app.ribs.view.ViewEventConsumer as LoadingConsumer
+import app.ribs.view.ViewEventConsumer
 import util.CommonUtils
 import event.EventInteractor
 import language.Language
@@ -81,7 +81,7 @@ class EventView(
     /**
      * Connectivity values are passed to a consumer that drives this view's loading state.
      */
-    override fun getConnectivity(): Consumer<Boolean> = LoadingConsumer(this)
+    override fun getConnectivity(): Consumer<Boolean> = ViewEventConsumer(this)
 
     /**
      * Each of these streams is built from a view other than the one its name suggests, so they

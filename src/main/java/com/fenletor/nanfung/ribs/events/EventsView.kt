@@ -26,7 +26,7 @@ import com.fenletor.nanfung.ribs.events.util.EventSessionsAdapter
 import com.fenletor.nanfung.ribs.root.RootView
 import com.jakewharton.rxrelay2.Relay
 import io.reactivex.internal.operators.observable.ObservableHide as RelayObservable
-import app.ribs.view.ViewEventConsumer as LoadingConsumer
+import app.ribs.view.ViewEventConsumer
 import app.ribs.view.ViewModelFactory.createViewModel
 import org.threeten.bp.format.DateTimeFormatter as DateFormatter
 import io.reactivex.Observable as EventObservable
@@ -52,7 +52,7 @@ class EventsView(
 
 	@JvmField val appearRelay: Relay<Any> = createViewModel<Any>()
 	override val debounceStream: EventObservable<Any> get() = RelayObservable(appearRelay)
-	override val loadingSubject: ValueObservable<Boolean> get() = LoadingConsumer(this)
+	override val loadingSubject: ValueObservable<Boolean> get() = ViewEventConsumer(this)
 
 	/**
 	 * sessionRelay is declared further down but is read only when this getter runs, after

@@ -22,7 +22,7 @@ import app.lifecycle.OnPaidClick
 import org.threeten.bp.format.DateTimeFormatter as DateFormatter
 import org.threeten.bp.LocalDate as DateTime
 import io.reactivex.Observable as EventObservable
-import app.ribs.view.ViewEventConsumer as LoadingObserver
+import app.ribs.view.ViewEventConsumer
 import zalrabex.ZalraBexInteractor
 import previewmodel.PreviewData
 import previewmodel.OrderRequest
@@ -53,7 +53,7 @@ class ZalraBexView(
     private var navigationBarTitle: AppCompatTextView? = null
     private var originalTitle: String? = null
 
-    override val loading2: ValueObservable<Boolean> get() = LoadingObserver(this)
+    override val loading2: ValueObservable<Boolean> get() = ViewEventConsumer(this)
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()

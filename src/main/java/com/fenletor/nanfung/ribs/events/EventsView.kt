@@ -25,15 +25,15 @@ import com.fenletor.nanfung.model.EventSession
 import com.fenletor.nanfung.ribs.events.util.EventSessionsAdapter
 import com.fenletor.nanfung.ribs.root.RootView
 import com.jakewharton.rxrelay2.Relay
-import io.reactivex.internal.operators.observable.ObservableHide as RelayObservable
+import io.reactivex.internal.operators.observable.ObservableHide
 import app.ribs.view.ViewEventConsumer
 import app.ribs.view.ViewModelFactory.createViewModel
-import org.threeten.bp.format.DateTimeFormatter as DateFormatter
-import io.reactivex.Observable as EventObservable
+import org.threeten.bp.format.DateTimeFormatter
+import io.reactivex.Observable
 import app.events.EventsInteractor
 import eventsstate.EventsViewState
 import app.lifecycle.OnPaidClick
-import io.reactivex.functions.Consumer as ValueObservable
+import io.reactivex.functions.Consumer
 import ui.lifecycle.ScreenEvent
 
 class EventsView(
@@ -51,19 +51,19 @@ class EventsView(
 	var eventHeight: Int = -1
 
 	@JvmField val appearRelay: Relay<Any> = createViewModel<Any>()
-	override val debounceStream: EventObservable<Any> get() = RelayObservable(appearRelay)
-	override val loadingSubject: ValueObservable<Boolean> get() = ViewEventConsumer(this)
+	override val debounceStream: Observable<Any> get() = ObservableHide(appearRelay)
+	override val loadingSubject: Consumer<Boolean> get() = ViewEventConsumer(this)
 
 	/**
 	 * sessionRelay is declared further down but is read only when this getter runs, after
 	 * construction.
 	 */
-	override val eventSessionStream: EventObservable<EventSession> get() = RelayObservable(sessionRelay)
+	override val eventSessionStream: Observable<EventSession> get() = ObservableHide(sessionRelay)
 	private lateinit var dateView: AppCompatTextView
 	private lateinit var titleView: AppCompatTextView
 	private lateinit var eventSessionsAdapter: EventSessionsAdapter
 
-	private lateinit var dateFormatter: DateFormatter
+	private lateinit var dateFormatter: DateTimeFormatter
 	private val sessionRelay: Relay<EventSession> = createViewModel<EventSession>()
 
 	private var rootView: RootView? = null
@@ -71,7 +71,7 @@ class EventsView(
 	override fun onFinishInflate() {
 		super.onFinishInflate()
 		ButterKnife.bind(this, this)
-		dateFormatter = DateFormatter.ofPattern(context.getString(R.string.events_displayDate_format))
+		dateFormatter = DateTimeFormatter.ofPattern(context.getString(R.string.events_displayDate_format))
 
 		// Pull-to-refresh is routed to an OnPaidClick built on this view.
 		swipeRefreshLayout.setOnRefreshListener(OnPaidClick(this))

@@ -43,8 +43,8 @@ class EventsInteractor:
 
     interface Presenter {
         val eventSessionStream: Observable<EventSession>
-        val debounceStream: Observable<Any>
-        val loadingSubject: Consumer<Boolean>
+        val refreshStream: Observable<Any>
+        val loadingConsumer: Consumer<Boolean>
         fun showEvents(state: EventsViewState)
     }
     
@@ -63,7 +63,7 @@ class EventsInteractor:
     val eventSessions = AtomicReference<List<EventSession>?>(null)
     // Every subscription below is bound to this interactor's lifecycle, so none outlive detach.
     override fun didBecomeActive(savedState: Bundle?) {
-        loading = presenter.loadingSubject
+        loading = presenter.loadingConsumer
 
         // Each stream is disposed together with this interactor's scope
         eventsDate
@@ -78,7 +78,7 @@ class EventsInteractor:
 
         // The first emission is skipped, so only later signals trigger a refetch of the current
         // date.
-        presenter.debounceStream
+        presenter.refreshStream
             .skip(1)
             .autoDispose(this)
             .subscribe { launch { FetchEventsCoroutine(this@EventsInteractor, eventsDate.blockingFirst()).fetchEvents() } }

@@ -51,8 +51,8 @@ class EventsView(
 	var eventHeight: Int = -1
 
 	@JvmField val appearRelay: Relay<Any> = createViewModel<Any>()
-	override val debounceStream: Observable<Any> get() = ObservableHide(appearRelay)
-	override val loadingSubject: Consumer<Boolean> get() = ViewEventConsumer(this)
+	override val refreshStream: Observable<Any> get() = ObservableHide(appearRelay)
+	override val loadingConsumer: Consumer<Boolean> get() = ViewEventConsumer(this)
 
 	/**
 	 * sessionRelay is declared further down but is read only when this getter runs, after
@@ -168,10 +168,10 @@ class EventsView(
 	}
 
 	@SuppressLint("NotifyDataSetChanged")
-	override fun showEvents(vs: EventsViewState) {
+	override fun showEvents(state: EventsViewState) {
 		// A null date leaves the previous date text unchanged.
-		vs.date?.let(dateFormatter::format)?.let { dateView.text = it }
-		vs.sessionsState?.let { sessionsState ->
+		state.date?.let(dateFormatter::format)?.let { dateView.text = it }
+		state.sessionsState?.let { sessionsState ->
 			eventSessionsAdapter.sessions = sessionsState.sessions
 			// A precomputed diff is dispatched when present; otherwise the whole list is redrawn,
 			// which is why the lint warning is suppressed.
@@ -192,7 +192,4 @@ class EventsView(
 	}
 
 	enum class AppearedSignal { Instance }
-	companion object {
-		const val NO_OFFSET = 0
-	}
 }

@@ -18,24 +18,24 @@ import java.util.Objects;
 
 /**
  * Wires the events screen: the view, interactor and this component are fixed instances, while the
- * router and nested builder are built once on first request and cached.
+ * router and message dialog listener are built once on first request and cached.
  */
 public final class EventsComponent implements EventsBuilder.Component {
 
-    public final ApolloClient appComponent;
+    public final ApolloClient apolloClient;
     public final EventsBuilder.ParentComponent parentComponent;
-    public Provider<EventsView> view;
-    public Provider<EventsInteractor.Presenter> listenerProvider;
-    public Provider<EventsBuilder.Component> builderProvider;
+    public Provider<EventsView> viewProvider;
+    public Provider<EventsInteractor.Presenter> presenterProvider;
+    public Provider<EventsBuilder.Component> componentProvider;
     public Provider<EventsInteractor> interactorProvider;
     public Provider<EventsRouter> routerProvider;
-    public Provider<MessageDialogContract.Listener> nestedBuilderProvider;
+    public Provider<MessageDialogContract.Listener> messageDialogListenerProvider;
 
     private EventsComponent(EventsBuilder.ParentComponent parentComponent,
                             EventsInteractor interactor,
                             EventsView view,
-                            ApolloClient appComponent) {
-        this.appComponent = appComponent;
+                            ApolloClient apolloClient) {
+        this.apolloClient = apolloClient;
         this.parentComponent = parentComponent;
         initialize(interactor, view);
     }
@@ -72,23 +72,21 @@ public final class EventsComponent implements EventsBuilder.Component {
 
     @Override
     public ApolloClient getApolloClient() {
-        return appComponent;
+        return apolloClient;
     }
 
     @Override
     public MessageDialogContract.Listener getMessageDialogListener() {
-        return nestedBuilderProvider.get();
+        return messageDialogListenerProvider.get();
     }
 
     @Override
-    public void inject(EventsInteractor baseInteractor) {
-        EventsInteractor interactor = (EventsInteractor) baseInteractor;
-
-        // The view is both listener and presenter; the cached provider hands the same instance to
-        // both fields.
-        Interactor_MembersInjector.injectPresenter(interactor, listenerProvider.get());
-        interactor.presenter = listenerProvider.get();
-        interactor.apolloClient = appComponent;
+    public void inject(EventsInteractor interactor) {
+        // The view is the presenter; the cached provider hands the same instance to both presenter
+        // fields.
+        Interactor_MembersInjector.injectPresenter(interactor, presenterProvider.get());
+        interactor.presenter = presenterProvider.get();
+        interactor.apolloClient = apolloClient;
         // Each value is read from the parent when inject runs, so a null from the parent fails
         // here rather than later in the interactor.
         interactor.context = Objects.requireNonNull(parentComponent.getContext(), "Cannot return null from a non-@Nullable component method");
@@ -101,12 +99,11 @@ public final class EventsComponent implements EventsBuilder.Component {
         // component is built.
         Objects.requireNonNull(view, "instance cannot be null");
         Provider viewInstance = new InstanceFactory<>(view);
-        this.view = viewInstance;
+        this.viewProvider = viewInstance;
 
-        Object unset = DoubleCheck.UNINITIALIZED;
         // Wraps in DoubleCheck only when not already cached, to avoid caching twice.
-        this.listenerProvider = !(viewInstance instanceof DoubleCheck) ? new DoubleCheck<>(viewInstance) : viewInstance;
-        this.builderProvider = new InstanceFactory<>(this);
+        this.presenterProvider = !(viewInstance instanceof DoubleCheck) ? new DoubleCheck<>(viewInstance) : viewInstance;
+        this.componentProvider = new InstanceFactory<>(this);
         Objects.requireNonNull(interactor, "instance cannot be null");
         this.interactorProvider = new InstanceFactory<>(interactor);
 
@@ -115,11 +112,11 @@ public final class EventsComponent implements EventsBuilder.Component {
 
         // The router factory reads through providers, so the root view and screen stack come from
         // the parent when the router is first built, not now.
-        Provider routerFactory = new EventsRouterFactory(builderProvider, this.view, interactorProvider, rootViewProvider, screenStackProvider);
+        Provider routerFactory = new EventsRouterFactory(componentProvider, this.viewProvider, interactorProvider, rootViewProvider, screenStackProvider);
         this.routerProvider = !(routerFactory instanceof DoubleCheck) ? new DoubleCheck<>(routerFactory) : routerFactory;
 
-        Provider builderFactory = new BuilderProvider(interactorProvider);
-        this.nestedBuilderProvider = !(builderFactory instanceof DoubleCheck) ? new DoubleCheck<>(builderFactory) : builderFactory;
+        Provider messageDialogListenerFactory = new MessageDialogListenerProvider(interactorProvider);
+        this.messageDialogListenerProvider = !(messageDialogListenerFactory instanceof DoubleCheck) ? new DoubleCheck<>(messageDialogListenerFactory) : messageDialogListenerFactory;
     }
 
     public static class ScreenStackProvider implements Provider<ScreenStack> {

@@ -14,14 +14,14 @@ import javax.inject.Provider;
  * component.
  */
 public final class EventsRouterFactory implements Provider<EventsRouter> {
-    public final Provider<EventsBuilder.Component> builderProvider;
+    public final Provider<EventsBuilder.Component> componentProvider;
     public final Provider<EventsView> viewProvider;
     public final Provider<EventsInteractor> interactorProvider;
     public final Provider<RootView> rootViewProvider;
     public final Provider<ScreenStack> screenStackProvider;
 
-    public EventsRouterFactory(Provider<EventsBuilder.Component> builderProvider, Provider<EventsView> viewProvider, Provider<EventsInteractor> interactorProvider, Provider<RootView> rootViewProvider, Provider<ScreenStack> screenStackProvider) {
-        this.builderProvider = builderProvider;
+    public EventsRouterFactory(Provider<EventsBuilder.Component> componentProvider, Provider<EventsView> viewProvider, Provider<EventsInteractor> interactorProvider, Provider<RootView> rootViewProvider, Provider<ScreenStack> screenStackProvider) {
+        this.componentProvider = componentProvider;
         this.viewProvider = viewProvider;
         this.interactorProvider = interactorProvider;
         this.rootViewProvider = rootViewProvider;
@@ -31,7 +31,7 @@ public final class EventsRouterFactory implements Provider<EventsRouter> {
     @Override
     public EventsRouter get() {
 
-        EventsBuilder.Component component = builderProvider.get();
+        EventsBuilder.Component component = componentProvider.get();
         EventsView view = viewProvider.get();
         EventsInteractor interactor = interactorProvider.get();
         RootView rootView = rootViewProvider.get();

@@ -4,12 +4,12 @@ import messagedialog.MessageDialogContract;
 import javax.inject.Provider;
 
 /**
- * Each builder is an inner instance tied to the interactor from the provider.
+ * Each listener is an inner instance tied to the interactor from the provider.
  */
-public final class BuilderProvider implements Provider<MessageDialogContract.Listener> {
+public final class MessageDialogListenerProvider implements Provider<MessageDialogContract.Listener> {
     public final Provider<EventsInteractor> interactorProvider;
 
-    public BuilderProvider(final Provider<EventsInteractor> interactorProvider) {
+    public MessageDialogListenerProvider(final Provider<EventsInteractor> interactorProvider) {
         this.interactorProvider = interactorProvider;
     }
 
@@ -17,7 +17,7 @@ public final class BuilderProvider implements Provider<MessageDialogContract.Lis
     public MessageDialogContract.Listener get() {
 
         EventsInteractor interactor = interactorProvider.get();
-        // Any interactor the provider returns owns the new builder; a fresh builder is created per
+        // Any interactor the provider returns owns the new listener; a fresh listener is created per
         // call.
         return interactor.new ParentListener();
     }

@@ -2,7 +2,6 @@ package app.events;
 
 import com.fenletor.nanfung.model.EventSession;
 
-import com.uber.rib.core.Interactor;
 import io.reactivex.functions.Consumer;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -27,47 +26,42 @@ public final class EventsActionConsumer implements Consumer<Object> {
     public final void accept(final Object t) {
         switch (caseId) {
             case 0:
-                final EventsInteractor it = interactor;
                 final LocalDate date = (LocalDate) t;
 
                 // A new date both fetches events and resubscribes to session updates for that
                 // date.
-                BuildersKt.launch(it, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchEventsCoroutine(it,
+                BuildersKt.launch(interactor, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchEventsCoroutine(interactor,
                         date, null));
-                it.subscribeToEventSessions(date);
+                interactor.subscribeToEventSessions(date);
                 return;
             case 1:
-                final EventsInteractor interactor = this.interactor;
-                final LocalDate dateTime = interactor.eventsDate.blockingFirst();
+                final LocalDate currentDate = interactor.eventsDate.blockingFirst();
 
                 // Refresh refetches for the current stream date without resubscribing.
                 BuildersKt.launch(interactor, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchEventsCoroutine(interactor,
-                        dateTime, null));
+                        currentDate, null));
                 return;
             case 2:
-                final Interactor interactor2 = this.interactor;
                 final EventSession session = (EventSession) t;
-                final EventsRouter router = (EventsRouter) interactor2.getRouter();
+                final EventsRouter router = interactor.getRouter();
 
                 router.eventViewProvider.setEventSession(session);
                 // The session is set before the screen is pushed so the pushed screen shows it.
                 router.screenStack.pushScreen(router.eventViewProvider);
                 return;
             case 3:
-                final EventsInteractor interactor3 = this.interactor;
                 final Boolean value = (Boolean) t;
 
                 // Only a false value resubscribes, using the stream's current date.
                 if (!value) {
-                    interactor3.subscribeToEventSessions(interactor3.eventsDate.blockingFirst());
+                    interactor.subscribeToEventSessions(interactor.eventsDate.blockingFirst());
                 }
                 return;
             default:
-                final EventsInteractor interactor4 = this.interactor;
                 final Throwable throwable = (Throwable) t;
 
                 // The job is kept in updateJob so the session refresh can be cancelled later.
-                interactor4.updateJob = BuildersKt.launch(interactor4, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionRefreshCoroutine(interactor4,
+                interactor.updateJob = BuildersKt.launch(interactor, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionRefreshCoroutine(interactor,
                         null));
         }
     }

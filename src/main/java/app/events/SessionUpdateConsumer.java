@@ -22,12 +22,10 @@ public final class SessionUpdateConsumer implements Consumer<ApolloResponse<Upda
     }
 
     @Override
-    public void accept(final ApolloResponse<UpdatedEventSessionSubscription.Data> dataE) {
-        UpdatedEventSessionSubscription.Data data = dataE.data;
-        EventsInteractor target = interactor;
-        LocalDate day = date;
+    public void accept(final ApolloResponse<UpdatedEventSessionSubscription.Data> response) {
+        UpdatedEventSessionSubscription.Data data = response.data;
         // Each update starts its own coroutine with the payload; data may be null if the result
         // carried none.
-        BuildersKt.launch(target, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionUpdateCoroutine(data, target, day, null));
+        BuildersKt.launch(interactor, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionUpdateCoroutine(data, interactor, date, null));
     }
 }

@@ -38,7 +38,7 @@ class FetchEventsCoroutine(
                 interactor.router
                     .attachMessageDialog(
                         MessageDialogState(
-                            message = requireNotNull(response.errors).joinToString(transform = ResponseDataMapper),
+                            message = requireNotNull(response.errors).joinToString(transform = ErrorMessageMapper),
                             button = MessageDialogState.MessageDialogButton(null, null)
                         )
                     )

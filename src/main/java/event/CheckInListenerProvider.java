@@ -1,6 +1,6 @@
 package event;
 
-import app.ribs.view.ViewModelFactory;
+import app.ribs.view.RelayFactory;
 import javax.inject.Provider;
 
 public final class CheckInListenerProvider
@@ -9,6 +9,6 @@ public final class CheckInListenerProvider
 
     @Override public Object get() {
         // Creates a new object on every call. Nothing is cached here.
-        return ViewModelFactory.createViewModel();
+        return RelayFactory.createRelay();
     }
 }

@@ -1,6 +1,6 @@
 package app.root;
 
-import app.ribs.view.ViewModelFactory;
+import app.ribs.view.RelayFactory;
 
 import com.jakewharton.rxrelay2.Relay;
 
@@ -11,6 +11,6 @@ public final class ServiceFactory implements Provider<Relay<Boolean>> {
 
   @Override
   public Relay<Boolean> get() {
-    return ViewModelFactory.createViewModel();
+    return RelayFactory.createRelay();
   }
 }

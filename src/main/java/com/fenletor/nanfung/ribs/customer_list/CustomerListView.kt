@@ -34,7 +34,7 @@ import com.fenletor.nanfung.ribs.root.RootView
 import com.fenletor.nanfung.ribs.ui.TextField
 
 import app.ribs.view.ViewEventConsumer
-import app.ribs.view.ViewModelFactory
+import app.ribs.view.RelayFactory
 
 import checkinout.EditButtonListener
 
@@ -106,7 +106,7 @@ class CustomerListView constructor(context: Context, attrs: AttributeSet?) :
 
     private var showingCustomerList = true
 
-    private val ticketClickSubject = ViewModelFactory.createViewModel<EventTicket>()
+    private val ticketClickSubject = RelayFactory.createRelay<EventTicket>()
 
     override val ticketUpdateFromSessionChange: EventObservable<EventTicket> get() = RelayObservable(ticketClickSubject)
 

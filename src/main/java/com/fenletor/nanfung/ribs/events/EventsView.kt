@@ -27,7 +27,7 @@ import com.fenletor.nanfung.ribs.root.RootView
 import com.jakewharton.rxrelay2.Relay
 import io.reactivex.internal.operators.observable.ObservableHide
 import app.ribs.view.ViewEventConsumer
-import app.ribs.view.ViewModelFactory.createViewModel
+import app.ribs.view.RelayFactory.createRelay
 import org.threeten.bp.format.DateTimeFormatter
 import io.reactivex.Observable
 import app.events.EventsInteractor
@@ -50,7 +50,7 @@ class EventsView(
 	@JvmField
 	var eventHeight: Int = -1
 
-	@JvmField val appearRelay: Relay<Any> = createViewModel<Any>()
+	@JvmField val appearRelay: Relay<Any> = createRelay<Any>()
 	override val refreshStream: Observable<Any> get() = ObservableHide(appearRelay)
 	override val loadingConsumer: Consumer<Boolean> get() = ViewEventConsumer(this)
 
@@ -64,7 +64,7 @@ class EventsView(
 	private lateinit var eventSessionsAdapter: EventSessionsAdapter
 
 	private lateinit var dateFormatter: DateTimeFormatter
-	private val sessionRelay: Relay<EventSession> = createViewModel<EventSession>()
+	private val sessionRelay: Relay<EventSession> = createRelay<EventSession>()
 
 	private var rootView: RootView? = null
 

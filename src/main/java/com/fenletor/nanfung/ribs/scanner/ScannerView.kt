@@ -8,7 +8,7 @@ import app.lifecycle.OnPaidClick
 import com.budiyev.android.codescanner.ErrorCallback
 import com.jakewharton.rxrelay2.Relay
 import io.reactivex.internal.operators.observable.ObservableHide as RelayObservable
-import app.ribs.view.ViewModelFactory
+import app.ribs.view.RelayFactory
 import app.scanner.ScannerContract
 import util.CommonUtils.viewClicks
 import butterknife.BindView
@@ -23,7 +23,7 @@ import com.ralvato.widget.StatefulTintColorImageView
 
 class ScannerView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0), ScannerContract.View {
 
-    @JvmField val scannedCodeRelay: Relay<String> = ViewModelFactory.createViewModel()
+    @JvmField val scannedCodeRelay: Relay<String> = RelayFactory.createRelay()
 
     @BindView(R.id.scannerView_scanner) lateinit var scannerView: CodeScannerView
     @BindView(R.id.view_scanner_close) lateinit var closeButton: StatefulTintColorImageView

@@ -11,7 +11,7 @@ import messagedialog.MessageDialogBuilder as OrderBuilder
 import messagedialog.MessageDialogRouter as OrderRouter
 import messagedialog.MessageDialogState as OrderDialogState
 import com.fenletor.nanfung.ribs.check_in_out_confirm.CheckInOutConfirmBuilder as SessionBuilder
-import session.SessionRouter
+import session.CheckInOutConfirmRouter
 import k7.CheckInOutResultBuilder as TicketBuilder
 import k7.CheckInOutResultRouter as TicketRouter
 import customerlist.CustomerListRouter as CustomerListBuilder
@@ -30,7 +30,7 @@ class CustomerListRouter2(
     private val orderBuilder: OrderBuilder
 ) : ViewRouter<CustomerListView, CustomerListInteractor>(view, interactor, component) {
 
-    var sessionRouter: SessionRouter? = null
+    var sessionRouter: CheckInOutConfirmRouter? = null
     var ticketRouter: TicketRouter? = null
     var orderRouter: OrderRouter? = null
 

@@ -1,12 +1,12 @@
 package customerlist
 
 import com.ralvato.extensions.KotlinConstraintSet
-import session.SessionRouter
+import session.CheckInOutConfirmRouter
 
 /**
  * Constraint block that pins the session view to all four edges of the parent's root view.
  */
-class SessionConstraintsLambda(private val router: SessionRouter, private val parent: CustomerListRouter2) : Function1<KotlinConstraintSet, Unit> {
+class SessionConstraintsLambda(private val router: CheckInOutConfirmRouter, private val parent: CustomerListRouter2) : Function1<KotlinConstraintSet, Unit> {
     override fun invoke(set: KotlinConstraintSet) {
         set.leftToLeftOf(router.view, parent.rootView)
         set.topToTopOf(router.view, parent.rootView)

@@ -5,7 +5,7 @@ import com.fenletor.nanfung.model.EventSession
 import com.fenletor.nanfung.model.EventTicket
 import com.uber.rib.core.Interactor_MembersInjector
 import javax.inject.Provider
-import session.SessionRouter
+import session.CheckInOutConfirmRouter
 
 /**
  * Hand-wired component of the confirm screen: the view is the presenter, the router is built once.
@@ -18,7 +18,7 @@ class CheckInOutConfirmComponentImpl(
     private val ticket: EventTicket
 ) : CheckInOutConfirmBuilder.Component {
 
-    val routerProvider: Provider<SessionRouter> = DoubleCheck.provider(Provider { SessionRouter(view, interactor, this) })
+    val routerProvider: Provider<CheckInOutConfirmRouter> = DoubleCheck.provider(Provider { CheckInOutConfirmRouter(view, interactor, this) })
 
     override fun inject(interactor: CheckInOutConfirmInteractor) {
         Interactor_MembersInjector.injectPresenter(interactor, view)

@@ -8,13 +8,13 @@ import com.uber.autodispose.AutoDispose
 import com.uber.rib.core.Bundle
 import com.uber.rib.core.Interactor
 import confirmrelay.Relay
-import session.SessionRouter
+import session.CheckInOutConfirmRouter
 
 /**
  * Shows the picked ticket; confirming hands it on with the action it allows (a checked-in ticket
  * is checked out, any other checked in), closing hands on no ticket.
  */
-class CheckInOutConfirmInteractor : Interactor<Relay.View, SessionRouter>() {
+class CheckInOutConfirmInteractor : Interactor<Relay.View, CheckInOutConfirmRouter>() {
 
     lateinit var presenter: Relay.View
     lateinit var eventSession: EventSession

@@ -8,7 +8,7 @@ import com.uber.rib.core.ViewRouter
 /**
  * Router of the check-in/out confirm screen; it has no children.
  */
-class SessionRouter(
+class CheckInOutConfirmRouter(
     view: CheckInOutConfirmView,
     interactor: CheckInOutConfirmInteractor,
     component: CheckInOutConfirmBuilder.Component

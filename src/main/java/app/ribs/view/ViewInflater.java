@@ -13,22 +13,22 @@ public final class ViewInflater {
 
   public static View inflate(
     LayoutInflater inflater,
-    String name0,
+    String inflaterName,
     ViewGroup viewGroup,
-    String name1,
+    String viewGroupName,
     int id,
-    ViewGroup viewGroup1,
+    ViewGroup parent,
     boolean attach,
-    String name2
+    String viewName
   ) {
     // The name arguments are the parameter names reported in the exception message when a check
     // fails.
-    Intrinsics.checkNotNullParameter(inflater, name0);
-    Intrinsics.checkNotNullParameter(viewGroup, name1);
-    // viewGroup1 may differ from the checked viewGroup; only viewGroup1 is used as the inflation
+    Intrinsics.checkNotNullParameter(inflater, inflaterName);
+    Intrinsics.checkNotNullParameter(viewGroup, viewGroupName);
+    // parent may differ from the checked viewGroup; only parent is used as the inflation
     // parent.
-    View inflate = inflater.inflate(id, viewGroup1, attach);
-    Objects.requireNonNull(inflate, name2);
-    return inflate;
+    View view = inflater.inflate(id, parent, attach);
+    Objects.requireNonNull(view, viewName);
+    return view;
   }
 }

@@ -32,9 +32,9 @@ import kotlin.coroutines.CoroutineContext
 
 @Suppress("NAME_SHADOWING")
 
-class RibsEventsInteractor:
+class EventsInteractor:
     Interactor<
-            RibsEventsInteractor.Presenter,
+            EventsInteractor.Presenter,
             EventsRouter
             >(), CoroutineScope {
     private val scope = MainScope()
@@ -43,8 +43,8 @@ class RibsEventsInteractor:
 
     interface Presenter {
         val eventSessionStream: Observable<EventSession>
-        val debounceStream: Observable<Any>
-        val loadingSubject: Consumer<Boolean>
+        val refreshStream: Observable<Any>
+        val loadingConsumer: Consumer<Boolean>
         fun showEvents(state: EventsViewState)
     }
     
@@ -63,14 +63,14 @@ class RibsEventsInteractor:
     val eventSessions = AtomicReference<List<EventSession>?>(null)
     // Every subscription below is bound to this interactor's lifecycle, so none outlive detach.
     override fun didBecomeActive(savedState: Bundle?) {
-        loading = presenter.loadingSubject
+        loading = presenter.loadingConsumer
 
         // Each stream is disposed together with this interactor's scope
         eventsDate
             .autoDispose(this)
             .subscribe { date ->
                 fetchJob?.cancel()
-                fetchJob = launch { FetchEventsCoroutine(this@RibsEventsInteractor, date).fetchEvents() }
+                fetchJob = launch { FetchEventsCoroutine(this@EventsInteractor, date).fetchEvents() }
                 // Each date change cancels the previous date's fetch, refetches once and replaces
                 // any live session subscription with one for the new date.
                 subscribeToEventSessions(date)
@@ -78,10 +78,10 @@ class RibsEventsInteractor:
 
         // The first emission is skipped, so only later signals trigger a refetch of the current
         // date.
-        presenter.debounceStream
+        presenter.refreshStream
             .skip(1)
             .autoDispose(this)
-            .subscribe { launch { FetchEventsCoroutine(this@RibsEventsInteractor, eventsDate.blockingFirst()).fetchEvents() } }
+            .subscribe { launch { FetchEventsCoroutine(this@EventsInteractor, eventsDate.blockingFirst()).fetchEvents() } }
 
         // Session taps are throttled to one per second; a tap opens that session's event screen.
         presenter.eventSessionStream
@@ -125,8 +125,8 @@ class RibsEventsInteractor:
 
         // On error the subscription is retried after a delay
         val subscriber = LambdaSubscriber<Any>(
-            { launch { FetchEventsCoroutine(this@RibsEventsInteractor, date).fetchEvents() } },
-            { updateJob = launch { SessionRefreshCoroutine(this@RibsEventsInteractor).refresh() } },
+            { launch { FetchEventsCoroutine(this@EventsInteractor, date).fetchEvents() } },
+            { updateJob = launch { SessionRefreshCoroutine(this@EventsInteractor).refresh() } },
             Functions.EMPTY_ACTION,
             FlowableInternalHelper.RequestMax.INSTANCE
         )

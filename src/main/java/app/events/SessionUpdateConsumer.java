@@ -13,21 +13,19 @@ import org.threeten.bp.LocalDate;
  * Bound to one date, so updates are handled against the day that was subscribed.
  */
 public final class SessionUpdateConsumer implements Consumer<ApolloResponse<UpdatedEventSessionSubscription.Data>> {
-    public final RibsEventsInteractor interactor;
+    public final EventsInteractor interactor;
     public final LocalDate date;
 
-    public SessionUpdateConsumer(RibsEventsInteractor interactor, LocalDate date) {
+    public SessionUpdateConsumer(EventsInteractor interactor, LocalDate date) {
         this.interactor = interactor;
         this.date = date;
     }
 
     @Override
-    public void accept(final ApolloResponse<UpdatedEventSessionSubscription.Data> dataE) {
-        UpdatedEventSessionSubscription.Data data = dataE.data;
-        RibsEventsInteractor target = interactor;
-        LocalDate day = date;
+    public void accept(final ApolloResponse<UpdatedEventSessionSubscription.Data> response) {
+        UpdatedEventSessionSubscription.Data data = response.data;
         // Each update starts its own coroutine with the payload; data may be null if the result
         // carried none.
-        BuildersKt.launch(target, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionUpdateCoroutine(data, target, day, null));
+        BuildersKt.launch(interactor, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionUpdateCoroutine(data, interactor, date, null));
     }
 }

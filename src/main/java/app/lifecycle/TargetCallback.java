@@ -77,7 +77,7 @@ public final class TargetCallback implements Predicate, DecodeCallback, SwipeRef
     public void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay day, boolean selected) {
         if (selected) {
             CalendarView calendarView = (CalendarView) this.target;
-            calendarView.clickRelay.accept(LocalDate.of(day.getYear(), day.getMonth() + 1, day.getDay()));
+            calendarView.selectedDateRelay.accept(LocalDate.of(day.getYear(), day.getMonth() + 1, day.getDay()));
         }
     }
 

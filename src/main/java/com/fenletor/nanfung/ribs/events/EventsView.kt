@@ -25,15 +25,15 @@ import com.fenletor.nanfung.model.EventSession
 import com.fenletor.nanfung.ribs.events.util.EventSessionsAdapter
 import com.fenletor.nanfung.ribs.root.RootView
 import com.jakewharton.rxrelay2.Relay
-import io.reactivex.internal.operators.observable.ObservableHide as RelayObservable
-import app.ribs.view.ViewEventConsumer as LoadingConsumer
-import app.ribs.view.ViewModelFactory.createViewModel
-import org.threeten.bp.format.DateTimeFormatter as DateFormatter
-import io.reactivex.Observable as EventObservable
-import app.events.RibsEventsInteractor as EventsInteractor
+import io.reactivex.internal.operators.observable.ObservableHide
+import app.ribs.view.ViewEventConsumer
+import app.ribs.view.RelayFactory.createRelay
+import org.threeten.bp.format.DateTimeFormatter
+import io.reactivex.Observable
+import app.events.EventsInteractor
 import eventsstate.EventsViewState
 import app.lifecycle.TargetCallback
-import io.reactivex.functions.Consumer as ValueObservable
+import io.reactivex.functions.Consumer
 import ui.lifecycle.ScreenEvent
 
 class EventsView(
@@ -50,28 +50,28 @@ class EventsView(
 	@JvmField
 	var eventHeight: Int = -1
 
-	@JvmField val appearRelay: Relay<Any> = createViewModel<Any>()
-	override val debounceStream: EventObservable<Any> get() = RelayObservable(appearRelay)
-	override val loadingSubject: ValueObservable<Boolean> get() = LoadingConsumer(this)
+	@JvmField val appearRelay: Relay<Any> = createRelay<Any>()
+	override val refreshStream: Observable<Any> get() = ObservableHide(appearRelay)
+	override val loadingConsumer: Consumer<Boolean> get() = ViewEventConsumer(this)
 
 	/**
 	 * sessionRelay is declared further down but is read only when this getter runs, after
 	 * construction.
 	 */
-	override val eventSessionStream: EventObservable<EventSession> get() = RelayObservable(sessionRelay)
+	override val eventSessionStream: Observable<EventSession> get() = ObservableHide(sessionRelay)
 	private lateinit var dateView: AppCompatTextView
 	private lateinit var titleView: AppCompatTextView
 	private lateinit var eventSessionsAdapter: EventSessionsAdapter
 
-	private lateinit var dateFormatter: DateFormatter
-	private val sessionRelay: Relay<EventSession> = createViewModel<EventSession>()
+	private lateinit var dateFormatter: DateTimeFormatter
+	private val sessionRelay: Relay<EventSession> = createRelay<EventSession>()
 
 	private var rootView: RootView? = null
 
 	override fun onFinishInflate() {
 		super.onFinishInflate()
 		ButterKnife.bind(this, this)
-		dateFormatter = DateFormatter.ofPattern(context.getString(R.string.events_displayDate_format))
+		dateFormatter = DateTimeFormatter.ofPattern(context.getString(R.string.events_displayDate_format))
 
 		// Pull-to-refresh is routed to a TargetCallback built on this view.
 		swipeRefreshLayout.setOnRefreshListener(TargetCallback(this))
@@ -168,10 +168,10 @@ class EventsView(
 	}
 
 	@SuppressLint("NotifyDataSetChanged")
-	override fun showEvents(vs: EventsViewState) {
+	override fun showEvents(state: EventsViewState) {
 		// A null date leaves the previous date text unchanged.
-		vs.date?.let(dateFormatter::format)?.let { dateView.text = it }
-		vs.sessionsState?.let { sessionsState ->
+		state.date?.let(dateFormatter::format)?.let { dateView.text = it }
+		state.sessionsState?.let { sessionsState ->
 			eventSessionsAdapter.sessions = sessionsState.sessions
 			// A precomputed diff is dispatched when present; otherwise the whole list is redrawn,
 			// which is why the lint warning is suppressed.
@@ -192,7 +192,4 @@ class EventsView(
 	}
 
 	enum class AppearedSignal { Instance }
-	companion object {
-		const val NO_OFFSET = 0
-	}
 }

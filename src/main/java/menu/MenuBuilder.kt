@@ -8,7 +8,7 @@ import com.uber.rib.core.ViewBuilder
 import com.fenletor.nanfung.dev.R
 import com.fenletor.nanfung.ribs.menu.MenuView
 import io.reactivex.Observable
-import org.threeten.bp.LocalDate as DateTime
+import org.threeten.bp.LocalDate
 
 class MenuBuilder(
     parent: MenuBuilder.MenuParentComponent
@@ -27,7 +27,7 @@ class MenuBuilder(
     interface MenuParentComponent {
         fun getContext(): Context
         fun getListener(): MenuInteractor.MenuListener
-        fun getEventsDateStream(): Observable<DateTime>
+        fun getEventsDateStream(): Observable<LocalDate>
     }
 
     /**

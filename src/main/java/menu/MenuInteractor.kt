@@ -16,7 +16,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asCoroutineDispatcher
 import kotlinx.coroutines.withContext
-import org.threeten.bp.LocalDate as DateTime
+import org.threeten.bp.LocalDate
 import app.ribs.view.ViewEventConsumer
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.CoroutineContext
@@ -35,7 +35,7 @@ class MenuInteractor : Interactor<MenuInteractor.MenuPresenter, MenuRouter>(), C
 
     internal lateinit var context: Context
 
-    internal lateinit var eventsDate: Observable<DateTime>
+    internal lateinit var eventsDate: Observable<LocalDate>
 
     /**
      * Close, retry and back each take only their first emission, so the listener is called at most

@@ -12,7 +12,7 @@ import butterknife.ButterKnife
 import util.CommonUtils.viewClicks
 import messagedialog.MessageDialogContract
 import messagedialog.MessageDialogState
-import io.reactivex.Observable as EventObservable
+import io.reactivex.Observable
 import com.fenletor.nanfung.dev.R
 
 /**
@@ -40,9 +40,9 @@ class MessageDialogView(context: Context, attributeSet: AttributeSet?) :
   @BindView(R.id.view_messageDialog_positive)
   lateinit var positiveButton: AppCompatTextView
 
-  override fun positiveClicks(): EventObservable<Any> = viewClicks(positiveButton)
+  override fun positiveClicks(): Observable<Any> = viewClicks(positiveButton)
 
-  override fun negativeClicks(): EventObservable<Any> = viewClicks(negativeButton)
+  override fun negativeClicks(): Observable<Any> = viewClicks(negativeButton)
 
   /**
    * A null icon, title, message or button hides that view. A present button with null text is kept

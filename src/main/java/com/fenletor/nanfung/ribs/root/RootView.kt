@@ -7,10 +7,10 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
-import io.reactivex.Observable as EventObservable
+import io.reactivex.Observable
 import app.ribs.view.ViewEventConsumer
 import app.root.RootInteractor
-import io.reactivex.functions.Consumer as ValueObservable
+import io.reactivex.functions.Consumer
 import util.CommonUtils.viewClicks
 import butterknife.BindView
 import butterknife.ButterKnife
@@ -28,14 +28,14 @@ class RootView(context: Context, attrs: AttributeSet?) : ConstraintLayout(contex
      * The sessions stream is driven by taps on the back view, and the events stream by taps on the
      * menu view.
      */
-    override fun getSessions(): EventObservable<Any> = viewClicks(back)
+    override fun getSessions(): Observable<Any> = viewClicks(back)
 
-    override fun getEvents(): EventObservable<Any> = viewClicks(menu)
+    override fun getEvents(): Observable<Any> = viewClicks(menu)
 
     /**
      * Visibility of the navigation bar items is consumed by this view itself.
      */
-    override fun getNavigationBarItemsVisibility(): ValueObservable<Boolean> =
+    override fun getNavigationBarItemsVisibility(): Consumer<Boolean> =
             ViewEventConsumer(this)
 
     /**

@@ -11,8 +11,8 @@ import com.fenletor.nanfung.ribs.check_in_out.CheckInOutView
 import com.fenletor.nanfung.ribs.root.RootView
 import customerlist.TicketFlowViewProvider
 import messagedialog.MessageDialogState
-import messagedialog.MessageDialogRouter as MessageScreen
-import messagedialog.MessageDialogBuilder as MessageScreenBuilder
+import messagedialog.MessageDialogRouter
+import messagedialog.MessageDialogBuilder
 import com.google.common.base.Optional
 import k7.CheckInOutResultRouter as TicketScreen
 import k7.CheckInOutResultBuilder as TicketScreenBuilder
@@ -28,14 +28,14 @@ class CheckInOutRouter(
     private val rootView: RootView,
     private val screenStack: ScreenStack,
     private val ticketsScreenBuilder: TicketScreenBuilder,
-    private val messageScreenBuilder: MessageScreenBuilder,
+    private val messageScreenBuilder: MessageDialogBuilder,
     private val ticketScreenProvider: TicketFlowViewProvider
 ) : ViewRouterExtended<CheckInOutView, CheckInOutInteractor, CheckInOutBuilder.Component>(
     view, interactor, component
 ) {
 
     private var ticketsScreen: TicketScreen? = null
-    private var messageScreen: MessageScreen? = null
+    private var messageScreen: MessageDialogRouter? = null
     /**
      * Stack depth captured at construction, so detaching pops back to what was on screen before
      * this router.

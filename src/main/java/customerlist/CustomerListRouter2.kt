@@ -7,9 +7,9 @@ import com.fenletor.nanfung.model.EventSession
 import com.fenletor.nanfung.model.EventTicket
 import com.fenletor.nanfung.ribs.customer_list.CustomerListView
 import com.fenletor.nanfung.ribs.root.RootView
-import messagedialog.MessageDialogBuilder as OrderBuilder
-import messagedialog.MessageDialogRouter as OrderRouter
-import messagedialog.MessageDialogState as OrderDialogState
+import messagedialog.MessageDialogBuilder
+import messagedialog.MessageDialogRouter
+import messagedialog.MessageDialogState
 import com.fenletor.nanfung.ribs.check_in_out_confirm.CheckInOutConfirmBuilder as SessionBuilder
 import session.SessionRouter
 import k7.CheckInOutResultBuilder as TicketBuilder
@@ -27,12 +27,12 @@ class CustomerListRouter2(
     private val screenStack: ScreenStack,
     private val sessionBuilder: SessionBuilder,
     private val ticketBuilder: TicketBuilder,
-    private val orderBuilder: OrderBuilder
+    private val orderBuilder: MessageDialogBuilder
 ) : ViewRouter<CustomerListView, CustomerListInteractor>(view, interactor, component) {
 
     var sessionRouter: SessionRouter? = null
     var ticketRouter: TicketRouter? = null
-    var orderRouter: OrderRouter? = null
+    var orderRouter: MessageDialogRouter? = null
 
     // Screen stack position to return to when this router detaches
     private val stackIndex: Int = screenStack.indexOfLastItem()
@@ -61,7 +61,7 @@ class CustomerListRouter2(
     /**
      * Same replace-then-attach order as the ticket flow, for the order child.
      */
-    fun attachMessageDialog(order: OrderDialogState) {
+    fun attachMessageDialog(order: MessageDialogState) {
         detachOrder()
         val orderRouter = orderBuilder.build(rootView, order)
         this.orderRouter = orderRouter

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import app.api.WebApi
 import app.ribs.forget_password.ForgotPasswordBuilder.ForgotPasswordDependencies
 import messagedialog.MessageDialogBuilder
-import messagedialog.MessageDialogBuilder.Dependency as MessageDialogDependencies
 import app.ribs.forget_password.ForgotPasswordBuilder
 import com.uber.rib.core.InteractorBaseComponent
 import com.uber.rib.core.ViewBuilder
@@ -44,5 +43,5 @@ class LoginBuilder(dependency: LoginDependencies) :
 
     interface LoginComponent :
         InteractorBaseComponent<LoginInteractor>, ForgotPasswordDependencies,
-        MessageDialogDependencies
+        MessageDialogBuilder.Dependency
 }

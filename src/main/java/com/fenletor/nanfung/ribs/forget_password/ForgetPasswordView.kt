@@ -10,7 +10,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import com.google.android.material.textfield.TextInputLayout
 import com.fenletor.nanfung.ribs.ui.TextField
-import app.ribs.forget_password.ForgotPasswordInteractor as ForgetPasswordInteractor
+import app.ribs.forget_password.ForgotPasswordInteractor
 import forgetpassword.ForgetPasswordViewConsumer
 import util.CommonUtils
 import com.fenletor.nanfung.dev.R
@@ -23,7 +23,7 @@ import io.reactivex.functions.Consumer
  * styling.
  */
 class ForgetPasswordView(context: Context, set: AttributeSet?) :
-    ConstraintLayout(context, set, DEFAULT_MODE), ForgetPasswordInteractor.ForgetPasswordPresenter {
+    ConstraintLayout(context, set, DEFAULT_MODE), ForgotPasswordInteractor.ForgetPasswordPresenter {
     
     @BindView(R.id.textView_forgetPassword_title)
     lateinit var title: AppCompatTextView

@@ -32,13 +32,13 @@ public final class ComponentImpl implements RootComponent {
 
   public Provider<ScreenStack> screenStackProvider;
 
-  public Provider<Relay<Boolean>> boolRelayProvider;
+  public Provider<Relay<Boolean>> unauthorizedRelayProvider;
 
-  public Provider<Relay<LocalDate>> eventsRelayProvider;
+  public Provider<Relay<LocalDate>> eventsDateRelayProvider;
 
-  public Provider<Observable<LocalDate>> eventsStreamProvider;
+  public Provider<Observable<LocalDate>> eventsDateStreamProvider;
 
-  public Provider<RootInteractor.RootPresenter> listenerProvider;
+  public Provider<RootInteractor.RootPresenter> presenterProvider;
 
   public Provider<RootComponent> componentProvider;
 
@@ -46,31 +46,31 @@ public final class ComponentImpl implements RootComponent {
 
   public Provider<RootRouter> routerProvider;
 
-  public Provider<LoginInteractor.TokenListener> viewBuilderProvider;
+  public Provider<LoginInteractor.TokenListener> tokenListenerProvider;
 
-  public Provider<MenuInteractor.MenuListener> navigatorProvider;
+  public Provider<MenuInteractor.MenuListener> menuListenerProvider;
 
-  public Provider<DialogInteractor.Listener> serviceBuilderProvider;
+  public Provider<DialogInteractor.Listener> dialogListenerProvider;
 
   public ComponentImpl(
       ParentComponent parentComponent,
       RootInteractor interactor,
       RootView view,
-      RibActivity contextModule
+      RibActivity activity
   ) {
     this.rootView = view;
-    initialize(parentComponent, interactor, view, contextModule);
+    initialize(parentComponent, interactor, view, activity);
   }
 
   private void initialize(
       final ParentComponent parentComponent,
       final RootInteractor interactor,
       final RootView view,
-      final RibActivity contextModule) {
+      final RibActivity activity) {
     this.rootViewProvider = InstanceFactory.create(view);
     // the root view also serves as the interactor's presenter
-    this.listenerProvider = DoubleCheck.provider((Provider) rootViewProvider);
-    this.contextProvider = DoubleCheck.provider(InstanceFactory.create(contextModule));
+    this.presenterProvider = DoubleCheck.provider((Provider) rootViewProvider);
+    this.contextProvider = DoubleCheck.provider(InstanceFactory.create(activity));
     // One cached Retrofit-backed WebApi per component; the base URL is read from context resources
     // on first use only.
     this.webApiProvider =
@@ -79,9 +79,9 @@ public final class ComponentImpl implements RootComponent {
                 new RetrofitFactory(contextProvider, MoshiFactory.INSTANCE)));
     this.screenStackProvider =
         DoubleCheck.provider(new ScreenStackFactory(rootViewProvider));
-    this.eventsRelayProvider =
-        DoubleCheck.provider(InitialRelayFactory.INSTANCE);
-    this.boolRelayProvider = DoubleCheck.provider(ServiceFactory.INSTANCE);
+    this.eventsDateRelayProvider =
+        DoubleCheck.provider(EventsDateRelayFactory.INSTANCE);
+    this.unauthorizedRelayProvider = DoubleCheck.provider(UnauthorizedRelayFactory.INSTANCE);
     // The component exposes itself so routers and child builders can take it as their parent
     // dependency.
     this.componentProvider = InstanceFactory.create(this);
@@ -90,17 +90,17 @@ public final class ComponentImpl implements RootComponent {
     // router per component.
     this.routerProvider =
         DoubleCheck.provider(
-            new ScreenRouterFactory(componentProvider, rootViewProvider, interactorProvider, screenStackProvider));
+            new RootRouterFactory(componentProvider, rootViewProvider, interactorProvider, screenStackProvider));
     // Listener providers are cached, so each returns one inner-class instance bound to the
     // injected interactor.
-    this.viewBuilderProvider =
-        DoubleCheck.provider(new RouterChildFactory(interactorProvider));
-    this.eventsStreamProvider =
-        DoubleCheck.provider(new EventsStreamFactory(eventsRelayProvider));
-    this.navigatorProvider =
-        DoubleCheck.provider(new BuilderChildFactory(interactorProvider));
-    this.serviceBuilderProvider =
-        DoubleCheck.provider(new InteractorChildFactory(interactorProvider));
+    this.tokenListenerProvider =
+        DoubleCheck.provider(new TokenListenerFactory(interactorProvider));
+    this.eventsDateStreamProvider =
+        DoubleCheck.provider(new EventsDateStreamFactory(eventsDateRelayProvider));
+    this.menuListenerProvider =
+        DoubleCheck.provider(new MenuListenerFactory(interactorProvider));
+    this.dialogListenerProvider =
+        DoubleCheck.provider(new DialogListenerFactory(interactorProvider));
   }
 
   /**
@@ -108,14 +108,14 @@ public final class ComponentImpl implements RootComponent {
    * objects.
    */
   private RootInteractor injectRootInteractor(RootInteractor instance) {
-    RootInteractor_MembersInjector.injectRootPresenter(instance, listenerProvider.get());
-    RootInteractor_MembersInjector.injectPresenter(instance, listenerProvider.get());
+    RootInteractor_MembersInjector.injectRootPresenter(instance, presenterProvider.get());
+    RootInteractor_MembersInjector.injectPresenter(instance, presenterProvider.get());
     RootInteractor_MembersInjector.injectContext(instance, contextProvider.get());
     RootInteractor_MembersInjector.injectWebApi(instance, webApiProvider.get());
     RootInteractor_MembersInjector.injectScreenStack(instance, screenStackProvider.get());
     // The events relay is seeded with an initial value, so subscribers see a value immediately.
-    RootInteractor_MembersInjector.injectEventsDate(instance, eventsRelayProvider.get());
-    RootInteractor_MembersInjector.injectUnauthorized(instance, boolRelayProvider.get());
+    RootInteractor_MembersInjector.injectEventsDate(instance, eventsDateRelayProvider.get());
+    RootInteractor_MembersInjector.injectUnauthorized(instance, unauthorizedRelayProvider.get());
     return instance;
   }
 
@@ -141,27 +141,27 @@ public final class ComponentImpl implements RootComponent {
 
   @Override
   public Relay<Boolean> getUnauthorizedSubject() {
-    return boolRelayProvider.get();
+    return unauthorizedRelayProvider.get();
   }
 
   @Override
   public Observable<LocalDate> getEventsDateStream() {
-    return eventsStreamProvider.get();
+    return eventsDateStreamProvider.get();
   }
 
   @Override
   public LoginInteractor.TokenListener getLoginListener() {
-    return viewBuilderProvider.get();
+    return tokenListenerProvider.get();
   }
 
   @Override
   public DialogInteractor.Listener getCalendarListener() {
-    return serviceBuilderProvider.get();
+    return dialogListenerProvider.get();
   }
 
   @Override
   public MenuInteractor.MenuListener getListener() {
-    return navigatorProvider.get();
+    return menuListenerProvider.get();
   }
 
   @Override

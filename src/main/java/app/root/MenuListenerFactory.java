@@ -4,10 +4,10 @@ import menu.MenuInteractor;
 
 import javax.inject.Provider;
 
-public final class BuilderChildFactory implements Provider<MenuInteractor.MenuListener> {
+public final class MenuListenerFactory implements Provider<MenuInteractor.MenuListener> {
   public final Provider<RootInteractor> interactorProvider;
 
-  public BuilderChildFactory(Provider<RootInteractor> interactorProvider) {
+  public MenuListenerFactory(Provider<RootInteractor> interactorProvider) {
     this.interactorProvider = interactorProvider;
   }
 

@@ -7,8 +7,8 @@ import javax.inject.Provider;
 
 import org.threeten.bp.LocalDate;
 
-public final class InitialRelayFactory implements Provider<Relay<LocalDate>> {
-  public static final InitialRelayFactory INSTANCE = new InitialRelayFactory();
+public final class EventsDateRelayFactory implements Provider<Relay<LocalDate>> {
+  public static final EventsDateRelayFactory INSTANCE = new EventsDateRelayFactory();
 
   @Override
   public Relay<LocalDate> get() {

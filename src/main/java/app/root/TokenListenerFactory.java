@@ -4,10 +4,10 @@ import app.login.LoginInteractor;
 
 import javax.inject.Provider;
 
-public final class RouterChildFactory implements Provider<LoginInteractor.TokenListener> {
+public final class TokenListenerFactory implements Provider<LoginInteractor.TokenListener> {
   public final Provider<RootInteractor> interactorProvider;
 
-  public RouterChildFactory(Provider<RootInteractor> interactorProvider) {
+  public TokenListenerFactory(Provider<RootInteractor> interactorProvider) {
     this.interactorProvider = interactorProvider;
   }
 

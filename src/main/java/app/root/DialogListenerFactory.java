@@ -4,10 +4,10 @@ import app.ribs.view.DialogInteractor;
 
 import javax.inject.Provider;
 
-public final class InteractorChildFactory implements Provider<DialogInteractor.Listener> {
+public final class DialogListenerFactory implements Provider<DialogInteractor.Listener> {
   public final Provider<RootInteractor> interactorProvider;
 
-  public InteractorChildFactory(Provider<RootInteractor> interactorProvider) {
+  public DialogListenerFactory(Provider<RootInteractor> interactorProvider) {
     this.interactorProvider = interactorProvider;
   }
 

@@ -8,10 +8,10 @@ import javax.inject.Provider;
 
 import org.threeten.bp.LocalDate;
 
-public final class EventsStreamFactory implements Provider<Observable<LocalDate>> {
+public final class EventsDateStreamFactory implements Provider<Observable<LocalDate>> {
   public final Provider<Relay<LocalDate>> eventsDateRelayProvider;
 
-  public EventsStreamFactory(Provider<Relay<LocalDate>> eventsDateRelayProvider) {
+  public EventsDateStreamFactory(Provider<Relay<LocalDate>> eventsDateRelayProvider) {
     this.eventsDateRelayProvider = eventsDateRelayProvider;
   }
 

@@ -6,8 +6,8 @@ import com.jakewharton.rxrelay2.Relay;
 
 import javax.inject.Provider;
 
-public final class ServiceFactory implements Provider<Relay<Boolean>> {
-  public static final ServiceFactory INSTANCE = new ServiceFactory();
+public final class UnauthorizedRelayFactory implements Provider<Relay<Boolean>> {
+  public static final UnauthorizedRelayFactory INSTANCE = new UnauthorizedRelayFactory();
 
   @Override
   public Relay<Boolean> get() {

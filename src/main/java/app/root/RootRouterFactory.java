@@ -12,7 +12,7 @@ import event.EventViewProvider;
 
 import javax.inject.Provider;
 
-public final class ScreenRouterFactory implements Provider<RootRouter> {
+public final class RootRouterFactory implements Provider<RootRouter> {
   public final Provider<RootComponent> componentProvider;
 
   public final Provider<RootView> viewProvider;
@@ -21,7 +21,7 @@ public final class ScreenRouterFactory implements Provider<RootRouter> {
 
   public final Provider<ScreenStack> screenStackProvider;
 
-  public ScreenRouterFactory(
+  public RootRouterFactory(
       Provider<RootComponent> componentProvider,
       Provider<RootView> viewProvider,
       Provider<RootInteractor> interactorProvider,

@@ -14,6 +14,6 @@ public final class MenuListenerFactory implements Provider<MenuInteractor.MenuLi
   @Override
   public MenuInteractor.MenuListener get() {
     RootInteractor interactor = interactorProvider.get();
-    return interactor.new EventsListener();
+    return interactor.new MenuListener();
   }
 }

@@ -63,12 +63,12 @@ class RootInteractor : Interactor<RootInteractor.RootPresenter, RootRouter>(), A
 
     override fun didBecomeActive(savedInstanceState: Bundle?) {
         // Bursts within 700 ms collapse into one pop, so repeated signals remove only one screen.
-        this.presenter.getSessions()
+        this.presenter.getBackClicks()
             .debounce(700L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .`as`(AutoDispose.autoDisposable(this))
             .subscribe(RootConsumer(this, 0))
 
-        this.presenter.getEvents()
+        this.presenter.getMenuClicks()
             .debounce(700L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .`as`(AutoDispose.autoDisposable(this))
             .subscribe(RootConsumer(this, 1))
@@ -130,7 +130,7 @@ class RootInteractor : Interactor<RootInteractor.RootPresenter, RootRouter>(), A
         }
     }
 
-    inner class EventsListener : MenuInteractor.MenuListener {
+    inner class MenuListener : MenuInteractor.MenuListener {
         override fun onCacheCleared() {
             router.detachOverlay()
         }
@@ -215,9 +215,9 @@ class RootInteractor : Interactor<RootInteractor.RootPresenter, RootRouter>(), A
     }
 
     interface RootPresenter {
-        fun getEvents(): Observable<Any>
+        fun getMenuClicks(): Observable<Any>
         fun getNavigationBarItemsVisibility(): Consumer<Boolean>
-        fun getSessions(): Observable<Any>
+        fun getBackClicks(): Observable<Any>
     }
 
     /** Reason given when the WebSocket connection is closed so that it gets opened again. */

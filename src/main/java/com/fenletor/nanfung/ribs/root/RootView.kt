@@ -25,12 +25,12 @@ class RootView(context: Context, attrs: AttributeSet?) : ConstraintLayout(contex
     @BindView(R.id.view_navigationBar_title) lateinit var title: AppCompatTextView
 
     /**
-     * The sessions stream is driven by taps on the back view, and the events stream by taps on the
-     * menu view.
+     * The back clicks stream is driven by taps on the back view, and the menu clicks stream by taps
+     * on the menu view.
      */
-    override fun getSessions(): Observable<Any> = viewClicks(back)
+    override fun getBackClicks(): Observable<Any> = viewClicks(back)
 
-    override fun getEvents(): Observable<Any> = viewClicks(menu)
+    override fun getMenuClicks(): Observable<Any> = viewClicks(menu)
 
     /**
      * Visibility of the navigation bar items is consumed by this view itself.

@@ -18,11 +18,11 @@ public final class ActionDispatcher implements Consumer<Object> {
         switch(this.switching_field) {
             case 0:
                 MenuInteractor menuInteractor = this.interactor;
-                menuInteractor.getListener().onCacheCleared();
+                menuInteractor.getListener().onClose();
                 return;
             case 1:
                 MenuInteractor menuInteractor2 = this.interactor;
-                menuInteractor2.getListener().onNavigateBack();
+                menuInteractor2.getListener().onDateClick();
                 return;
             case 2:
                 MenuInteractor menuInteractor3 = this.interactor;
@@ -30,10 +30,10 @@ public final class ActionDispatcher implements Consumer<Object> {
                 // through a listener callback.
                 BuildersKt.launch(menuInteractor3, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearCacheCoroutine(menuInteractor3, null));
                 return;
-                // Any value other than 0, 1 or 2 finishes.
+                // Any value other than 0, 1 or 2 logs out.
                 default:
                 MenuInteractor menuInteractor4 = this.interactor;
-                menuInteractor4.getListener().onFinish();
+                menuInteractor4.getListener().onLogout();
                 break;
         }
     }

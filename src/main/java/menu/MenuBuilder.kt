@@ -21,12 +21,12 @@ class MenuBuilder(
         inflater.inflate(R.layout.rib_menu, parentViewGroup, false) as MenuView
 
     /**
-     * Supplies the context, the listener for finish and back, and the date stream shown by the
-     * menu.
+     * Supplies the context, the listener for close, date and logout taps, and the date stream shown
+     * by the menu.
      */
     interface MenuParentComponent {
         fun getContext(): Context
-        fun getListener(): MenuInteractor.MenuListener
+        fun getMenuListener(): MenuInteractor.MenuListener
         fun getEventsDateStream(): Observable<LocalDate>
     }
 

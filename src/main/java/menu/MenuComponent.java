@@ -56,6 +56,6 @@ public final class MenuComponent implements MenuBuilder.MenuBuilderComponent {
         menuInteractor.presenter = this.interactorProvider.get();
         menuInteractor.context = (Context) Objects.requireNonNull(this.parent.getContext(), "Cannot return null from a non-@Nullable component method");
         menuInteractor.eventsDate = (Observable<LocalDate>) Objects.requireNonNull(this.parent.getEventsDateStream(), "Cannot return null from a non-@Nullable component method");
-        menuInteractor.listener = (MenuInteractor.MenuListener) Objects.requireNonNull(this.parent.getListener(), "Cannot return null from a non-@Nullable component method");
+        menuInteractor.listener = (MenuInteractor.MenuListener) Objects.requireNonNull(this.parent.getMenuListener(), "Cannot return null from a non-@Nullable component method");
     }
 }

@@ -38,15 +38,15 @@ class MenuInteractor : Interactor<MenuInteractor.MenuPresenter, MenuRouter>(), C
     internal lateinit var eventsDate: Observable<LocalDate>
 
     /**
-     * Close, retry and back each take only their first emission, so the listener is called at most
-     * once per stream while active.
+     * Close, logout and date clicks each take only their first emission, so the listener is called
+     * at most once per stream while active.
      */
     override fun didBecomeActive(savedInstanceState: Bundle?) {
 
-        presenter.close()
+        presenter.closeClicks()
             .take(1)
             .autoDispose(this)
-            .subscribe { listener.onCacheCleared() }
+            .subscribe { listener.onClose() }
 
         // The date is wrapped off the main thread and handed to the presenter on the main
         // thread, which formats it for display.
@@ -59,20 +59,20 @@ class MenuInteractor : Interactor<MenuInteractor.MenuPresenter, MenuRouter>(), C
 
         // Taps within one second of a handled refresh are dropped, so the caches are not cleared
         // again while a clear may still be running.
-        presenter.onRefresh()
+        presenter.cachedImagesClicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .autoDispose(this)
             .subscribe { clearCache() }
 
-        presenter.onRetry()
+        presenter.logoutClicks()
             .take(1)
             .autoDispose(this)
-            .subscribe { listener.onFinish() }
+            .subscribe { listener.onLogout() }
 
-        presenter.onBack()
+        presenter.dateClicks()
             .take(1)
             .autoDispose(this)
-            .subscribe { listener.onNavigateBack() }
+            .subscribe { listener.onDateClick() }
 
         presenter.sendEvent(
             MenuEvent(version = "1.1.0-2",
@@ -99,17 +99,17 @@ class MenuInteractor : Interactor<MenuInteractor.MenuPresenter, MenuRouter>(), C
     }
 
     interface MenuPresenter {
-        fun onRefresh(): Observable<Any>
-        fun close(): Observable<Any>
-        fun onBack(): Observable<Any>
-        fun onRetry(): Observable<Any>
+        fun cachedImagesClicks(): Observable<Any>
+        fun closeClicks(): Observable<Any>
+        fun dateClicks(): Observable<Any>
+        fun logoutClicks(): Observable<Any>
         fun sendEvent(event: MenuEvent)
     }
 
     interface MenuListener {
-        fun onNavigateBack()
-        fun onFinish()
-        fun onCacheCleared()
+        fun onDateClick()
+        fun onLogout()
+        fun onClose()
     }
 
     companion object {

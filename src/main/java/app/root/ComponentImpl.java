@@ -160,7 +160,7 @@ public final class ComponentImpl implements RootComponent {
   }
 
   @Override
-  public MenuInteractor.MenuListener getListener() {
+  public MenuInteractor.MenuListener getMenuListener() {
     return menuListenerProvider.get();
   }
 

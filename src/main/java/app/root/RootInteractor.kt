@@ -131,16 +131,16 @@ class RootInteractor : Interactor<RootInteractor.RootPresenter, RootRouter>(), A
     }
 
     inner class MenuListener : MenuInteractor.MenuListener {
-        override fun onCacheCleared() {
+        override fun onClose() {
             router.detachOverlay()
         }
 
-        override fun onNavigateBack() {
+        override fun onDateClick() {
             // Blocks until the relay has a date to open the dialog with.
             router.attachDialog(eventsDate.blockingFirst())
         }
 
-        override fun onFinish() {
+        override fun onLogout() {
             logout()
         }
     }

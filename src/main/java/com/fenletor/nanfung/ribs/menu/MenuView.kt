@@ -56,8 +56,8 @@ class MenuView @JvmOverloads constructor(
         viewModel.cachedImages?.let { cachedImages.text = it }
     }
 
-    override fun onBack() = date.clicks()
-    override fun close() = close.clicks()
-    override fun onRetry() = logout.clicks()
-    override fun onRefresh() = cachedImages.clicks()
+    override fun dateClicks() = date.clicks()
+    override fun closeClicks() = close.clicks()
+    override fun logoutClicks() = logout.clicks()
+    override fun cachedImagesClicks() = cachedImages.clicks()
 }

@@ -34,7 +34,7 @@ class MenuBuilder(
      * Builds the menu RIB: its view, interactor and component; the component's router is returned.
      */
     fun build(parentViewGroup: ViewGroup): MenuRouter =
-        MenuComponent(dependency, MenuInteractor(), createView(parentViewGroup)).controllerProvider.get()
+        MenuComponent(dependency, MenuInteractor(), createView(parentViewGroup)).routerProvider.get()
 
     interface MenuBuilderComponent : InteractorBaseComponent<MenuInteractor>
 }

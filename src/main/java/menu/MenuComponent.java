@@ -22,38 +22,37 @@ import org.threeten.bp.LocalDate;
  * providers are each wrapped in a single caching DoubleCheck.
  */
 public final class MenuComponent implements MenuBuilder.MenuBuilderComponent {
-    public Provider<MenuRouter> controllerProvider;
-    public Provider<MenuInteractor.MenuPresenter> interactorProvider;
-    public Provider<MenuBuilder.MenuBuilderComponent> listenerProvider;
+    public Provider<MenuRouter> routerProvider;
+    public Provider<MenuInteractor.MenuPresenter> presenterProvider;
+    public Provider<MenuBuilder.MenuBuilderComponent> componentProvider;
     public final MenuBuilder.MenuParentComponent parent;
-    public Provider<MenuView> menuView;
+    public Provider<MenuView> viewProvider;
 
     public MenuComponent(MenuBuilder.MenuParentComponent menuParentComponent, MenuInteractor menuInteractor, MenuView menuView) {
         this.parent = menuParentComponent;
         Objects.requireNonNull(menuView, "instance cannot be null");
         Provider viewFactory = new InstanceFactory<>(menuView);
-        this.menuView = viewFactory;
+        this.viewProvider = viewFactory;
         Object uninitialized = DoubleCheck.UNINITIALIZED;
         // Wrap in a caching provider unless it already is one
-        this.interactorProvider = !(viewFactory instanceof DoubleCheck) ? new DoubleCheck<>(viewFactory) : viewFactory;
-        // The component provides itself as the listener passed to the router.
-        this.listenerProvider = new InstanceFactory<>(this);
+        this.presenterProvider = !(viewFactory instanceof DoubleCheck) ? new DoubleCheck<>(viewFactory) : viewFactory;
+        // The component hands itself to the router.
+        this.componentProvider = new InstanceFactory<>(this);
         Objects.requireNonNull(menuInteractor, "instance cannot be null");
         InstanceFactory interactorFactory = new InstanceFactory<>(menuInteractor);
-        Provider routerFactory = new MenuPresenterFactory(
-                this.listenerProvider,
-                this.menuView,
+        Provider routerFactory = new MenuRouterFactory(
+                this.componentProvider,
+                this.viewProvider,
                 interactorFactory);
         // The router is built on first get and then reused for this component.
-        this.controllerProvider = !(routerFactory instanceof DoubleCheck) ? new DoubleCheck<>(routerFactory) : routerFactory;
+        this.routerProvider = !(routerFactory instanceof DoubleCheck) ? new DoubleCheck<>(routerFactory) : routerFactory;
     }
 
     @Override
-    public void inject(MenuInteractor relay) {
-        MenuInteractor menuInteractor = (MenuInteractor) relay;
+    public void inject(MenuInteractor menuInteractor) {
         // Both presenter fields receive the same cached instance.
-        Interactor_MembersInjector.injectPresenter(menuInteractor, this.interactorProvider.get());
-        menuInteractor.presenter = this.interactorProvider.get();
+        Interactor_MembersInjector.injectPresenter(menuInteractor, this.presenterProvider.get());
+        menuInteractor.presenter = this.presenterProvider.get();
         menuInteractor.context = (Context) Objects.requireNonNull(this.parent.getContext(), "Cannot return null from a non-@Nullable component method");
         menuInteractor.eventsDate = (Observable<LocalDate>) Objects.requireNonNull(this.parent.getEventsDateStream(), "Cannot return null from a non-@Nullable component method");
         menuInteractor.listener = (MenuInteractor.MenuListener) Objects.requireNonNull(this.parent.getMenuListener(), "Cannot return null from a non-@Nullable component method");

@@ -3,7 +3,7 @@ package messagedialog
 import io.reactivex.Observable
 
 /**
- * What the message dialog RIB exchanges with its parent ([Listener]) and its view ([View2]).
+ * What the message dialog RIB exchanges with its parent ([Listener]) and its view ([Presenter]).
  */
 interface MessageDialogContract {
 
@@ -12,7 +12,7 @@ interface MessageDialogContract {
         fun onDismiss()
     }
 
-    interface View2 {
+    interface Presenter {
         fun positiveClicks(): Observable<Any>
         fun negativeClicks(): Observable<Any>
         fun render(state: MessageDialogState)

@@ -8,9 +8,9 @@ import com.uber.rib.core.Interactor
  * Shows [state]; a tap on a button dismisses the dialog through [listener] first, then runs that
  * button's action (which may show another dialog).
  */
-class MessageDialogInteractor : Interactor<MessageDialogContract.View2, MessageDialogRouter>() {
+class MessageDialogInteractor : Interactor<MessageDialogContract.Presenter, MessageDialogRouter>() {
 
-    lateinit var presenter: MessageDialogContract.View2
+    lateinit var presenter: MessageDialogContract.Presenter
     lateinit var listener: MessageDialogContract.Listener
     var state: MessageDialogState? = null
 

@@ -20,7 +20,7 @@ import com.fenletor.nanfung.dev.R
  * view hidden by one state stays hidden in later renders. Only subMessage is toggled both ways.
  */
 class MessageDialogView(context: Context, attributeSet: AttributeSet?) :
-  ConstraintLayout(context, attributeSet, 0), MessageDialogContract.View2 {
+  ConstraintLayout(context, attributeSet, 0), MessageDialogContract.Presenter {
 
   @BindView(R.id.imageView_messageDialog_icon)
   lateinit var icon: AppCompatImageView

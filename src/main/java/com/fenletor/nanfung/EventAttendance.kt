@@ -7,8 +7,8 @@ import androidx.multidex.MultiDex
 import com.ralvato.appextensions.App
 import language.Language
 import logging.CrashLogger
-import plugin.RibsPlugin
-import rib.RibsHost
+import plugin.LoggingPlugin
+import rib.PluginHost
 
 class EventAttendance : Application(), Thread.UncaughtExceptionHandler {
 
@@ -30,8 +30,8 @@ class EventAttendance : Application(), Thread.UncaughtExceptionHandler {
     override fun onCreate() {
         super.onCreate()
         Thread.setDefaultUncaughtExceptionHandler(this)
-        RibsHost.instance().addPlugin(RibsPlugin())
-        RibsHost.instance().start()
+        PluginHost.instance().addPlugin(LoggingPlugin())
+        PluginHost.instance().start()
     }
 
     override fun uncaughtException(t: Thread, e: Throwable) {

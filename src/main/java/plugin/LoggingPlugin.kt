@@ -3,7 +3,7 @@ package plugin
 import timber.log.Timber
 
 /** Logging for the app: sends Timber's records to logcat. */
-class RibsPlugin {
+class LoggingPlugin {
 
     fun start() {
         if (Timber.treeCount() == 0) {

@@ -10,12 +10,12 @@ import io.reactivex.functions.Consumer;
  * Runs one menu action chosen by the constructor's int. The accepted value is ignored.
  */
 public final class ActionDispatcher implements Consumer<Object> {
-    public final int switching_field;
+    public final int action;
     public final MenuInteractor interactor;
 
     @Override
     public final void accept(Object obj) {
-        switch(this.switching_field) {
+        switch(this.action) {
             case 0:
                 MenuInteractor menuInteractor = this.interactor;
                 menuInteractor.getListener().onClose();
@@ -38,8 +38,8 @@ public final class ActionDispatcher implements Consumer<Object> {
         }
     }
 
-    public ActionDispatcher(MenuInteractor menuInteractor, int i) {
-        switching_field= i;
+    public ActionDispatcher(MenuInteractor menuInteractor, int action) {
+        this.action = action;
         this.interactor =  menuInteractor;
     }
 

@@ -147,19 +147,19 @@ class LoginInteractor : Interactor<LoginInteractor.LoginPresenter, LoginRouter>(
             // failure.
             loading.accept(true)
 
-            val loginResponse = withContext(Schedulers.io().asCoroutineDispatcher()) {
+            val loginResult = withContext(Schedulers.io().asCoroutineDispatcher()) {
                 attemptLogin(username, password)
             }
 
-            when (loginResponse) {
+            when (loginResult) {
                 is LoginResult.Success ->
-                    handleLoginResponse(loginResponse.response)
+                    handleLoginResponse(loginResult.response)
                 is LoginResult.Failure -> {
                     router.showMessageDialog(
                         MessageDialogState(
                             message = context
                                 .getString(
-                                    if (loginResponse.exception is ConnectException) {
+                                    if (loginResult.exception is ConnectException) {
                                         R.string.network_issue
                                     } else {
                                         R.string.incorrect_username_password

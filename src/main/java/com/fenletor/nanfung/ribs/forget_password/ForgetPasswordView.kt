@@ -19,11 +19,11 @@ import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 
 /**
- * DEFAULT_MODE is passed as the default style attribute, so no theme attribute supplies default
+ * DEFAULT_STYLE_ATTR is passed as the default style attribute, so no theme attribute supplies default
  * styling.
  */
-class ForgetPasswordView(context: Context, set: AttributeSet?) :
-    ConstraintLayout(context, set, DEFAULT_MODE), ForgotPasswordInteractor.ForgetPasswordPresenter {
+class ForgetPasswordView(context: Context, attrs: AttributeSet?) :
+    ConstraintLayout(context, attrs, DEFAULT_STYLE_ATTR), ForgotPasswordInteractor.ForgetPasswordPresenter {
     
     @BindView(R.id.textView_forgetPassword_title)
     lateinit var title: AppCompatTextView
@@ -78,6 +78,6 @@ class ForgetPasswordView(context: Context, set: AttributeSet?) :
 
     companion object {
 
-        const val DEFAULT_MODE = 0
+        const val DEFAULT_STYLE_ATTR = 0
     }
 }

@@ -17,23 +17,19 @@ public final class ActionDispatcher implements Consumer<Object> {
     public final void accept(Object obj) {
         switch(this.action) {
             case 0:
-                MenuInteractor menuInteractor = this.interactor;
-                menuInteractor.getListener().onClose();
+                this.interactor.getListener().onClose();
                 return;
             case 1:
-                MenuInteractor menuInteractor2 = this.interactor;
-                menuInteractor2.getListener().onDateClick();
+                this.interactor.getListener().onDateClick();
                 return;
             case 2:
-                MenuInteractor menuInteractor3 = this.interactor;
                 // Clearing the cache runs in ClearCacheCoroutine launched on the interactor, not
                 // through a listener callback.
-                BuildersKt.launch(menuInteractor3, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearCacheCoroutine(menuInteractor3, null));
+                BuildersKt.launch(this.interactor, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearCacheCoroutine(this.interactor, null));
                 return;
                 // Any value other than 0, 1 or 2 logs out.
                 default:
-                MenuInteractor menuInteractor4 = this.interactor;
-                menuInteractor4.getListener().onLogout();
+                this.interactor.getListener().onLogout();
                 break;
         }
     }

@@ -1,7 +1,5 @@
 package menu;
 
-import android.content.Context;
-
 import app.inject.DoubleCheck;
 import app.inject.InstanceFactory;
 
@@ -11,11 +9,7 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
-import io.reactivex.Observable;
-
 import com.uber.rib.core.Interactor_MembersInjector;
-
-import org.threeten.bp.LocalDate;
 
 /**
  * Builds the menu's dependencies from a fixed view and interactor. The presenter and router
@@ -33,7 +27,6 @@ public final class MenuComponent implements MenuBuilder.MenuBuilderComponent {
         Objects.requireNonNull(menuView, "instance cannot be null");
         Provider viewFactory = new InstanceFactory<>(menuView);
         this.viewProvider = viewFactory;
-        Object uninitialized = DoubleCheck.UNINITIALIZED;
         // Wrap in a caching provider unless it already is one
         this.presenterProvider = !(viewFactory instanceof DoubleCheck) ? new DoubleCheck<>(viewFactory) : viewFactory;
         // The component hands itself to the router.
@@ -53,8 +46,8 @@ public final class MenuComponent implements MenuBuilder.MenuBuilderComponent {
         // Both presenter fields receive the same cached instance.
         Interactor_MembersInjector.injectPresenter(menuInteractor, this.presenterProvider.get());
         menuInteractor.presenter = this.presenterProvider.get();
-        menuInteractor.context = (Context) Objects.requireNonNull(this.parent.getContext(), "Cannot return null from a non-@Nullable component method");
-        menuInteractor.eventsDate = (Observable<LocalDate>) Objects.requireNonNull(this.parent.getEventsDateStream(), "Cannot return null from a non-@Nullable component method");
-        menuInteractor.listener = (MenuInteractor.MenuListener) Objects.requireNonNull(this.parent.getMenuListener(), "Cannot return null from a non-@Nullable component method");
+        menuInteractor.context = Objects.requireNonNull(this.parent.getContext(), "Cannot return null from a non-@Nullable component method");
+        menuInteractor.eventsDate = Objects.requireNonNull(this.parent.getEventsDateStream(), "Cannot return null from a non-@Nullable component method");
+        menuInteractor.listener = Objects.requireNonNull(this.parent.getMenuListener(), "Cannot return null from a non-@Nullable component method");
     }
 }

@@ -55,7 +55,7 @@ class MenuInteractor : Interactor<MenuInteractor.MenuPresenter, MenuRouter>(), C
             .map { MenuEvent(date = it) }
             .observeOn(AndroidSchedulers.mainThread())
             .autoDispose(this)
-            .subscribe((ViewEventConsumer(presenter)))
+            .subscribe(ViewEventConsumer(presenter))
 
         // Taps within one second of a handled refresh are dropped, so the caches are not cleared
         // again while a clear may still be running.

@@ -165,8 +165,8 @@ public final class ComponentImpl implements RootComponent {
   }
 
   @Override
-  public void inject(RootInteractor targetClass) {
-    injectRootInteractor((RootInteractor) targetClass);
+  public void inject(RootInteractor interactor) {
+    injectRootInteractor(interactor);
   }
 
   /** Collects the root RIB's parts and builds its component. */

@@ -12,10 +12,9 @@ public final class EventsDateRelayFactory implements Provider<Relay<LocalDate>> 
 
   @Override
   public Relay<LocalDate> get() {
-    LocalDate input = LocalDate.now();
-    BehaviorRelay<LocalDate> initialRelayInstance = BehaviorRelay.create();
+    BehaviorRelay<LocalDate> relay = BehaviorRelay.create();
     // seed the relay with its starting value
-    initialRelayInstance.accept(input);
-    return initialRelayInstance.toSerialized();
+    relay.accept(LocalDate.now());
+    return relay.toSerialized();
   }
 }

@@ -72,8 +72,7 @@ class ForgetPasswordView(context: Context, attrs: AttributeSet?) :
 
     override fun emailTextChanges(): Observable<CharSequence> {
         // Each call wraps a fresh stream of the email field's text changes.
-        val observable = email.textChanges()
-        return observable.hide()
+        return email.textChanges().hide()
     }
 
     companion object {

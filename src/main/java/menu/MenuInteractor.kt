@@ -1,6 +1,7 @@
 package menu
 
 import android.content.Context
+import com.fenletor.nanfung.BuildConfig
 import image.cache.ImageCacheUtil
 import com.bumptech.glide.Glide
 import com.uber.autodispose.autoDispose
@@ -75,7 +76,7 @@ class MenuInteractor : Interactor<MenuInteractor.MenuPresenter, MenuRouter>(), C
             .subscribe { listener.onDateClick() }
 
         presenter.sendEvent(
-            MenuEvent(version = "1.1.0-2",
+            MenuEvent(version = BuildConfig.VERSION_NAME,
                 cachedImages = ImageCacheUtil.getCacheSizeText(context)))
     }
 

@@ -1,6 +1,7 @@
 package app.root
 
 import android.content.Context
+import android.util.Log
 import app.authenticator.OAuth
 import app.authenticator.Authenticator
 import app.authenticator.TokenInterceptor
@@ -107,7 +108,7 @@ class RootInteractor : Interactor<RootInteractor.RootPresenter, RootRouter>(), A
             } catch (cause: Exception) {
                 if (cause is CancellationException) throw cause
 
-                Timber.tag("ROOT").log(6, cause, "refresh token")
+                Timber.tag("ROOT").log(Log.ERROR, cause, "refresh token")
             }
         }
 

@@ -16,7 +16,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import com.fenletor.nanfung.dev.R
 
-class RootView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0), RootInteractor.RootPresenter {
+class RootView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, DEFAULT_STYLE_ATTR), RootInteractor.RootPresenter {
 
     @BindView(R.id.viewGroup_viewContainer) lateinit var viewContainer: FrameLayout
     @BindView(R.id.viewGroup_navigationBar_rightButtons) lateinit var rightButtons: LinearLayoutCompat

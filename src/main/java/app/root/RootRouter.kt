@@ -3,7 +3,9 @@ package app.root
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ribs.view.DialogParentComponent
+import app.ribs.view.DialogRouter
 import app.login.LoginBuilder
+import app.login.LoginRouter
 import com.ralvato.extensions.addViewAndConstraints
 import com.ralvato.ribsextensions.extensions.ScreenStack
 import com.ralvato.ribsextensions.extensions.ViewRouterExtended
@@ -18,9 +20,9 @@ class RootRouter(
 
     view: RootView,
 
-    interactor: app.root.RootInteractor,
+    interactor: RootInteractor,
 
-    component: app.root.RootComponent,
+    component: RootComponent,
 
     private val loginBuilder: LoginBuilder,
 
@@ -38,18 +40,18 @@ class RootRouter(
 
             RootView,
 
-            app.root.RootInteractor,
+            RootInteractor,
 
-            app.root.RootComponent
+            RootComponent
 
             >(view, interactor, component) {
 
     // Each child router is null while detached; the detach methods use this to act only once.
-    private var loginRouter: app.login.LoginRouter? = null
+    private var loginRouter: LoginRouter? = null
 
     private var overlayRouter: MenuRouter? = null
 
-    private var dialogRouter: app.ribs.view.DialogRouter? = null
+    private var dialogRouter: DialogRouter? = null
 
     fun attachLoginView() {
 

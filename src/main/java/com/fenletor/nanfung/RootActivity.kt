@@ -144,12 +144,12 @@ class RootActivity : RibActivity() {
         }!!.let {
             // These two are granted through system settings rather than the runtime dialog. Only
             // the first missing one is handled per result.
-            if (it.contains(Manifest.permission.REQUEST_INSTALL_PACKAGES).not().not()) {
+            if (it.contains(Manifest.permission.REQUEST_INSTALL_PACKAGES)) {
                 if (App.canRequestPackageInstalls.not()) {
                     return App.grantRequestPackageInstallsPermission()
                 }
             }
-            if (it.contains(Manifest.permission.SYSTEM_ALERT_WINDOW).not().not()) {
+            if (it.contains(Manifest.permission.SYSTEM_ALERT_WINDOW)) {
                 if (App.canDrawOverlays.not()) {
                     return App.grantDrawOverlaysPermission()
                 }

@@ -100,7 +100,7 @@ class RootInteractor : Interactor<RootInteractor.RootPresenter, RootRouter>(), A
         // Taken before the preferences are cleared, while the access token is still at hand.
         val bearerToken = String.format(context.getString(R.string.bearer_token_format), oAuth.accessToken)
 
-        // Runs on the IO scheduler; a failed refresh is only logged, while cancellation is
+        // Runs on the IO scheduler; a failed logout call is only logged, while cancellation is
         // rethrown so the coroutine stops.
         launch(Schedulers.io().asCoroutineDispatcher()) {
             try {

@@ -11,8 +11,8 @@ import com.fenletor.nanfung.ribs.check_in_out.CheckInOutView
 import com.fenletor.nanfung.ribs.root.RootView
 import customerlist.TicketFlowViewProvider
 import messagedialog.MessageDialogState
-import messagedialog.MessageDialogRouter as MessageScreen
-import messagedialog.MessageDialogBuilder as MessageScreenBuilder
+import messagedialog.MessageDialogRouter
+import messagedialog.MessageDialogBuilder
 import com.google.common.base.Optional
 import k7.CheckInOutResultRouter
 import k7.CheckInOutResultBuilder
@@ -28,14 +28,14 @@ class CheckInOutRouter(
     private val rootView: RootView,
     private val screenStack: ScreenStack,
     private val resultScreenBuilder: CheckInOutResultBuilder,
-    private val messageScreenBuilder: MessageScreenBuilder,
+    private val messageScreenBuilder: MessageDialogBuilder,
     private val ticketListProvider: TicketFlowViewProvider
 ) : ViewRouterExtended<CheckInOutView, CheckInOutInteractor, CheckInOutBuilder.Component>(
     view, interactor, component
 ) {
 
     private var resultScreen: CheckInOutResultRouter? = null
-    private var messageScreen: MessageScreen? = null
+    private var messageScreen: MessageDialogRouter? = null
     /**
      * Stack depth captured at construction, so detaching pops back to what was on screen before
      * this router.

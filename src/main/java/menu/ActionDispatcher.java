@@ -10,36 +10,32 @@ import io.reactivex.functions.Consumer;
  * Runs one menu action chosen by the constructor's int. The accepted value is ignored.
  */
 public final class ActionDispatcher implements Consumer<Object> {
-    public final int switching_field;
+    public final int action;
     public final MenuInteractor interactor;
 
     @Override
     public final void accept(Object obj) {
-        switch(this.switching_field) {
+        switch(this.action) {
             case 0:
-                MenuInteractor menuInteractor = this.interactor;
-                menuInteractor.getListener().onCacheCleared();
+                this.interactor.getListener().onClose();
                 return;
             case 1:
-                MenuInteractor menuInteractor2 = this.interactor;
-                menuInteractor2.getListener().onNavigateBack();
+                this.interactor.getListener().onDateClick();
                 return;
             case 2:
-                MenuInteractor menuInteractor3 = this.interactor;
                 // Clearing the cache runs in ClearCacheCoroutine launched on the interactor, not
                 // through a listener callback.
-                BuildersKt.launch(menuInteractor3, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearCacheCoroutine(menuInteractor3, null));
+                BuildersKt.launch(this.interactor, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearCacheCoroutine(this.interactor, null));
                 return;
-                // Any value other than 0, 1 or 2 finishes.
+                // Any value other than 0, 1 or 2 logs out.
                 default:
-                MenuInteractor menuInteractor4 = this.interactor;
-                menuInteractor4.getListener().onFinish();
+                this.interactor.getListener().onLogout();
                 break;
         }
     }
 
-    public ActionDispatcher(MenuInteractor menuInteractor, int i) {
-        switching_field= i;
+    public ActionDispatcher(MenuInteractor menuInteractor, int action) {
+        this.action = action;
         this.interactor =  menuInteractor;
     }
 

@@ -8,7 +8,7 @@ import com.uber.rib.core.ViewBuilder
 import com.fenletor.nanfung.dev.R
 import com.fenletor.nanfung.ribs.menu.MenuView
 import io.reactivex.Observable
-import org.threeten.bp.LocalDate as DateTime
+import org.threeten.bp.LocalDate
 
 class MenuBuilder(
     parent: MenuBuilder.MenuParentComponent
@@ -21,20 +21,20 @@ class MenuBuilder(
         inflater.inflate(R.layout.rib_menu, parentViewGroup, false) as MenuView
 
     /**
-     * Supplies the context, the listener for finish and back, and the date stream shown by the
-     * menu.
+     * Supplies the context, the listener for close, date and logout taps, and the date stream shown
+     * by the menu.
      */
     interface MenuParentComponent {
         fun getContext(): Context
-        fun getListener(): MenuInteractor.MenuListener
-        fun getEventsDateStream(): Observable<DateTime>
+        fun getMenuListener(): MenuInteractor.MenuListener
+        fun getEventsDateStream(): Observable<LocalDate>
     }
 
     /**
      * Builds the menu RIB: its view, interactor and component; the component's router is returned.
      */
     fun build(parentViewGroup: ViewGroup): MenuRouter =
-        MenuComponent(dependency, MenuInteractor(), createView(parentViewGroup)).controllerProvider.get()
+        MenuComponent(dependency, MenuInteractor(), createView(parentViewGroup)).routerProvider.get()
 
     interface MenuBuilderComponent : InteractorBaseComponent<MenuInteractor>
 }

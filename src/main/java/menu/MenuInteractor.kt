@@ -1,6 +1,7 @@
 package menu
 
 import android.content.Context
+import com.fenletor.nanfung.BuildConfig
 import image.cache.ImageCacheUtil
 import com.bumptech.glide.Glide
 import com.uber.autodispose.autoDispose
@@ -16,7 +17,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asCoroutineDispatcher
 import kotlinx.coroutines.withContext
-import org.threeten.bp.LocalDate as DateTime
+import org.threeten.bp.LocalDate
 import app.ribs.view.ViewEventConsumer
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.CoroutineContext
@@ -35,18 +36,18 @@ class MenuInteractor : Interactor<MenuInteractor.MenuPresenter, MenuRouter>(), C
 
     internal lateinit var context: Context
 
-    internal lateinit var eventsDate: Observable<DateTime>
+    internal lateinit var eventsDate: Observable<LocalDate>
 
     /**
-     * Close, retry and back each take only their first emission, so the listener is called at most
-     * once per stream while active.
+     * Close, logout and date clicks each take only their first emission, so the listener is called
+     * at most once per stream while active.
      */
     override fun didBecomeActive(savedInstanceState: Bundle?) {
 
-        presenter.close()
+        presenter.closeClicks()
             .take(1)
             .autoDispose(this)
-            .subscribe { listener.onCacheCleared() }
+            .subscribe { listener.onClose() }
 
         // The date is wrapped off the main thread and handed to the presenter on the main
         // thread, which formats it for display.
@@ -55,27 +56,27 @@ class MenuInteractor : Interactor<MenuInteractor.MenuPresenter, MenuRouter>(), C
             .map { MenuEvent(date = it) }
             .observeOn(AndroidSchedulers.mainThread())
             .autoDispose(this)
-            .subscribe((ViewEventConsumer(presenter)))
+            .subscribe(ViewEventConsumer(presenter))
 
         // Taps within one second of a handled refresh are dropped, so the caches are not cleared
         // again while a clear may still be running.
-        presenter.onRefresh()
+        presenter.cachedImagesClicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .autoDispose(this)
             .subscribe { clearCache() }
 
-        presenter.onRetry()
+        presenter.logoutClicks()
             .take(1)
             .autoDispose(this)
-            .subscribe { listener.onFinish() }
+            .subscribe { listener.onLogout() }
 
-        presenter.onBack()
+        presenter.dateClicks()
             .take(1)
             .autoDispose(this)
-            .subscribe { listener.onNavigateBack() }
+            .subscribe { listener.onDateClick() }
 
         presenter.sendEvent(
-            MenuEvent(version = "1.1.0-2",
+            MenuEvent(version = BuildConfig.VERSION_NAME,
                 cachedImages = ImageCacheUtil.getCacheSizeText(context)))
     }
 
@@ -99,17 +100,17 @@ class MenuInteractor : Interactor<MenuInteractor.MenuPresenter, MenuRouter>(), C
     }
 
     interface MenuPresenter {
-        fun onRefresh(): Observable<Any>
-        fun close(): Observable<Any>
-        fun onBack(): Observable<Any>
-        fun onRetry(): Observable<Any>
+        fun cachedImagesClicks(): Observable<Any>
+        fun closeClicks(): Observable<Any>
+        fun dateClicks(): Observable<Any>
+        fun logoutClicks(): Observable<Any>
         fun sendEvent(event: MenuEvent)
     }
 
     interface MenuListener {
-        fun onNavigateBack()
-        fun onFinish()
-        fun onCacheCleared()
+        fun onDateClick()
+        fun onLogout()
+        fun onClose()
     }
 
     companion object {

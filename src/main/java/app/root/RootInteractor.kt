@@ -1,6 +1,7 @@
 package app.root
 
 import android.content.Context
+import android.util.Log
 import app.authenticator.OAuth
 import app.authenticator.Authenticator
 import app.authenticator.TokenInterceptor
@@ -63,12 +64,12 @@ class RootInteractor : Interactor<RootInteractor.RootPresenter, RootRouter>(), A
 
     override fun didBecomeActive(savedInstanceState: Bundle?) {
         // Bursts within 700 ms collapse into one pop, so repeated signals remove only one screen.
-        this.presenter.getSessions()
+        this.presenter.getBackClicks()
             .debounce(700L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .`as`(AutoDispose.autoDisposable(this))
             .subscribe(RootConsumer(this, 0))
 
-        this.presenter.getEvents()
+        this.presenter.getMenuClicks()
             .debounce(700L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .`as`(AutoDispose.autoDisposable(this))
             .subscribe(RootConsumer(this, 1))
@@ -107,7 +108,7 @@ class RootInteractor : Interactor<RootInteractor.RootPresenter, RootRouter>(), A
             } catch (cause: Exception) {
                 if (cause is CancellationException) throw cause
 
-                Timber.tag("ROOT").log(6, cause, "refresh token")
+                Timber.tag("ROOT").log(Log.ERROR, cause, "refresh token")
             }
         }
 
@@ -130,17 +131,17 @@ class RootInteractor : Interactor<RootInteractor.RootPresenter, RootRouter>(), A
         }
     }
 
-    inner class EventsListener : MenuInteractor.MenuListener {
-        override fun onCacheCleared() {
+    inner class MenuListener : MenuInteractor.MenuListener {
+        override fun onClose() {
             router.detachOverlay()
         }
 
-        override fun onNavigateBack() {
+        override fun onDateClick() {
             // Blocks until the relay has a date to open the dialog with.
             router.attachDialog(eventsDate.blockingFirst())
         }
 
-        override fun onFinish() {
+        override fun onLogout() {
             logout()
         }
     }
@@ -215,9 +216,9 @@ class RootInteractor : Interactor<RootInteractor.RootPresenter, RootRouter>(), A
     }
 
     interface RootPresenter {
-        fun getEvents(): Observable<Any>
+        fun getMenuClicks(): Observable<Any>
         fun getNavigationBarItemsVisibility(): Consumer<Boolean>
-        fun getSessions(): Observable<Any>
+        fun getBackClicks(): Observable<Any>
     }
 
     /** Reason given when the WebSocket connection is closed so that it gets opened again. */

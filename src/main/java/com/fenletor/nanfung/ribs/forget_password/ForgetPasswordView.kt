@@ -10,7 +10,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import com.google.android.material.textfield.TextInputLayout
 import com.fenletor.nanfung.ribs.ui.TextField
-import app.ribs.forget_password.ForgotPasswordInteractor as ForgetPasswordInteractor
+import app.ribs.forget_password.ForgotPasswordInteractor
 import forgetpassword.ForgetPasswordViewConsumer
 import util.CommonUtils
 import com.fenletor.nanfung.dev.R
@@ -19,11 +19,11 @@ import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 
 /**
- * DEFAULT_MODE is passed as the default style attribute, so no theme attribute supplies default
+ * DEFAULT_STYLE_ATTR is passed as the default style attribute, so no theme attribute supplies default
  * styling.
  */
-class ForgetPasswordView(context: Context, set: AttributeSet?) :
-    ConstraintLayout(context, set, DEFAULT_MODE), ForgetPasswordInteractor.ForgetPasswordPresenter {
+class ForgetPasswordView(context: Context, attrs: AttributeSet?) :
+    ConstraintLayout(context, attrs, DEFAULT_STYLE_ATTR), ForgotPasswordInteractor.ForgetPasswordPresenter {
     
     @BindView(R.id.textView_forgetPassword_title)
     lateinit var title: AppCompatTextView
@@ -72,12 +72,11 @@ class ForgetPasswordView(context: Context, set: AttributeSet?) :
 
     override fun emailTextChanges(): Observable<CharSequence> {
         // Each call wraps a fresh stream of the email field's text changes.
-        val observable = email.textChanges()
-        return observable.hide()
+        return email.textChanges().hide()
     }
 
     companion object {
 
-        const val DEFAULT_MODE = 0
+        const val DEFAULT_STYLE_ATTR = 0
     }
 }

@@ -56,8 +56,8 @@ class MenuView @JvmOverloads constructor(
         viewModel.cachedImages?.let { cachedImages.text = it }
     }
 
-    override fun onBack() = date.viewClicks()
-    override fun close() = close.viewClicks()
-    override fun onRetry() = logout.viewClicks()
-    override fun onRefresh() = cachedImages.viewClicks()
+    override fun dateClicks() = date.viewClicks()
+    override fun closeClicks() = close.viewClicks()
+    override fun logoutClicks() = logout.viewClicks()
+    override fun cachedImagesClicks() = cachedImages.viewClicks()
 }

@@ -7,16 +7,16 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
-import io.reactivex.Observable as EventObservable
+import io.reactivex.Observable
 import app.ribs.view.ViewEventConsumer
 import app.root.RootInteractor
-import io.reactivex.functions.Consumer as ValueObservable
+import io.reactivex.functions.Consumer
 import util.CommonUtils.viewClicks
 import butterknife.BindView
 import butterknife.ButterKnife
 import com.fenletor.nanfung.dev.R
 
-class RootView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0), RootInteractor.RootPresenter {
+class RootView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, DEFAULT_STYLE_ATTR), RootInteractor.RootPresenter {
 
     @BindView(R.id.viewGroup_viewContainer) lateinit var viewContainer: FrameLayout
     @BindView(R.id.viewGroup_navigationBar_rightButtons) lateinit var rightButtons: LinearLayoutCompat
@@ -25,17 +25,17 @@ class RootView(context: Context, attrs: AttributeSet?) : ConstraintLayout(contex
     @BindView(R.id.view_navigationBar_title) lateinit var title: AppCompatTextView
 
     /**
-     * The sessions stream is driven by taps on the back view, and the events stream by taps on the
-     * menu view.
+     * The back clicks stream is driven by taps on the back view, and the menu clicks stream by taps
+     * on the menu view.
      */
-    override fun getSessions(): EventObservable<Any> = viewClicks(back)
+    override fun getBackClicks(): Observable<Any> = viewClicks(back)
 
-    override fun getEvents(): EventObservable<Any> = viewClicks(menu)
+    override fun getMenuClicks(): Observable<Any> = viewClicks(menu)
 
     /**
      * Visibility of the navigation bar items is consumed by this view itself.
      */
-    override fun getNavigationBarItemsVisibility(): ValueObservable<Boolean> =
+    override fun getNavigationBarItemsVisibility(): Consumer<Boolean> =
             ViewEventConsumer(this)
 
     /**

@@ -4,10 +4,10 @@ import app.ribs.view.CalendarInteractor;
 
 import javax.inject.Provider;
 
-public final class InteractorChildFactory implements Provider<CalendarInteractor.Listener> {
+public final class CalendarListenerFactory implements Provider<CalendarInteractor.Listener> {
   public final Provider<RootInteractor> interactorProvider;
 
-  public InteractorChildFactory(Provider<RootInteractor> interactorProvider) {
+  public CalendarListenerFactory(Provider<RootInteractor> interactorProvider) {
     this.interactorProvider = interactorProvider;
   }
 

@@ -14,7 +14,7 @@ import com.fenletor.nanfung.ribs.root.RootView
 import io.reactivex.Observable
 import messagedialog.MessageDialogBuilder
 import reserve.ticketconfirm.TicketConfirmBuilder
-import com.apollographql.apollo3.ApolloClient as TicketFormatter
+import com.apollographql.apollo3.ApolloClient
 import com.fenletor.nanfung.model.EventTicketOrder
 import customerlist.TicketFlowViewProvider
 import ticket.form.model.QuantityButtonItem
@@ -33,7 +33,7 @@ class ZalraBexBuilder(parent: ZalraBexBuilder.ParentComponent) :
         fun getRootView(): RootView
         fun getScreenStack(): ScreenStack
 
-        fun getTicketFormatter(): TicketFormatter
+        fun getTicketFormatter(): ApolloClient
         fun observeEventSessions(): Observable<EventSession>
         fun observeLoading(): Relay<Boolean>
         fun observeVisible(): Relay<Boolean>

@@ -4,8 +4,8 @@ import com.fenletor.nanfung.dev.R
 import com.fenletor.nanfung.graphql.CheckMemberCodeMutation
 import com.fenletor.nanfung.model.CheckMemberCode
 import com.fenletor.nanfung.model.ResponseStatus
-import com.apollographql.apollo3.exception.ApolloHttpException as HttpException
-import com.apollographql.apollo3.exception.ApolloException as NetworkException
+import com.apollographql.apollo3.exception.ApolloHttpException
+import com.apollographql.apollo3.exception.ApolloException
 import messagedialog.MessageDialogState
 import ticket.form.model.TicketFormState
 import io.reactivex.schedulers.Schedulers
@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Validates one member code against the server and either renders it into the form or shows a
- * dialog; only NetworkException is caught, so any other failure ends the call with loading still
+ * dialog; only ApolloException is caught, so any other failure ends the call with loading still
  * on.
  */
 class CheckMemberCoroutine(private val interactor: TicketFormInteractor, private val memberCode: String) {
@@ -27,7 +27,7 @@ class CheckMemberCoroutine(private val interactor: TicketFormInteractor, private
                 interactor.apolloClient.mutation(CheckMemberCodeMutation(memberCode)).execute()
             }
             // Server-reported errors come back as a normal response rather than as a
-            // NetworkException; their messages are joined into one dialog.
+            // ApolloException; their messages are joined into one dialog.
             if (response.hasErrors()) {
                 val message = requireNotNull(response.errors).joinToString { it.message }
                 interactor.router.attachMessageDialog(MessageDialogState(
@@ -57,14 +57,14 @@ class CheckMemberCoroutine(private val interactor: TicketFormInteractor, private
                     ))
                 }
             }
-        } catch (e: NetworkException) {
+        } catch (e: ApolloException) {
             // The dialog's button action raises the unauthorized signal only for an HTTP 401, so
             // that case can be handled after dismissal.
             interactor.router.attachMessageDialog(MessageDialogState(
                 message = interactor.context.getString(R.string.network_problem_format).format(e.message),
                 button = MessageDialogState.MessageDialogButton(
                     null,
-                    { if (e is HttpException && e.statusCode == 401) interactor.unauthorized.accept(true) }
+                    { if (e is ApolloHttpException && e.statusCode == 401) interactor.unauthorized.accept(true) }
                 )
             ))
         }

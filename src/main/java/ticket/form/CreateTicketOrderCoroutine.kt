@@ -4,8 +4,8 @@ import com.fenletor.nanfung.dev.R
 import com.fenletor.nanfung.graphql.CreateTicketOrderMutation
 import com.fenletor.nanfung.model.EventTicketOrder
 import com.fenletor.nanfung.model.ResponseStatus
-import com.apollographql.apollo3.exception.ApolloHttpException as HttpException
-import com.apollographql.apollo3.exception.ApolloException as NetworkException
+import com.apollographql.apollo3.exception.ApolloHttpException
+import com.apollographql.apollo3.exception.ApolloException
 import messagedialog.MessageDialogState
 import ticket.form.model.QuantityButtonItem
 import io.reactivex.schedulers.Schedulers
@@ -63,12 +63,12 @@ class CreateTicketOrderCoroutine(private val interactor: TicketFormInteractor,
                     }
                 }
             }
-        } catch (e: NetworkException) {
+        } catch (e: ApolloException) {
             interactor.router.attachMessageDialog(MessageDialogState(
                 message = interactor.context.getString(R.string.network_problem_format).format(e.message),
                 button = MessageDialogState.MessageDialogButton(
                     null,
-                    { if (e is HttpException && e.statusCode == 401) interactor.unauthorized.accept(true) }
+                    { if (e is ApolloHttpException && e.statusCode == 401) interactor.unauthorized.accept(true) }
                 )
             ))
         }

@@ -41,18 +41,18 @@ import checkinout.EditButtonListener
 import customerlist.CustomerListInteractor
 import customerlist.HeightAnimatorListener
 
-import io.reactivex.internal.operators.observable.ObservableHide as RelayObservable
+import io.reactivex.internal.operators.observable.ObservableHide
 
 import language.Language
 import util.clear as bindClearCallback
 
 import customerlist.model.CustomerListUiState
 
-import io.reactivex.Observable as EventObservable
+import io.reactivex.Observable
 
 import ui.clicks.viewClicks
 
-import io.reactivex.functions.Consumer as ValueObservable
+import io.reactivex.functions.Consumer
 
 class CustomerListView constructor(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs, 0), CustomerListInteractor.CustomerListPresenter {
@@ -108,7 +108,7 @@ class CustomerListView constructor(context: Context, attrs: AttributeSet?) :
 
     private val ticketClickSubject = ViewModelFactory.createViewModel<EventTicket>()
 
-    override val ticketUpdateFromSessionChange: EventObservable<EventTicket> get() = RelayObservable(ticketClickSubject)
+    override val ticketUpdateFromSessionChange: Observable<EventTicket> get() = ObservableHide(ticketClickSubject)
 
     override fun render(uiState: CustomerListUiState) {
         // Without a session nothing is rendered, not even the event header, so the view keeps
@@ -191,9 +191,9 @@ class CustomerListView constructor(context: Context, attrs: AttributeSet?) :
         }
     }
 
-    override val loadingConsumer: ValueObservable<Boolean> get() = ViewEventConsumer(this)
+    override val loadingConsumer: Consumer<Boolean> get() = ViewEventConsumer(this)
 
-    override val refreshEvents: EventObservable<Any> get() {
+    override val refreshEvents: Observable<Any> get() {
         return refreshButton.viewClicks()
     }
 

@@ -23,16 +23,16 @@ import com.fenletor.nanfung.graphql.CreateTicketOrderMutation
 import com.fenletor.nanfung.ribs.reserve_offline_tickets.ui.PriceTagQuantity
 import com.fenletor.nanfung.ribs.root.RootView
 import com.fenletor.nanfung.ribs.ui.TextField
-import io.reactivex.Observable as EventObservable
+import io.reactivex.Observable
 import reserve.ticketconfirm.OnPaymentItemSelected
 import reserve.ticketconfirm.TicketConfirmInteractor
 import ticketstate.PaymentRequest
 import ticketstate.TicketConfirmState
-import org.threeten.bp.LocalDate as DateTime
-import org.threeten.bp.format.DateTimeFormatter as DateFormatter
+import org.threeten.bp.LocalDate
+import org.threeten.bp.format.DateTimeFormatter
 import language.Language
 import util.TextFieldBinder.bind
-import io.reactivex.functions.Consumer as ValueObservable
+import io.reactivex.functions.Consumer
 import app.ribs.view.ViewEventConsumer
 
 class TicketConfirmView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0), TicketConfirmInteractor.TicketConfirmPresenter {
@@ -87,7 +87,7 @@ class TicketConfirmView(context: Context, attrs: AttributeSet?) : ConstraintLayo
 
   private var originalTitle: String? = null
 
-  private lateinit var dateFormatter: DateFormatter
+  private lateinit var dateFormatter: DateTimeFormatter
 
   /**
    * -1 means no payment method has been picked, which keeps the paid button disabled.
@@ -100,12 +100,12 @@ class TicketConfirmView(context: Context, attrs: AttributeSet?) : ConstraintLayo
    */
   private var finalPrice = 0.0
 
-  override fun orderStream(): EventObservable<PaymentRequest>  = viewClicks(paidButton)
+  override fun orderStream(): Observable<PaymentRequest>  = viewClicks(paidButton)
     .map(OnPaidClick(this)).cast(PaymentRequest::class.java)
 
-  override fun loadingSubject(): ValueObservable<Boolean> = ViewEventConsumer(this)
+  override fun loadingSubject(): Consumer<Boolean> = ViewEventConsumer(this)
 
-  override fun cancel(): EventObservable<Any> = viewClicks(cancelButton)
+  override fun cancel(): Observable<Any> = viewClicks(cancelButton)
 
   override fun onAttachedToWindow() {
     super.onAttachedToWindow()
@@ -154,7 +154,7 @@ class TicketConfirmView(context: Context, attrs: AttributeSet?) : ConstraintLayo
   override fun onFinishInflate() {
     super.onFinishInflate()
     ButterKnife.bind(this, this)
-    dateFormatter = DateFormatter.ofPattern(context.getString(R.string.events_displayDate_format))
+    dateFormatter = DateTimeFormatter.ofPattern(context.getString(R.string.events_displayDate_format))
     bind(referenceNumberTextField) {
       it.text.clear()
     }
@@ -217,7 +217,7 @@ class TicketConfirmView(context: Context, attrs: AttributeSet?) : ConstraintLayo
 
       // If the event date cannot be parsed, the raw string is shown instead.
       try {
-        val date = DateTime.parse(eventSession.eventDate)
+        val date = LocalDate.parse(eventSession.eventDate)
         eventDate.text = dateFormatter.format(date)
       } catch (e: Exception) {
         eventDate.text = eventSession.eventDate

@@ -19,16 +19,16 @@ import com.fenletor.nanfung.ribs.ui.TextField
 
 import checkinout.EditButtonListener
 import app.lifecycle.OnPaidClick
-import org.threeten.bp.format.DateTimeFormatter as DateFormatter
-import org.threeten.bp.LocalDate as DateTime
-import io.reactivex.Observable as EventObservable
+import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.LocalDate
+import io.reactivex.Observable
 import app.ribs.view.ViewEventConsumer as LoadingObserver
 import zalrabex.ZalraBexInteractor
 import previewmodel.PreviewData
 import previewmodel.OrderRequest
 import language.Language
 import util.TextFieldBinder
-import io.reactivex.functions.Consumer as ValueObservable
+import io.reactivex.functions.Consumer
 import ui.clicks.viewClicks as clicks
 
 class ZalraBexView(
@@ -48,12 +48,12 @@ class ZalraBexView(
     @BindView(R.id.textField_zalraBex_toBePaid) lateinit var toBePaidTextField: TextField
     @BindView(R.id.textView_zalraBex_total) lateinit var totalPrice: AppCompatTextView
 
-    lateinit var dateFormatter: DateFormatter
+    lateinit var dateFormatter: DateTimeFormatter
 
     private var navigationBarTitle: AppCompatTextView? = null
     private var originalTitle: String? = null
 
-    override val loading2: ValueObservable<Boolean> get() = LoadingObserver(this)
+    override val loading2: Consumer<Boolean> get() = LoadingObserver(this)
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
@@ -92,7 +92,7 @@ class ZalraBexView(
         // Views are bound here because the children exist only once inflation has finished.
         ButterKnife.bind(this, this)
 
-        dateFormatter = DateFormatter.ofPattern(context.getString(R.string.events_displayDate_format))
+        dateFormatter = DateTimeFormatter.ofPattern(context.getString(R.string.events_displayDate_format))
         TextFieldBinder.bind(remarkTextField) { it.text.clear() }
 
         editButton.setOnClickListener(EditButtonListener(this))
@@ -134,7 +134,7 @@ class ZalraBexView(
             // If the date string cannot be parsed, the raw value is shown rather than leaving the
             // field blank.
             try {
-                val date = DateTime.parse(it.eventDate)
+                val date = LocalDate.parse(it.eventDate)
                 eventDate.text = dateFormatter.format(date)
             } catch (_: Exception) {
                 eventDate.text = it.eventDate
@@ -164,7 +164,7 @@ class ZalraBexView(
     /**
      * Each tap on the reserve button becomes a paid event for the interactor.
      */
-    override val events: EventObservable<OrderRequest> get() =
+    override val events: Observable<OrderRequest> get() =
         reserveTicketsButton.clicks().map(OnPaidClick(this)).cast(OrderRequest::class.java)
 
     companion object {

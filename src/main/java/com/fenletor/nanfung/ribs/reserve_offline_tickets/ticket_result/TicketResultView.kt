@@ -4,12 +4,12 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import io.reactivex.Observable as EventObservable
+import io.reactivex.Observable
 import language.Language
 import app.ticketresult.TicketResultContract
 import app.ticketresult.model.TicketResult
-import org.threeten.bp.LocalDate as DateTime
-import org.threeten.bp.format.DateTimeFormatter as DateFormatter
+import org.threeten.bp.LocalDate
+import org.threeten.bp.format.DateTimeFormatter
 import util.CommonUtils.viewClicks
 import butterknife.BindView
 import butterknife.ButterKnife
@@ -21,7 +21,7 @@ import com.fenletor.nanfung.dev.R
  */
 class TicketResultView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0), TicketResultContract.View {
 
-    override fun backClicks(): EventObservable<Any> = viewClicks(backButton)
+    override fun backClicks(): Observable<Any> = viewClicks(backButton)
 
     @BindView(R.id.view_ticketResult_back) lateinit var backButton: AppCompatTextView
     @BindView(R.id.textView_ticketResult_eventTime) lateinit var eventTime: AppCompatTextView
@@ -29,7 +29,7 @@ class TicketResultView(context: Context, attrs: AttributeSet?) : ConstraintLayou
     @BindView(R.id.textView_ticketResult_orderNumber) lateinit var orderNumber: AppCompatTextView
     @BindView(R.id.textView_ticketResult_membershipID) lateinit var membershipID: AppCompatTextView
 
-    private lateinit var dateFormatter: DateFormatter
+    private lateinit var dateFormatter: DateTimeFormatter
 
     override fun bindTicketResult(ticketResult: TicketResult) {
         val session = ticketResult.session
@@ -37,7 +37,7 @@ class TicketResultView(context: Context, attrs: AttributeSet?) : ConstraintLayou
         // date never blocks the rest of the binding.
         try {
             val time = context.getString(R.string.event_time_format, session.startedAt, session.endedAt)
-            val date = DateTime.parse(session.eventDate)
+            val date = LocalDate.parse(session.eventDate)
             eventTime.text = "$time, ${dateFormatter.format(date)}"
         } catch (e: Exception) {
             // Fall back to the raw event date when it cannot be parsed or formatted
@@ -63,7 +63,7 @@ class TicketResultView(context: Context, attrs: AttributeSet?) : ConstraintLayou
     override fun onFinishInflate() {
         super.onFinishInflate()
         ButterKnife.bind(this, this)
-        dateFormatter = DateFormatter.ofPattern(context.getString(R.string.events_displayDate_format))
+        dateFormatter = DateTimeFormatter.ofPattern(context.getString(R.string.events_displayDate_format))
     }
 
 }

@@ -21,13 +21,13 @@ import messagedialog.MessageDialogContract
  * and the child screens (confirm, result, message dialog) take this component as their dependency.
  */
 class CustomerListComponentImpl(
-    private val dependency: CustomerListRouter.CustomerListDependency,
+    private val dependency: CustomerListBuilder.CustomerListDependency,
     private val interactor: CustomerListInteractor,
     private val view: CustomerListView,
     private val session: EventSession,
     private val tickets: Optional<*>,
     private val mode: Optional<*>
-) : CustomerListRouter.CustomerListComponent {
+) : CustomerListBuilder.CustomerListComponent {
 
     val routerProvider: Provider<CustomerListRouter2> = DoubleCheck.provider(Provider {
         CustomerListRouter2(

@@ -14,7 +14,6 @@ import com.fenletor.nanfung.ribs.check_in_out_confirm.CheckInOutConfirmBuilder a
 import session.SessionRouter
 import k7.CheckInOutResultBuilder as TicketBuilder
 import k7.CheckInOutResultRouter as TicketRouter
-import customerlist.CustomerListRouter as CustomerListBuilder
 
 /**
  * Hosts session, ticket and order child routers over the root view, at most one of each at a time.

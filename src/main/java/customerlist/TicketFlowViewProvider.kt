@@ -9,7 +9,6 @@ import com.fenletor.nanfung.model.EventTicketOrder
 import reserve.ticketconfirm.TicketConfirmBuilder
 import zalrabex.ZalraBexBuilder
 import java.util.ArrayList
-import customerlist.CustomerListRouter as CustomerListBuilder
 import ticket.form.model.QuantityButtonItem as PriceTagQty
 
 /**

@@ -13,7 +13,7 @@ import com.fenletor.nanfung.model.EventSession
 import com.fenletor.nanfung.ribs.check_in_out.CheckInOutBuilder
 import com.fenletor.nanfung.ribs.event.EventView
 import com.fenletor.nanfung.ribs.root.RootView
-import customerlist.CustomerListRouter
+import customerlist.CustomerListBuilder
 import messagedialog.MessageDialogBuilder
 import ticket.form.TicketFormBuilder
 
@@ -29,7 +29,7 @@ class EventBuilder(dependencies: Dependency) :
     }
 
     interface Component : InteractorBaseComponent<EventInteractor>, CheckInOutBuilder.Dependencies,
-        CustomerListRouter.CustomerListDependency, TicketFormBuilder.Dependency, MessageDialogBuilder.Dependency
+        CustomerListBuilder.CustomerListDependency, TicketFormBuilder.Dependency, MessageDialogBuilder.Dependency
 
     override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup): EventView {
         return inflater.inflate(R.layout.rib_event, parentViewGroup, false) as EventView

@@ -5,7 +5,7 @@ import com.fenletor.nanfung.ribs.event.EventView;
 import com.fenletor.nanfung.ribs.root.RootView;
 
 import com.fenletor.nanfung.ribs.check_in_out.CheckInOutBuilder;
-import customerlist.CustomerListRouter;
+import customerlist.CustomerListBuilder;
 import customerlist.TicketFlowViewProvider;
 import ticket.form.TicketFormBuilder;
 import checkinout.CheckInOutViewProvider;
@@ -43,6 +43,6 @@ public final class EventRouterProvider implements Provider {
         final RootView rootView = rootViewProvider.get();
         final ScreenStack screenStack = screenStackProvider.get();
         return new EventRouter(view, interactor, component, rootView, screenStack, new CheckInOutViewProvider(new CheckInOutBuilder(component)),
-                new TicketFlowViewProvider(new CustomerListRouter((component))), new EventViewProvider(new TicketFormBuilder(component)), new MessageDialogBuilder(component));
+                new TicketFlowViewProvider(new CustomerListBuilder((component))), new EventViewProvider(new TicketFormBuilder(component)), new MessageDialogBuilder(component));
     }
 }

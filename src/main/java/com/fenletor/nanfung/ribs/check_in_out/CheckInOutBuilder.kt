@@ -15,7 +15,7 @@ import com.fenletor.nanfung.dev.R
 import com.fenletor.nanfung.model.EventSession
 import com.fenletor.nanfung.ribs.root.RootView
 import k7.CheckInOutResultBuilder
-import customerlist.CustomerListRouter
+import customerlist.CustomerListBuilder
 import messagedialog.MessageDialogBuilder
 
 class CheckInOutBuilder(
@@ -61,5 +61,5 @@ class CheckInOutBuilder(
      * Also extends the dialog and customer list dependencies so child routers can be built from
      * this component.
      */
-    interface Component : InteractorBaseComponent<CheckInOutInteractor>, CheckInOutResultBuilder.CheckInOutResultDependency, MessageDialogBuilder.Dependency, CustomerListRouter.CustomerListDependency
+    interface Component : InteractorBaseComponent<CheckInOutInteractor>, CheckInOutResultBuilder.CheckInOutResultDependency, MessageDialogBuilder.Dependency, CustomerListBuilder.CustomerListDependency
 }

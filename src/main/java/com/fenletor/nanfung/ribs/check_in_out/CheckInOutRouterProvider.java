@@ -5,7 +5,7 @@ import com.fenletor.nanfung.ribs.root.RootView;
 
 import checkinout.CheckInOutRouter;
 
-import customerlist.CustomerListRouter;
+import customerlist.CustomerListBuilder;
 import customerlist.TicketFlowViewProvider;
 
 import messagedialog.MessageDialogBuilder;
@@ -57,6 +57,6 @@ Intrinsics.checkNotNullParameter(rootView, "rootView");
 Intrinsics.checkNotNullParameter(screenStack, "screenStack");
 // The argument order is view, interactor, component, which is not the field order. All child
 // builders share the same component.
-return new CheckInOutRouter(view, interactor, component, rootView, screenStack, new CheckInOutResultBuilder(component), new MessageDialogBuilder(component), new TicketFlowViewProvider(new CustomerListRouter(component)));
+return new CheckInOutRouter(view, interactor, component, rootView, screenStack, new CheckInOutResultBuilder(component), new MessageDialogBuilder(component), new TicketFlowViewProvider(new CustomerListBuilder(component)));
 }
 }

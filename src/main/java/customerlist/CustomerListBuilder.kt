@@ -22,9 +22,9 @@ import io.reactivex.Observable
  * Builds the customer list screen: inflates its view and declares what the parent scope must
  * supply and what child screens can draw from this scope.
  */
-class CustomerListRouter(
-    dependency: CustomerListRouter.CustomerListDependency
-) : ViewBuilder<CustomerListView, CustomerListRouter2, CustomerListRouter.CustomerListDependency>(
+class CustomerListBuilder(
+    dependency: CustomerListBuilder.CustomerListDependency
+) : ViewBuilder<CustomerListView, CustomerListRouter2, CustomerListBuilder.CustomerListDependency>(
     dependency
 ) {
 

@@ -24,7 +24,7 @@ import io.reactivex.Observable
  */
 class CustomerListBuilder(
     dependency: CustomerListBuilder.CustomerListDependency
-) : ViewBuilder<CustomerListView, CustomerListRouter2, CustomerListBuilder.CustomerListDependency>(
+) : ViewBuilder<CustomerListView, CustomerListRouter, CustomerListBuilder.CustomerListDependency>(
     dependency
 ) {
 
@@ -34,7 +34,7 @@ class CustomerListBuilder(
         return inflater.inflate(R.layout.rib_customer_list, parentViewGroup, false) as CustomerListView
     }
 
-    fun build(parentView: ViewGroup, session: EventSession, tickets: Optional<*>, mode: Optional<*>): CustomerListRouter2 {
+    fun build(parentView: ViewGroup, session: EventSession, tickets: Optional<*>, mode: Optional<*>): CustomerListRouter {
         val view = createView(parentView)
         val interactor = CustomerListInteractor()
         return CustomerListComponentImpl(dependency, interactor, view, session, tickets, mode).routerProvider.get()

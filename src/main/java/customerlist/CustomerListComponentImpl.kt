@@ -29,8 +29,8 @@ class CustomerListComponentImpl(
     private val mode: Optional<*>
 ) : CustomerListBuilder.CustomerListComponent {
 
-    val routerProvider: Provider<CustomerListRouter2> = DoubleCheck.provider(Provider {
-        CustomerListRouter2(
+    val routerProvider: Provider<CustomerListRouter> = DoubleCheck.provider(Provider {
+        CustomerListRouter(
             view, interactor, this, dependency.rootView, dependency.screenStack,
             CheckInOutConfirmBuilder(this), CheckInOutResultBuilder(this), MessageDialogBuilder(this)
         )

@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 class CustomerListInteractor :
-    Interactor<CustomerListInteractor.CustomerListPresenter, CustomerListRouter2>(),
+    Interactor<CustomerListInteractor.CustomerListPresenter, CustomerListRouter>(),
     CoroutineScope by MainScope() {
 
     @Inject

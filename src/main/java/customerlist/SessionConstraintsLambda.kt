@@ -6,7 +6,7 @@ import session.SessionRouter
 /**
  * Constraint block that pins the session view to all four edges of the parent's root view.
  */
-class SessionConstraintsLambda(private val router: SessionRouter, private val parent: CustomerListRouter2) : Function1<KotlinConstraintSet, Unit> {
+class SessionConstraintsLambda(private val router: SessionRouter, private val parent: CustomerListRouter) : Function1<KotlinConstraintSet, Unit> {
     override fun invoke(set: KotlinConstraintSet) {
         set.leftToLeftOf(router.view, parent.rootView)
         set.topToTopOf(router.view, parent.rootView)

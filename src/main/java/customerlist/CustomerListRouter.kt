@@ -18,7 +18,7 @@ import k7.CheckInOutResultRouter as TicketRouter
 /**
  * Hosts session, ticket and order child routers over the root view, at most one of each at a time.
  */
-class CustomerListRouter2(
+class CustomerListRouter(
     view: CustomerListView,
     interactor: CustomerListInteractor,
     component: CustomerListBuilder.CustomerListComponent,

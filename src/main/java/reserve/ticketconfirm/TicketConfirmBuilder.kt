@@ -35,7 +35,7 @@ class TicketConfirmBuilder(dependency: TicketConfirmParent): ViewBuilder<TicketC
         items: ArrayList<QuantityButtonItem>,
         order: EventTicketOrder
     ): TicketConfirmRouter =
-        TicketConfirmBuilder2.create(dependency, TicketConfirmInteractor(), createView(parentView), session, items, order)
+        TicketConfirmComponentImpl.create(dependency, TicketConfirmInteractor(), createView(parentView), session, items, order)
             .routerProvider.get()
 
 

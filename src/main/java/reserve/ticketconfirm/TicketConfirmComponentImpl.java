@@ -27,7 +27,7 @@ import java.util.Objects;
  * Wires one ticket-confirm screen. The session, items and order given at construction are handed
  * to every interactor passed to injectMembers.
  */
-public final class TicketConfirmBuilder2 implements TicketConfirmBuilder.TicketConfirmComponent {
+public final class TicketConfirmComponentImpl implements TicketConfirmBuilder.TicketConfirmComponent {
   public final TicketConfirmBuilder.TicketConfirmParent parentComponent;
 
   public final EventSession eventSession;
@@ -50,7 +50,7 @@ public final class TicketConfirmBuilder2 implements TicketConfirmBuilder.TicketC
 
   public Provider<TicketResultInteractor.Listener> paymentProvider;
 
-  private TicketConfirmBuilder2(
+  private TicketConfirmComponentImpl(
       TicketConfirmBuilder.TicketConfirmParent parentComponent,
       TicketConfirmInteractor interactor,
       TicketConfirmView view,
@@ -68,14 +68,14 @@ public final class TicketConfirmBuilder2 implements TicketConfirmBuilder.TicketC
     initialize(interactor, view);
   }
 
-  public static TicketConfirmBuilder2 create(
+  public static TicketConfirmComponentImpl create(
       TicketConfirmBuilder.TicketConfirmParent parentComponent,
       TicketConfirmInteractor interactor,
       TicketConfirmView view,
       EventSession eventSession,
       ArrayList<QuantityButtonItem> items,
       EventTicketOrder ticketOrder) {
-    return new TicketConfirmBuilder2(parentComponent, interactor, view, eventSession, items, ticketOrder);
+    return new TicketConfirmComponentImpl(parentComponent, interactor, view, eventSession, items, ticketOrder);
   }
 
   @SuppressWarnings("unchecked")

@@ -41,7 +41,7 @@ public final class PresenterProvider implements Provider {
         TicketFormInteractor ticketFormInteractor = this.interactorProvider.get();
         RootView rootView = this.rootViewProvider.get();
         ScreenStack screenStack = this.screenStackProvider.get();
-        return new TicketFormPresenter(ticketFormView,
+        return new TicketFormRouter(ticketFormView,
                 ticketFormInteractor,
                 component,
                 rootView,

@@ -16,7 +16,6 @@ import messagedialog.MessageDialogBuilder
 import scanner.ScannerBuilder
 import zalrabex.ZalraBexBuilder as TicketPreviewBuilder
 import com.apollographql.apollo3.ApolloClient
-import ticket.form.TicketFormPresenter as TicketFormRouter
 
 /**
  * Builds the ticket form screen from the layout inflated below.

@@ -28,7 +28,7 @@ public final class TicketFormComponentImpl implements TicketFormBuilder.Componen
     public Provider<TicketFormBuilder.Component> componentProvider;
     public Provider<TicketFormInteractor> interactorProvider;
 
-    public Provider<TicketFormPresenter> presenterProvider;
+    public Provider<TicketFormRouter> presenterProvider;
     public Provider<MessageDialogContract.Listener> routerProvider;
     public Provider<ScannerInteractor.ActionListener> listenerProvider;
 
@@ -55,7 +55,7 @@ public final class TicketFormComponentImpl implements TicketFormBuilder.Componen
         this.interactorProvider = InstanceFactory.create(ticketFormInteractor);
         // The presenter is built lazily on first get(). Root view and screen stack are read from
         // the dependency at that point, not at construction.
-        this.presenterProvider = DoubleCheck.provider((Provider<TicketFormPresenter>) new PresenterProvider(
+        this.presenterProvider = DoubleCheck.provider((Provider<TicketFormRouter>) new PresenterProvider(
                 this.componentProvider,
                 this.ticketFormViewProvider,
                 this.interactorProvider,

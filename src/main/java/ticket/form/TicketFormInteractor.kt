@@ -3,7 +3,6 @@ package ticket.form
 import android.content.Context
 import com.apollographql.apollo3.ApolloClient
 import io.reactivex.android.schedulers.AndroidSchedulers
-import ticket.form.TicketFormPresenter as TicketFormRouter
 import com.jakewharton.rxrelay2.Relay
 import com.uber.autodispose.autoDispose
 import com.uber.rib.core.Bundle

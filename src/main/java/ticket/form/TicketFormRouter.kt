@@ -19,7 +19,7 @@ import ticket.form.model.QuantityButtonItem
  * The router of the ticket form: the scanner overlay and the message dialog cover the root view,
  * the preview is pushed on the screen stack.
  */
-class TicketFormPresenter(
+class TicketFormRouter(
     view: TicketFormView,
     interactor: TicketFormInteractor,
     component: TicketFormBuilder.Component,

@@ -10,13 +10,13 @@ import com.uber.rib.core.ViewBuilder
 import ticketresult.wiring.TicketResultComponent
 import ticketresult.wiring.TicketResultComponentImpl
 import ticketresult.wiring.TicketResultInteractor
-import ticketresult.wiring.TicketResultPresenter
+import ticketresult.wiring.TicketResultRouter
 
 /** Builds the result screen of a paid ticket order. */
 class TicketResultBuilder(dependency: TicketResultComponent.ComponentParent) :
-    ViewBuilder<TicketResultView, TicketResultPresenter, TicketResultComponent.ComponentParent>(dependency) {
+    ViewBuilder<TicketResultView, TicketResultRouter, TicketResultComponent.ComponentParent>(dependency) {
 
-    fun build(parentViewGroup: ViewGroup, session: EventSession, order: EventTicketOrder): TicketResultPresenter =
+    fun build(parentViewGroup: ViewGroup, session: EventSession, order: EventTicketOrder): TicketResultRouter =
         TicketResultComponentImpl(dependency, TicketResultInteractor(), createView(parentViewGroup), session, order)
             .routerProvider.get()
 

@@ -17,7 +17,7 @@ import messagedialog.MessageDialogContract
 import ticketstate.PaymentRequest
 import ticketstate.TicketConfirmState
 import ticket.form.model.QuantityButtonItem
-import ticketresult.wiring.TicketResultInteractor as TicketResultPresenter
+import ticketresult.wiring.TicketResultInteractor
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -106,7 +106,7 @@ class TicketConfirmInteractor: Interactor<TicketConfirmInteractor.TicketConfirmP
     /**
      * Given to the result screen; going back clears the whole stack down to index 0.
      */
-    inner class BackListener : TicketResultPresenter.Listener {
+    inner class BackListener : TicketResultInteractor.Listener {
         override fun onBack() {
             router.popToRoot()
         }

@@ -11,7 +11,7 @@ import messagedialog.MessageDialogState
 import messagedialog.MessageDialogBuilder
 import messagedialog.MessageDialogRouter
 import ticketresult.TicketResultBuilder
-import ticketresult.wiring.TicketResultPresenter as TicketResultRouter
+import ticketresult.wiring.TicketResultRouter
 
 /**
  * Owns at most one dialog child and one result child, each attached to the root view so it covers

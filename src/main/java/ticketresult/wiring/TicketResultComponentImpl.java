@@ -25,7 +25,7 @@ public final class TicketResultComponentImpl implements TicketResultComponent.Co
     public Provider<TicketResultView> viewProvider;
     public Provider<TicketResultContract.View> presenterProvider;
     public Provider<TicketResultComponent.ComponentBuilder> componentProvider;
-    public Provider<TicketResultPresenter> routerProvider;
+    public Provider<TicketResultRouter> routerProvider;
 
     public TicketResultComponentImpl(
             TicketResultComponent.ComponentParent parent,
@@ -53,7 +53,7 @@ public final class TicketResultComponentImpl implements TicketResultComponent.Co
         Provider<TicketResultComponent.ComponentBuilder> componentBuilderProvider = this.componentProvider;
         Provider<TicketResultView> provider = this.viewProvider;
 
-        Provider<TicketResultPresenter> factory = new TicketResultPresenterFactory(componentBuilderProvider, provider, interactorProvider);
+        Provider<TicketResultRouter> factory = new TicketResultRouterFactory(componentBuilderProvider, provider, interactorProvider);
         // Built last because the factory is handed componentProvider and viewProvider, which must
         // already be assigned or it would capture null.
         this.routerProvider = DoubleCheck.provider(factory);

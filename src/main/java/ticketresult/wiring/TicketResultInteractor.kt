@@ -9,7 +9,7 @@ import com.uber.rib.core.Bundle
 import com.uber.rib.core.Interactor
 
 /** Shows the paid order; Back is passed on to [resultRouter]. */
-class TicketResultInteractor : Interactor<TicketResultContract.View, TicketResultPresenter>() {
+class TicketResultInteractor : Interactor<TicketResultContract.View, TicketResultRouter>() {
 
     lateinit var presenter: TicketResultContract.View
     lateinit var eventSession: EventSession

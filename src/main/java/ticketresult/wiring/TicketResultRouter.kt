@@ -4,7 +4,7 @@ import com.fenletor.nanfung.ribs.reserve_offline_tickets.ticket_result.TicketRes
 import com.uber.rib.core.ViewRouter
 
 /** The router of the ticket result screen. */
-class TicketResultPresenter(
+class TicketResultRouter(
     view: TicketResultView,
     interactor: TicketResultInteractor,
     component: TicketResultComponent.ComponentBuilder

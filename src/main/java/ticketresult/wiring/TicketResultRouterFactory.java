@@ -5,15 +5,15 @@ import com.fenletor.nanfung.ribs.reserve_offline_tickets.ticket_result.TicketRes
 import javax.inject.Provider;
 
 /**
- * Builds a new presenter on every get(), pulling component, view and interactor from their
+ * Builds a new router on every get(), pulling component, view and interactor from their
  * providers each time.
  */
-public final class TicketResultPresenterFactory implements Provider<TicketResultPresenter> {
+public final class TicketResultRouterFactory implements Provider<TicketResultRouter> {
     public final Provider<TicketResultComponent.ComponentBuilder> componentProvider;
     public final Provider<TicketResultView> viewProvider;
     public final Provider<TicketResultInteractor> interactorProvider;
 
-    public TicketResultPresenterFactory(
+    public TicketResultRouterFactory(
             Provider<TicketResultComponent.ComponentBuilder> componentProvider,
             Provider<TicketResultView> viewProvider,
             Provider<TicketResultInteractor> interactorProvider
@@ -24,12 +24,12 @@ public final class TicketResultPresenterFactory implements Provider<TicketResult
     }
 
     @Override
-    public TicketResultPresenter get() {
+    public TicketResultRouter get() {
         TicketResultComponent.ComponentBuilder component = this.componentProvider.get();
         TicketResultView view = this.viewProvider.get();
         TicketResultInteractor interactor = this.interactorProvider.get();
         // The constructor takes view, interactor, then component, which differs from the field
         // order.
-        return new TicketResultPresenter(view, interactor, component);
+        return new TicketResultRouter(view, interactor, component);
     }
 }

@@ -7,16 +7,16 @@ import com.fenletor.nanfung.ribs.check_in_out.CheckInOutInteractor
 import com.uber.autodispose.AutoDispose
 import com.uber.rib.core.Bundle
 import com.uber.rib.core.Interactor
-import confirmrelay.Relay
+import confirmrelay.CheckInOutConfirmContract
 import session.SessionRouter
 
 /**
  * Shows the picked ticket; confirming hands it on with the action it allows (a checked-in ticket
  * is checked out, any other checked in), closing hands on no ticket.
  */
-class CheckInOutConfirmInteractor : Interactor<Relay.View, SessionRouter>() {
+class CheckInOutConfirmInteractor : Interactor<CheckInOutConfirmContract.View, SessionRouter>() {
 
-    lateinit var presenter: Relay.View
+    lateinit var presenter: CheckInOutConfirmContract.View
     lateinit var eventSession: EventSession
     lateinit var ticket: EventTicket
     lateinit var listener: Listener

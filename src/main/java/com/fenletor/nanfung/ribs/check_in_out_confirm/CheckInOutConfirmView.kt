@@ -15,7 +15,7 @@ import com.fenletor.nanfung.dev.R
 
 import app.checkinout.CheckInOutConfirmViewModel as CheckInOutConfirm
 
-import confirmrelay.Relay
+import confirmrelay.CheckInOutConfirmContract
 
 import io.reactivex.Observable as EventObservable
 
@@ -32,7 +32,7 @@ import ui.clicks.viewClicks
  * Confirmation view for a ticket check-in or check-out, filled by render and reporting close and
  * confirm taps to the relay.
  */
-class CheckInOutConfirmView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0), Relay.View {
+class CheckInOutConfirmView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0), CheckInOutConfirmContract.View {
 
     @BindView(R.id.event)
     lateinit var event: AppCompatTextView

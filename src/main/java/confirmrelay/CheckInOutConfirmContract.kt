@@ -6,7 +6,7 @@ import io.reactivex.Observable
 /**
  * Presenter of the check-in/out confirm screen.
  */
-interface Relay {
+interface CheckInOutConfirmContract {
     interface View {
         fun render(state: CheckInOutConfirmViewModel)
 

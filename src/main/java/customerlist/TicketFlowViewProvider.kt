@@ -9,7 +9,7 @@ import com.fenletor.nanfung.model.EventTicketOrder
 import reserve.ticketconfirm.TicketConfirmBuilder
 import zalrabex.ZalraBexBuilder
 import java.util.ArrayList
-import ticket.form.model.QuantityButtonItem as PriceTagQty
+import ticket.form.model.QuantityButtonItem
 
 /**
  * Mode is fixed by the constructor used: 0 for the customer list, 1 for ticket confirm, anything
@@ -45,8 +45,8 @@ class TicketFlowViewProvider : ViewProviderExtended {
      * Throws if no list was set; in mode 0 the field holds an Optional, so the cast fails there.
      */
     @Suppress("UNCHECKED_CAST")
-    private fun requirePriceTagQtyList(): ArrayList<PriceTagQty>{
-        return this.priceTagQtyList as ArrayList<PriceTagQty>?
+    private fun requirePriceTagQtyList(): ArrayList<QuantityButtonItem>{
+        return this.priceTagQtyList as ArrayList<QuantityButtonItem>?
             ?: throw UninitializedPropertyAccessException("lateinit property priceTagQtyList has not been initialized")
     }
 

@@ -1,7 +1,7 @@
 package event
 
 import checkinout.CheckInOutViewProvider
-import customerlist.TicketFlowViewProvider as ChildScreenViewProvider
+import customerlist.TicketFlowViewProvider
 import com.ralvato.extensions.addViewAndConstraints
 import com.ralvato.ribsextensions.extensions.ScreenStack
 import com.ralvato.ribsextensions.extensions.ViewRouterExtended
@@ -23,7 +23,7 @@ class EventRouter(
     private val rootView: RootView,
     @JvmField val screenStack: ScreenStack,
     private val checkInOutViewProvider: CheckInOutViewProvider,
-    @JvmField val customerListScreen: ChildScreenViewProvider,
+    @JvmField val customerListScreen: TicketFlowViewProvider,
     @JvmField val ticketFormScreen: EventViewProvider,
     private val messageDialogBuilder: MessageDialogBuilder
 ) : ViewRouterExtended<EventView, EventInteractor, EventBuilder.Component>(view, interactor, component) {

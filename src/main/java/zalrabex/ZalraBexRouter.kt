@@ -9,17 +9,16 @@ import customerlist.TicketFlowViewProvider
 import messagedialog.MessageDialogBuilder
 import messagedialog.MessageDialogRouter
 import messagedialog.MessageDialogState
-import zalrabex.ZalraBexBuilder.Component as ZalraBexComponent
 
 class ZalraBexRouter(
     view: ZalraBexView,
     interactor: ZalraBexInteractor,
-    component: ZalraBexComponent,
+    component: ZalraBexBuilder.Component,
     val rootView: RootView,
     val screenStack: ScreenStack,
     private val messageDialogBuilder: MessageDialogBuilder,
     val viewProvider: TicketFlowViewProvider
-) : ViewRouterExtended<ZalraBexView, ZalraBexInteractor, ZalraBexComponent>(view, interactor, component) {
+) : ViewRouterExtended<ZalraBexView, ZalraBexInteractor, ZalraBexBuilder.Component>(view, interactor, component) {
 
     /**
      * Recorded at construction so detaching can return the stack to the depth it had when this

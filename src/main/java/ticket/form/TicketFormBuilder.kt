@@ -14,7 +14,7 @@ import com.fenletor.nanfung.ribs.root.RootView
 import io.reactivex.Observable
 import messagedialog.MessageDialogBuilder
 import scanner.ScannerBuilder
-import zalrabex.ZalraBexBuilder as TicketPreviewBuilder
+import zalrabex.ZalraBexBuilder
 import com.apollographql.apollo3.ApolloClient
 
 /**
@@ -53,5 +53,5 @@ class TicketFormBuilder(dependency: Dependency) : ViewBuilder<TicketFormView, Ti
     interface Component : InteractorBaseComponent<TicketFormInteractor>,
         MessageDialogBuilder.Dependency,
         ScannerBuilder.Dependency,
-        TicketPreviewBuilder.ParentComponent
+        ZalraBexBuilder.ParentComponent
 }

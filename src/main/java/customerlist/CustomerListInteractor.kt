@@ -150,7 +150,7 @@ class CustomerListInteractor :
                 } else {
                     // The data type follows from which mutation was sent, so the else branch is
                     // never reached for these two mutations.
-                    router.attachTicketOrder(
+                    router.attachCheckInOutResult(
                         eventSession,
                         when (val data = checkInOutRes.data) {
                             is CheckInMutation.Data -> EventTicket.from(data.checkIn)
@@ -195,7 +195,7 @@ class CustomerListInteractor :
         override fun onFinish(ticket: EventTicket?, mode: CheckInOutInteractor.Mode) {
             // Detached before the mutation starts, so the confirm screen is gone whether or not a
             // ticket was chosen.
-            router.detachSession()
+            router.detachCheckInOutConfirm()
             // A null ticket means the confirmation was dismissed, and nothing is sent.
             if (ticket != null) {
                 checkInOut(mode, ticket)
@@ -205,13 +205,13 @@ class CustomerListInteractor :
 
     inner class UnauthorizedListener : CheckInOutResultInteractor.CheckInOutResultListener {
         override fun onFinished() {
-            router.detachTicket()
+            router.detachCheckInOutResult()
         }
     }
 
     inner class RetryListener : MessageDialogContract.Listener {
         override fun onDismiss() {
-            router.detachOrder()
+            router.detachMessageDialog()
         }
     }
 }

@@ -16,7 +16,8 @@ import k7.CheckInOutResultBuilder as TicketBuilder
 import k7.CheckInOutResultRouter as TicketRouter
 
 /**
- * Hosts session, ticket and order child routers over the root view, at most one of each at a time.
+ * Hosts the check-in/out confirm, check-in/out result and message dialog child routers over the
+ * root view, at most one of each at a time.
  */
 class CustomerListRouter(
     view: CustomerListView,
@@ -24,54 +25,54 @@ class CustomerListRouter(
     component: CustomerListBuilder.CustomerListComponent,
     val rootView: RootView,
     private val screenStack: ScreenStack,
-    private val sessionBuilder: SessionBuilder,
-    private val ticketBuilder: TicketBuilder,
-    private val orderBuilder: OrderBuilder
+    private val checkInOutConfirmBuilder: SessionBuilder,
+    private val checkInOutResultBuilder: TicketBuilder,
+    private val messageDialogBuilder: OrderBuilder
 ) : ViewRouter<CustomerListView, CustomerListInteractor>(view, interactor, component) {
 
-    var sessionRouter: SessionRouter? = null
-    var ticketRouter: TicketRouter? = null
-    var orderRouter: OrderRouter? = null
+    var checkInOutConfirmRouter: SessionRouter? = null
+    var checkInOutResultRouter: TicketRouter? = null
+    var messageDialogRouter: OrderRouter? = null
 
     // Screen stack position to return to when this router detaches
     private val stackIndex: Int = screenStack.indexOfLastItem()
 
     /**
-     * Any existing ticket child is detached first so two ticket views never stack on the root
+     * Any existing result child is detached first so two result views never stack on the root
      * view.
      */
-    fun attachTicketOrder(session: EventSession, ticket: EventTicket) {
-        detachTicket()
-        val ticketRouter = ticketBuilder.build(rootView, session, ticket)
-        this.ticketRouter = ticketRouter
+    fun attachCheckInOutResult(session: EventSession, ticket: EventTicket) {
+        detachCheckInOutResult()
+        val checkInOutResultRouter = checkInOutResultBuilder.build(rootView, session, ticket)
+        this.checkInOutResultRouter = checkInOutResultRouter
 
         // Attach as a child to this Router
-        attachChild(ticketRouter)
+        attachChild(checkInOutResultRouter)
         // The child view is pinned to all four edges of the root view, so it covers the whole
         // screen.
-        rootView.addViewAndConstraints(ticketRouter.view) {
-            leftToLeftOf(ticketRouter.view, rootView)
-            topToTopOf(ticketRouter.view, rootView)
-            rightToRightOf(ticketRouter.view, rootView)
-            bottomToBottomOf(ticketRouter.view, rootView)
+        rootView.addViewAndConstraints(checkInOutResultRouter.view) {
+            leftToLeftOf(checkInOutResultRouter.view, rootView)
+            topToTopOf(checkInOutResultRouter.view, rootView)
+            rightToRightOf(checkInOutResultRouter.view, rootView)
+            bottomToBottomOf(checkInOutResultRouter.view, rootView)
         }
     }
 
     /**
-     * Same replace-then-attach order as the ticket flow, for the order child.
+     * Same replace-then-attach order as the check-in/out result, for the message dialog child.
      */
-    fun attachMessageDialog(order: OrderDialogState) {
-        detachOrder()
-        val orderRouter = orderBuilder.build(rootView, order)
-        this.orderRouter = orderRouter
+    fun attachMessageDialog(state: OrderDialogState) {
+        detachMessageDialog()
+        val messageDialogRouter = messageDialogBuilder.build(rootView, state)
+        this.messageDialogRouter = messageDialogRouter
 
         // Attach as a child to this Router
-        attachChild(orderRouter)
-        rootView.addViewAndConstraints(orderRouter.view) {
-            leftToLeftOf(orderRouter.view, rootView)
-            topToTopOf(orderRouter.view, rootView)
-            rightToRightOf(orderRouter.view, rootView)
-            bottomToBottomOf(orderRouter.view, rootView)
+        attachChild(messageDialogRouter)
+        rootView.addViewAndConstraints(messageDialogRouter.view) {
+            leftToLeftOf(messageDialogRouter.view, rootView)
+            topToTopOf(messageDialogRouter.view, rootView)
+            rightToRightOf(messageDialogRouter.view, rootView)
+            bottomToBottomOf(messageDialogRouter.view, rootView)
         }
     }
 
@@ -79,37 +80,37 @@ class CustomerListRouter(
      * Shows the confirm screen for the ticket over the root view, replacing any shown one.
      */
     fun attachCheckInOutConfirm(session: EventSession, ticket: EventTicket) {
-        detachSession()
-        val sessionRouter = sessionBuilder.build(rootView, session, ticket)
-        this.sessionRouter = sessionRouter
-        attachChild(sessionRouter)
-        rootView.addViewAndConstraints(sessionRouter.view, null, SessionConstraintsLambda(sessionRouter, this))
+        detachCheckInOutConfirm()
+        val checkInOutConfirmRouter = checkInOutConfirmBuilder.build(rootView, session, ticket)
+        this.checkInOutConfirmRouter = checkInOutConfirmRouter
+        attachChild(checkInOutConfirmRouter)
+        rootView.addViewAndConstraints(checkInOutConfirmRouter.view, null, SessionConstraintsLambda(checkInOutConfirmRouter, this))
     }
 
     /**
-     * Safe to call repeatedly: with no session child attached this does nothing.
+     * Safe to call repeatedly: with no confirm child attached this does nothing.
      */
-    fun detachSession() {
-        sessionRouter?.let {
+    fun detachCheckInOutConfirm() {
+        checkInOutConfirmRouter?.let {
             detachChild(it)
             rootView.removeView(it.view)
-            sessionRouter = null
+            checkInOutConfirmRouter = null
         }
     }
 
-    fun detachTicket() {
-        ticketRouter?.let {
+    fun detachCheckInOutResult() {
+        checkInOutResultRouter?.let {
             detachChild(it)
             rootView.removeView(it.view)
-            ticketRouter = null
+            checkInOutResultRouter = null
         }
     }
 
-    fun detachOrder() {
-        orderRouter?.let {
+    fun detachMessageDialog() {
+        messageDialogRouter?.let {
             detachChild(it)
             rootView.removeView(it.view)
-            orderRouter = null
+            messageDialogRouter = null
         }
     }
 
@@ -119,9 +120,9 @@ class CustomerListRouter(
      */
     override fun willDetach() {
         super.willDetach()
-        detachSession()
-        detachTicket()
-        detachOrder()
+        detachCheckInOutConfirm()
+        detachCheckInOutResult()
+        detachMessageDialog()
         screenStack.popBackTo(stackIndex, false)
     }
 }

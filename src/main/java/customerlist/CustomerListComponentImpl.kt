@@ -40,11 +40,11 @@ class CustomerListComponentImpl(
         get() = dependency.context
 
     override val listener: CheckInOutResultInteractor.CheckInOutResultListener
-        get() = interactor.UnauthorizedListener()
+        get() = interactor.CheckInOutResultListener()
 
     override fun getCheckInOutConfirmListener(): CheckInOutConfirmInteractor.Listener = interactor.CheckInOutConfirmListener()
 
-    override fun getMessageDialogListener(): MessageDialogContract.Listener = interactor.RetryListener()
+    override fun getMessageDialogListener(): MessageDialogContract.Listener = interactor.MessageDialogListener()
 
     @Suppress("UNCHECKED_CAST")
     override fun inject(interactor: CustomerListInteractor) {

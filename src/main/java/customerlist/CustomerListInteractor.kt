@@ -203,13 +203,13 @@ class CustomerListInteractor :
         }
     }
 
-    inner class UnauthorizedListener : CheckInOutResultInteractor.CheckInOutResultListener {
+    inner class CheckInOutResultListener : CheckInOutResultInteractor.CheckInOutResultListener {
         override fun onFinished() {
             router.detachCheckInOutResult()
         }
     }
 
-    inner class RetryListener : MessageDialogContract.Listener {
+    inner class MessageDialogListener : MessageDialogContract.Listener {
         override fun onDismiss() {
             router.detachMessageDialog()
         }

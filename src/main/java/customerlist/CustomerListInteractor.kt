@@ -70,7 +70,7 @@ class CustomerListInteractor :
 
         // Only the first tap within a second opens the confirm screen, so repeated taps do not
         // stack it.
-        presenter.ticketUpdateFromSessionChange
+        presenter.ticketClicks
             .throttleFirst(1, TimeUnit.SECONDS)
             .`as`(AutoDispose.autoDisposable(this))
             .subscribe {
@@ -184,7 +184,7 @@ class CustomerListInteractor :
     }
 
     interface CustomerListPresenter {
-        val ticketUpdateFromSessionChange: Observable<EventTicket>
+        val ticketClicks: Observable<EventTicket>
         val loadingConsumer: Consumer<Boolean>
         val refreshEvents: Observable<Any>
 

@@ -108,7 +108,7 @@ class CustomerListView constructor(context: Context, attrs: AttributeSet?) :
 
     private val ticketClickSubject = ViewModelFactory.createViewModel<EventTicket>()
 
-    override val ticketUpdateFromSessionChange: Observable<EventTicket> get() = ObservableHide(ticketClickSubject)
+    override val ticketClicks: Observable<EventTicket> get() = ObservableHide(ticketClickSubject)
 
     override fun render(uiState: CustomerListUiState) {
         // Without a session nothing is rendered, not even the event header, so the view keeps

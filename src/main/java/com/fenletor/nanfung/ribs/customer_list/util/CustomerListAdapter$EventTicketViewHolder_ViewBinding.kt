@@ -21,7 +21,7 @@ class `CustomerListAdapter$EventTicketViewHolder_ViewBinding`(
     target.name = Utils.findRequiredViewAsType(source, R.id.textView_customerList_event_ticket_customer_name, "field 'name'", AppCompatTextView::class.java)
     target.showIcon = Utils.findRequiredViewAsType(source, R.id.imageView_customerList_event_ticket_show_icon, "field 'showIcon'", AppCompatImageView::class.java)
     target.info = Utils.findRequiredViewAsType(source, R.id.textView_customerList_event_ticket_customer_info, "field 'info'", AppCompatTextView::class.java)
-    target.showPhoneClickArea = Utils.findRequiredView(source, R.id.view_customerList_event_ticket_click_area, "field 'showPhoneClickArea'")
+    target.showEmailClickArea = Utils.findRequiredView(source, R.id.view_customerList_event_ticket_click_area, "field 'showEmailClickArea'")
     target.attendance = Utils.findRequiredViewAsType(source, R.id.textView_customerList_event_ticket_customer_attendance, "field 'attendance'", AppCompatTextView::class.java)
   }
 

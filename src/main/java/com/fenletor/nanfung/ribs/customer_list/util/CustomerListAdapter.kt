@@ -14,7 +14,7 @@ import com.ralvato.extensions.getColorFromAttr
 import com.fenletor.nanfung.dev.R
 import com.fenletor.nanfung.model.EventTicket
 import com.fenletor.nanfung.ribs.check_in_out.CheckInOutInteractor.Mode
-import customerlist.PhoneClickListener
+import customerlist.EmailClickListener
 import customerlist.TicketClickListener
 import java.lang.ref.WeakReference
 
@@ -94,9 +94,9 @@ class CustomerListAdapter(
                     customer
                 )
             )
-            viewHolder.showPhoneClickArea.setOnClickListener(PhoneClickListener(this, viewHolder, email))
+            viewHolder.showEmailClickArea.setOnClickListener(EmailClickListener(this, viewHolder, email))
             // Shows the contact in full or masked, depending on the holder's toggle
-            bindPhone(viewHolder, email)
+            bindEmail(viewHolder, email)
         }
     }
 
@@ -134,7 +134,7 @@ class CustomerListAdapter(
         lateinit var info: AppCompatTextView
 
         @BindView(R.id.view_customerList_event_ticket_click_area)
-        lateinit var showPhoneClickArea: View
+        lateinit var showEmailClickArea: View
 
         @BindView(R.id.imageView_customerList_event_ticket_show_icon)
         lateinit var showIcon: AppCompatImageView
@@ -143,9 +143,9 @@ class CustomerListAdapter(
         lateinit var attendance: AppCompatTextView
 
         /**
-         * Toggled by the phone click area; while true, bindPhone shows the contact unmasked.
+         * Toggled by the email click area; while true, bindEmail shows the email unmasked.
          */
-        var phoneHidden = false
+        var emailShown = false
 
         init {
             ButterKnife.bind(this, view)
@@ -158,8 +158,8 @@ class CustomerListAdapter(
     /**
      * Sets the eye icon to match the toggle and shows the contact in full or masked.
      */
-    fun bindPhone(viewHolder: EventTicketViewHolder, email: String) {
-        if (viewHolder.phoneHidden) {
+    fun bindEmail(viewHolder: EventTicketViewHolder, email: String) {
+        if (viewHolder.emailShown) {
             viewHolder.showIcon.setImageResource(R.drawable.ico_invisible_inactive)
             viewHolder.info.text = email
         } else {
@@ -171,12 +171,12 @@ class CustomerListAdapter(
     /**
      * Builds the asterisks used to mask the text after its first four characters.
      */
-    fun buildAsteriskMask(phone: String): String {
+    fun buildAsteriskMask(text: String): String {
         // Produces length minus four asterisks, for example eight characters give four, and an
         // empty string for four characters or fewer.
         var asterisks = ""
-        for (i in 0..phone.length) {
-            if (i >= phone.length - 4)
+        for (i in 0..text.length) {
+            if (i >= text.length - 4)
                 break
             asterisks += "*"
         }

@@ -24,6 +24,7 @@ import butterknife.BindDimen
 import butterknife.BindView
 import butterknife.ButterKnife
 
+import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.textfield.TextInputLayout
@@ -56,10 +57,6 @@ import io.reactivex.functions.Consumer
 
 class CustomerListView constructor(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs, 0), CustomerListInteractor.CustomerListPresenter {
-
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
 
     @BindDimen(R.dimen.customerList_event_ticket_height)
     @JvmField var eventTicketHeight = -1
@@ -249,9 +246,8 @@ class CustomerListView constructor(context: Context, attrs: AttributeSet?) :
         // The adapter starts empty. Tickets arrive through render or the search listener.
         val eventTickets = listOf<EventTicket>()
         customerList.layoutManager = FlexboxLayoutManager(context).apply {
-            // DEFAULT_FLAG is 0, which this layout manager reads as a row direction. Combined with
-            // WRAP, tickets flow left to right onto new lines.
-            flexDirection = DEFAULT_FLAG
+            // A row direction combined with WRAP: tickets flow left to right onto new lines.
+            flexDirection = FlexDirection.ROW
             flexWrap = FlexWrap.WRAP
         }
         customerList.setHasFixedSize(true)
@@ -259,7 +255,7 @@ class CustomerListView constructor(context: Context, attrs: AttributeSet?) :
             context,
             eventTickets,
             null,
-            -1,
+            ViewGroup.LayoutParams.MATCH_PARENT,
             eventTicketHeight,
             object : CustomerListAdapter.OnTicketClickListener {
                 override fun onTicketClick(ticket: EventTicket) {

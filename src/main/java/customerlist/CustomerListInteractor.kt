@@ -33,6 +33,7 @@ import kotlinx.coroutines.rx2.asCoroutineDispatcher
 import kotlinx.coroutines.withContext
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import java.net.HttpURLConnection
 
 class CustomerListInteractor :
     Interactor<CustomerListInteractor.CustomerListPresenter, CustomerListRouter>(),
@@ -168,7 +169,7 @@ class CustomerListInteractor :
                         message = message,
                         button = MessageDialogState.MessageDialogButton(null) {
                             // A 401 response means the session is no longer authorized
-                            if (e is ApolloHttpException && e.statusCode == 401) {
+                            if (e is ApolloHttpException && e.statusCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
                                 // Signals an expired session only when the dialog action runs, not
                                 // when the error occurs.
                                 unauthorized.accept(true)

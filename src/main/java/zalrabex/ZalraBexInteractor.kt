@@ -33,6 +33,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.CoroutineContext
+import java.net.HttpURLConnection
 
 /**
  * Drives ticket order creation for the preview screen. Work launched here runs on a main-thread
@@ -202,7 +203,7 @@ class ZalraBexInteractor : Interactor<ZalraBexInteractor.Presenter, ZalraBexRout
                             text = null,
                             onClick = {
                                 // An HTTP 401 marks the session as unauthorized
-                                if (e is ApolloHttpException && e.statusCode == 401) {
+                                if (e is ApolloHttpException && e.statusCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
                                     // The unauthorized flag is raised only when the dialog is
                                     // dismissed, not when it first appears.
                                     unauthorized.accept(true)

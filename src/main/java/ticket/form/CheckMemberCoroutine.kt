@@ -11,6 +11,7 @@ import ticket.form.model.TicketFormState
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.rx2.asCoroutineDispatcher
 import kotlinx.coroutines.withContext
+import java.net.HttpURLConnection
 
 /**
  * Validates one member code against the server and either renders it into the form or shows a
@@ -64,7 +65,7 @@ class CheckMemberCoroutine(private val interactor: TicketFormInteractor, private
                 message = interactor.context.getString(R.string.network_problem_format).format(e.message),
                 button = MessageDialogState.MessageDialogButton(
                     null,
-                    { if (e is ApolloHttpException && e.statusCode == 401) interactor.unauthorized.accept(true) }
+                    { if (e is ApolloHttpException && e.statusCode == HttpURLConnection.HTTP_UNAUTHORIZED) interactor.unauthorized.accept(true) }
                 )
             ))
         }

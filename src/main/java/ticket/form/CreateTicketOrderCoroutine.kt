@@ -11,6 +11,7 @@ import ticket.form.model.QuantityButtonItem
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.rx2.asCoroutineDispatcher
 import kotlinx.coroutines.withContext
+import java.net.HttpURLConnection
 
 /**
  * Submits a prepared order mutation; ticketItems is passed through unchanged to the success
@@ -68,7 +69,7 @@ class CreateTicketOrderCoroutine(private val interactor: TicketFormInteractor,
                 message = interactor.context.getString(R.string.network_problem_format).format(e.message),
                 button = MessageDialogState.MessageDialogButton(
                     null,
-                    { if (e is ApolloHttpException && e.statusCode == 401) interactor.unauthorized.accept(true) }
+                    { if (e is ApolloHttpException && e.statusCode == HttpURLConnection.HTTP_UNAUTHORIZED) interactor.unauthorized.accept(true) }
                 )
             ))
         }

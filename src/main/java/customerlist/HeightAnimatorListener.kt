@@ -9,8 +9,7 @@ import android.view.View
  */
 internal class HeightAnimatorListener(private val view: View?) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
-        val value = animation.animatedValue
-        val height = value as Int
+        val height = animation.animatedValue as Int
         val params = view!!.layoutParams
         params.height = height
         view.requestLayout()

@@ -23,7 +23,7 @@ class TicketFlowViewProvider : ViewProviderExtended {
     // Ticket order for the ticket screens, optional mode for the customer list
     var eventTicketOrder: Any? = null
     private val mode: Int
-    private val component: Any?
+    private val builder: Any?
 
     constructor(builder: CustomerListBuilder) : this(0, builder) {
 
@@ -58,9 +58,9 @@ class TicketFlowViewProvider : ViewProviderExtended {
             ?: throw UninitializedPropertyAccessException("lateinit property eventTicketOrder has not been initialized")
     }
 
-    private constructor(mode: Int, component: Any?) {
+    private constructor(mode: Int, builder: Any?) {
         this.mode = mode
-        this.component = component
+        this.builder = builder
     }
 
     /**
@@ -71,13 +71,13 @@ class TicketFlowViewProvider : ViewProviderExtended {
             0 -> {
                 // Mode 0 passes the Optionals as they stand; eventSession must be set first or the
                 // read throws.
-                return (component as CustomerListBuilder).build(
+                return (builder as CustomerListBuilder).build(
                     parentView,
                     requireEventSession(), priceTagQtyList as Optional<*>, eventTicketOrder as Optional<*>
                 ).also { router = it }.view
             }
             1 -> {
-                return (component as TicketConfirmBuilder).build(
+                return (builder as TicketConfirmBuilder).build(
                     parentView,
                     requireEventSession(), requirePriceTagQtyList(), requireEventTicketOrder()
                 ).also { router = it }.view
@@ -85,7 +85,7 @@ class TicketFlowViewProvider : ViewProviderExtended {
             else -> {
                 // Modes 1 and 2 need the session, price tag list and order all set before the view
                 // is built.
-                return (component as ZalraBexBuilder).build(
+                return (builder as ZalraBexBuilder).build(
                     parentView,
                     requireEventSession(), requirePriceTagQtyList(), requireEventTicketOrder()
                 ).also { router = it }.view

@@ -25,18 +25,18 @@ class ZalraBexBuilder(parent: ZalraBexBuilder.ParentComponent) :
     ) {
 
     /**
-     * Everything the parent must provide: the screen stack, the formatter, the session stream, and
-     * the relays for loading and visibility.
+     * Everything the parent must provide: the context, root view and screen stack, the Apollo client,
+     * the session stream, and the unauthorized and refresh relays.
      */
     interface ParentComponent {
         fun getContext(): Context
         fun getRootView(): RootView
         fun getScreenStack(): ScreenStack
 
-        fun getTicketFormatter(): ApolloClient
+        fun getApolloClient(): ApolloClient
         fun observeEventSessions(): Observable<EventSession>
-        fun observeLoading(): Relay<Boolean>
-        fun observeVisible(): Relay<Boolean>
+        fun getUnauthorizedRelay(): Relay<Boolean>
+        fun getRefreshRelay(): Relay<Boolean>
     }
 
     override fun inflateView(

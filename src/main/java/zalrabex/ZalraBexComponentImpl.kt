@@ -33,8 +33,8 @@ class ZalraBexComponentImpl(
         interactor.eventSession = eventSession
         interactor.priceTagQtyList = items
         interactor.eventTicketOrder = order
-        interactor.apolloClient = parent.getTicketFormatter()
-        interactor.unauthorized = parent.observeLoading()
+        interactor.apolloClient = parent.getApolloClient()
+        interactor.unauthorized = parent.getUnauthorizedRelay()
     }
 
     override fun getMessageDialogListener(): MessageDialogContract.Listener = interactor.CloseListener()
@@ -45,11 +45,11 @@ class ZalraBexComponentImpl(
 
     override fun provideScreenStack(): ScreenStack = parent.getScreenStack()
 
-    override fun provideLoadingSubject(): Relay<Boolean> = parent.observeVisible()
+    override fun provideRefreshRelay(): Relay<Boolean> = parent.getRefreshRelay()
 
-    override fun provideUnauthorizedSubject(): Relay<Boolean> = parent.observeLoading()
+    override fun provideUnauthorizedSubject(): Relay<Boolean> = parent.getUnauthorizedRelay()
 
-    override fun provideApolloClient(): ApolloClient = parent.getTicketFormatter()
+    override fun provideApolloClient(): ApolloClient = parent.getApolloClient()
 
     override fun provideEventSessionStream(): Observable<EventSession> = parent.observeEventSessions()
 }

@@ -43,7 +43,7 @@ class TicketConfirmBuilder(dependency: TicketConfirmParent): ViewBuilder<TicketC
         fun provideContext(): Context
         fun provideRootView(): RootView
         fun provideScreenStack(): ScreenStack
-        fun provideLoadingSubject(): Relay<Boolean>
+        fun provideRefreshRelay(): Relay<Boolean>
         fun provideUnauthorizedSubject(): Relay<Boolean>
         fun provideApolloClient(): ApolloClient
         fun provideEventSessionStream(): Observable<EventSession>

@@ -141,7 +141,7 @@ public final class TicketConfirmComponentImpl implements TicketConfirmBuilder.Ti
     interactor2.eventSession = this.eventSession;
     interactor2.priceTagQtyList = this.items;
     interactor2.eventTicketOrder = this.ticketOrder;
-    // The event session stream and the loading subject are only null-checked. A null aborts
+    // The event session stream and the refresh relay are only null-checked. A null aborts
     // injection, but neither value is assigned to the interactor.
     Objects.requireNonNull(parentComponent.provideEventSessionStream(),
         "Cannot return null from a non-@Nullable component method");
@@ -151,7 +151,7 @@ public final class TicketConfirmComponentImpl implements TicketConfirmBuilder.Ti
     Relay<Boolean> unauthorizedSubject = parentComponent.provideUnauthorizedSubject();
     Objects.requireNonNull(unauthorizedSubject, "Cannot return null from a non-@Nullable component method");
     interactor2.unauthorized = unauthorizedSubject;
-    Objects.requireNonNull(parentComponent.provideLoadingSubject(),
+    Objects.requireNonNull(parentComponent.provideRefreshRelay(),
         "Cannot return null from a non-@Nullable component method");
   }
 

@@ -100,7 +100,7 @@ public final class TicketFormComponentImpl implements TicketFormBuilder.Componen
     }
 
     @Override
-    public Relay<Boolean> observeVisible() {
+    public Relay<Boolean> getRefreshRelay() {
         Relay<Boolean> ticketFormEnabledStream = this.context.getTicketFormEnabledStream();
         if (ticketFormEnabledStream != null) {
             return ticketFormEnabledStream;
@@ -109,7 +109,7 @@ public final class TicketFormComponentImpl implements TicketFormBuilder.Componen
     }
 
     @Override
-    public Relay<Boolean> observeLoading() {
+    public Relay<Boolean> getUnauthorizedRelay() {
         Relay<Boolean> offlineModeStream = this.context.getOfflineModeStream();
         if (offlineModeStream != null) {
             return offlineModeStream;
@@ -118,7 +118,7 @@ public final class TicketFormComponentImpl implements TicketFormBuilder.Componen
     }
 
     @Override
-    public ApolloClient getTicketFormatter() {
+    public ApolloClient getApolloClient() {
         ApolloClient sessionListener = this.context.getSessionListener();
         if (sessionListener != null) {
             return sessionListener;

@@ -38,11 +38,11 @@ class TicketFormBuilder(dependency: Dependency) : ViewBuilder<TicketFormView, Ti
      */
     interface Dependency {
         val ticketFormEnabledStream: Relay<Boolean>
-        val offlineModeStream: Relay<Boolean>
+        val unauthorizedRelay: Relay<Boolean>
         val context: Context
         val rootView: RootView
         val screenStack: ScreenStack
-        val sessionListener: ApolloClient
+        val apolloClient: ApolloClient
         val eventSessionStream: Observable<EventSession>
     }
 

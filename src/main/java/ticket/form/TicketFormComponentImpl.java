@@ -110,18 +110,18 @@ public final class TicketFormComponentImpl implements TicketFormBuilder.Componen
 
     @Override
     public Relay<Boolean> getUnauthorizedRelay() {
-        Relay<Boolean> offlineModeStream = this.context.getOfflineModeStream();
-        if (offlineModeStream != null) {
-            return offlineModeStream;
+        Relay<Boolean> unauthorizedRelay = this.context.getUnauthorizedRelay();
+        if (unauthorizedRelay != null) {
+            return unauthorizedRelay;
         }
         throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public ApolloClient getApolloClient() {
-        ApolloClient sessionListener = this.context.getSessionListener();
-        if (sessionListener != null) {
-            return sessionListener;
+        ApolloClient apolloClient = this.context.getApolloClient();
+        if (apolloClient != null) {
+            return apolloClient;
         }
         throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }
@@ -160,13 +160,12 @@ public final class TicketFormComponentImpl implements TicketFormBuilder.Componen
             Observable<EventSession> eventSessionStream = this.context.getEventSessionStream();
             if (eventSessionStream != null) {
                 ticketFormInteractor.eventSessionObservable = eventSessionStream;
-                ApolloClient sessionListener = this.context.getSessionListener();
-                if (sessionListener != null) {
-                    ticketFormInteractor.apolloClient = sessionListener;
-                    Relay<Boolean> offlineModeStream = this.context.getOfflineModeStream();
-                    if (offlineModeStream != null) {
-                        // The offline-mode stream is the unauthorized relay.
-                        ticketFormInteractor.unauthorized = offlineModeStream;
+                ApolloClient apolloClient = this.context.getApolloClient();
+                if (apolloClient != null) {
+                    ticketFormInteractor.apolloClient = apolloClient;
+                    Relay<Boolean> unauthorizedRelay = this.context.getUnauthorizedRelay();
+                    if (unauthorizedRelay != null) {
+                        ticketFormInteractor.unauthorized = unauthorizedRelay;
                         Relay<Boolean> ticketFormEnabledStream = this.context.getTicketFormEnabledStream();
                         // This stream is only checked for null, never stored on the interactor.
                         if (ticketFormEnabledStream == null) {

@@ -55,7 +55,7 @@ public final class TicketFormComponentImpl implements TicketFormBuilder.Componen
         this.interactorProvider = InstanceFactory.create(ticketFormInteractor);
         // The presenter is built lazily on first get(). Root view and screen stack are read from
         // the dependency at that point, not at construction.
-        this.presenterProvider = DoubleCheck.provider((Provider<TicketFormRouter>) new PresenterProvider(
+        this.presenterProvider = DoubleCheck.provider((Provider<TicketFormRouter>) new TicketFormRouterProvider(
                 this.componentProvider,
                 this.ticketFormViewProvider,
                 this.interactorProvider,
@@ -63,8 +63,8 @@ public final class TicketFormComponentImpl implements TicketFormBuilder.Componen
                 new ScreenStackProvider(this.context)));
         // Router and listener are inner objects of the one interactor. Being scoped, each is
         // created once and then reused.
-        this.routerProvider = DoubleCheck.provider((Provider<MessageDialogContract.Listener>) new RouterProvider(this.interactorProvider));
-        this.listenerProvider = DoubleCheck.provider((Provider<ScannerInteractor.ActionListener>) new ListenerProvider(
+        this.routerProvider = DoubleCheck.provider((Provider<MessageDialogContract.Listener>) new MessageDialogListenerProvider(this.interactorProvider));
+        this.listenerProvider = DoubleCheck.provider((Provider<ScannerInteractor.ActionListener>) new ScannerListenerProvider(
                 this.interactorProvider));
     }
 

@@ -3,13 +3,13 @@ package ticket.form;
 import javax.inject.Provider;
 
 /**
- * Builds a Listener bound to the interactor that interactorProvider supplies. Scoping is decided
- * by the caller.
+ * Builds a scanner listener bound to the interactor that interactorProvider supplies. Scoping is
+ * decided by the caller.
  */
-public final class ListenerProvider implements Provider {
+public final class ScannerListenerProvider implements Provider {
     public final Provider<TicketFormInteractor> interactorProvider;
 
-    public ListenerProvider(Provider<TicketFormInteractor> provider) {
+    public ScannerListenerProvider(Provider<TicketFormInteractor> provider) {
         this.interactorProvider = provider;
     }
 

@@ -11,17 +11,17 @@ import zalrabex.ZalraBexBuilder;
 import messagedialog.MessageDialogBuilder;
 
 /**
- * Builds the presenter. Each child builder gets the same component, so children share its
+ * Builds the router. Each child builder gets the same component, so children share its
  * dependencies.
  */
-public final class PresenterProvider implements Provider {
+public final class TicketFormRouterProvider implements Provider {
     public final Provider<TicketFormInteractor> interactorProvider;
     public final Provider<TicketFormBuilder.Component> listenerProvider;
     public final Provider<RootView> rootViewProvider;
     public final Provider<ScreenStack> screenStackProvider;
     public final Provider<TicketFormView> viewProvider;
 
-    public PresenterProvider(Provider<TicketFormBuilder.Component> provider,
+    public TicketFormRouterProvider(Provider<TicketFormBuilder.Component> provider,
                              Provider<TicketFormView> provider2,
                              Provider<TicketFormInteractor> provider3,
                              Provider<RootView> provider4,

@@ -3,13 +3,13 @@ package ticket.form;
 import javax.inject.Provider;
 
 /**
- * Builds a Router bound to the interactor that interactorProvider supplies. Scoping is decided by
- * the caller.
+ * Builds a message dialog listener bound to the interactor that interactorProvider supplies.
+ * Scoping is decided by the caller.
  */
-public final class RouterProvider implements Provider {
+public final class MessageDialogListenerProvider implements Provider {
     public final Provider<TicketFormInteractor> interactorProvider;
 
-    public RouterProvider(Provider<TicketFormInteractor> provider) {
+    public MessageDialogListenerProvider(Provider<TicketFormInteractor> provider) {
         this.interactorProvider = provider;
     }
 

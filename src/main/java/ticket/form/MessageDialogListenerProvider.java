@@ -9,8 +9,8 @@ import javax.inject.Provider;
 public final class MessageDialogListenerProvider implements Provider {
     public final Provider<TicketFormInteractor> interactorProvider;
 
-    public MessageDialogListenerProvider(Provider<TicketFormInteractor> provider) {
-        this.interactorProvider = provider;
+    public MessageDialogListenerProvider(Provider<TicketFormInteractor> interactorProvider) {
+        this.interactorProvider = interactorProvider;
     }
 
     @Override

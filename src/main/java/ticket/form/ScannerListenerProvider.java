@@ -9,8 +9,8 @@ import javax.inject.Provider;
 public final class ScannerListenerProvider implements Provider {
     public final Provider<TicketFormInteractor> interactorProvider;
 
-    public ScannerListenerProvider(Provider<TicketFormInteractor> provider) {
-        this.interactorProvider = provider;
+    public ScannerListenerProvider(Provider<TicketFormInteractor> interactorProvider) {
+        this.interactorProvider = interactorProvider;
     }
 
     @Override

@@ -16,27 +16,26 @@ import messagedialog.MessageDialogBuilder;
  */
 public final class TicketFormRouterProvider implements Provider {
     public final Provider<TicketFormInteractor> interactorProvider;
-    public final Provider<TicketFormBuilder.Component> listenerProvider;
+    public final Provider<TicketFormBuilder.Component> componentProvider;
     public final Provider<RootView> rootViewProvider;
     public final Provider<ScreenStack> screenStackProvider;
     public final Provider<TicketFormView> viewProvider;
 
-    public TicketFormRouterProvider(Provider<TicketFormBuilder.Component> provider,
-                             Provider<TicketFormView> provider2,
-                             Provider<TicketFormInteractor> provider3,
-                             Provider<RootView> provider4,
-                             Provider<ScreenStack> provider5) {
-        this.listenerProvider = provider;
-        this.viewProvider = provider2;
-        this.interactorProvider = provider3;
-        this.rootViewProvider = provider4;
-        this.screenStackProvider = provider5;
+    public TicketFormRouterProvider(Provider<TicketFormBuilder.Component> componentProvider,
+                                    Provider<TicketFormView> viewProvider,
+                                    Provider<TicketFormInteractor> interactorProvider,
+                                    Provider<RootView> rootViewProvider,
+                                    Provider<ScreenStack> screenStackProvider) {
+        this.componentProvider = componentProvider;
+        this.viewProvider = viewProvider;
+        this.interactorProvider = interactorProvider;
+        this.rootViewProvider = rootViewProvider;
+        this.screenStackProvider = screenStackProvider;
     }
 
     @Override
     public Object get() {
-        // Despite its name, listenerProvider supplies the form component itself.
-        TicketFormBuilder.Component component = this.listenerProvider.get();
+        TicketFormBuilder.Component component = this.componentProvider.get();
         TicketFormView ticketFormView = this.viewProvider.get();
         TicketFormInteractor ticketFormInteractor = this.interactorProvider.get();
         RootView rootView = this.rootViewProvider.get();

@@ -30,7 +30,7 @@ class TicketFormBuilder(dependency: Dependency) : ViewBuilder<TicketFormView, Ti
     fun build(parentViewGroup: ViewGroup, eventSession: EventSession): TicketFormRouter {
         val view = createView(parentViewGroup)
         val interactor = TicketFormInteractor()
-        return TicketFormComponentImpl(dependency, interactor, view, eventSession, null).presenterProvider.get()
+        return TicketFormComponentImpl(dependency, interactor, view, eventSession, null).routerProvider.get()
     }
 
     /**

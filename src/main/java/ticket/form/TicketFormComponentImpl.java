@@ -22,21 +22,21 @@ import messagedialog.MessageDialogContract;
  * component, while instance providers return the objects passed in.
  */
 public final class TicketFormComponentImpl implements TicketFormBuilder.Component {
-    public Provider<TicketFormInteractor.Presenter> ticketFormViewScopedProvider;
+    public Provider<TicketFormInteractor.Presenter> presenterProvider;
     public Provider<TicketFormView> ticketFormViewProvider;
 
     public Provider<TicketFormBuilder.Component> componentProvider;
     public Provider<TicketFormInteractor> interactorProvider;
 
-    public Provider<TicketFormRouter> presenterProvider;
-    public Provider<MessageDialogContract.Listener> routerProvider;
-    public Provider<ScannerInteractor.ActionListener> listenerProvider;
+    public Provider<TicketFormRouter> routerProvider;
+    public Provider<MessageDialogContract.Listener> messageDialogListenerProvider;
+    public Provider<ScannerInteractor.ActionListener> scannerListenerProvider;
 
     /**
-     * This is the outer dependency, not an Android Context. context() reads the real Context from
-     * it.
+     * The outer dependency. The getters below, such as getContext(), read their values
+     * from it.
      */
-    public final TicketFormBuilder.Dependency context;
+    public final TicketFormBuilder.Dependency dependency;
     public final EventSession eventSession;
 
     public TicketFormComponentImpl(TicketFormBuilder.Dependency dependency,
@@ -44,27 +44,27 @@ public final class TicketFormComponentImpl implements TicketFormBuilder.Componen
                                    TicketFormView ticketFormView,
                                    EventSession eventSession,
                                    TicketFormModule ticketFormModule) {
-        this.context = dependency;
+        this.dependency = dependency;
         this.eventSession = eventSession;
 
         this.ticketFormViewProvider = InstanceFactory.create(ticketFormView);
         // The view itself serves as the interactor's presenter.
-        this.ticketFormViewScopedProvider = (Provider) DoubleCheck.provider(this.ticketFormViewProvider);
+        this.presenterProvider = (Provider) DoubleCheck.provider(this.ticketFormViewProvider);
         // The component passes itself in so child builders can be created from it.
         this.componentProvider = (Provider<TicketFormBuilder.Component>) InstanceFactory.create((TicketFormBuilder.Component) this);
         this.interactorProvider = InstanceFactory.create(ticketFormInteractor);
         // The presenter is built lazily on first get(). Root view and screen stack are read from
         // the dependency at that point, not at construction.
-        this.presenterProvider = DoubleCheck.provider((Provider<TicketFormRouter>) new TicketFormRouterProvider(
+        this.routerProvider = DoubleCheck.provider((Provider<TicketFormRouter>) new TicketFormRouterProvider(
                 this.componentProvider,
                 this.ticketFormViewProvider,
                 this.interactorProvider,
-                new RootViewProvider(this.context),
-                new ScreenStackProvider(this.context)));
+                new RootViewProvider(this.dependency),
+                new ScreenStackProvider(this.dependency)));
         // Router and listener are inner objects of the one interactor. Being scoped, each is
         // created once and then reused.
-        this.routerProvider = DoubleCheck.provider((Provider<MessageDialogContract.Listener>) new MessageDialogListenerProvider(this.interactorProvider));
-        this.listenerProvider = DoubleCheck.provider((Provider<ScannerInteractor.ActionListener>) new ScannerListenerProvider(
+        this.messageDialogListenerProvider = DoubleCheck.provider((Provider<MessageDialogContract.Listener>) new MessageDialogListenerProvider(this.interactorProvider));
+        this.scannerListenerProvider = DoubleCheck.provider((Provider<ScannerInteractor.ActionListener>) new ScannerListenerProvider(
                 this.interactorProvider));
     }
 
@@ -74,7 +74,7 @@ public final class TicketFormComponentImpl implements TicketFormBuilder.Componen
      */
     @Override
     public Context getContext() {
-        Context context = this.context.getContext();
+        Context context = this.dependency.getContext();
         if (context != null) {
             return context;
         }
@@ -83,7 +83,7 @@ public final class TicketFormComponentImpl implements TicketFormBuilder.Componen
 
     @Override
     public RootView getRootView() {
-        RootView rootView = this.context.getRootView();
+        RootView rootView = this.dependency.getRootView();
         if (rootView != null) {
             return rootView;
         }
@@ -92,7 +92,7 @@ public final class TicketFormComponentImpl implements TicketFormBuilder.Componen
 
     @Override
     public ScreenStack getScreenStack() {
-        ScreenStack screenStack = this.context.getScreenStack();
+        ScreenStack screenStack = this.dependency.getScreenStack();
         if (screenStack != null) {
             return screenStack;
         }
@@ -101,7 +101,7 @@ public final class TicketFormComponentImpl implements TicketFormBuilder.Componen
 
     @Override
     public Relay<Boolean> getRefreshRelay() {
-        Relay<Boolean> ticketFormEnabledStream = this.context.getTicketFormEnabledStream();
+        Relay<Boolean> ticketFormEnabledStream = this.dependency.getTicketFormEnabledStream();
         if (ticketFormEnabledStream != null) {
             return ticketFormEnabledStream;
         }
@@ -110,7 +110,7 @@ public final class TicketFormComponentImpl implements TicketFormBuilder.Componen
 
     @Override
     public Relay<Boolean> getUnauthorizedRelay() {
-        Relay<Boolean> unauthorizedRelay = this.context.getUnauthorizedRelay();
+        Relay<Boolean> unauthorizedRelay = this.dependency.getUnauthorizedRelay();
         if (unauthorizedRelay != null) {
             return unauthorizedRelay;
         }
@@ -119,7 +119,7 @@ public final class TicketFormComponentImpl implements TicketFormBuilder.Componen
 
     @Override
     public ApolloClient getApolloClient() {
-        ApolloClient apolloClient = this.context.getApolloClient();
+        ApolloClient apolloClient = this.dependency.getApolloClient();
         if (apolloClient != null) {
             return apolloClient;
         }
@@ -128,7 +128,7 @@ public final class TicketFormComponentImpl implements TicketFormBuilder.Componen
 
     @Override
     public Observable<EventSession> observeEventSessions() {
-        Observable<EventSession> eventSessionStream = this.context.getEventSessionStream();
+        Observable<EventSession> eventSessionStream = this.dependency.getEventSessionStream();
         if (eventSessionStream != null) {
             return eventSessionStream;
         }
@@ -137,36 +137,36 @@ public final class TicketFormComponentImpl implements TicketFormBuilder.Componen
 
     @Override
     public ScannerInteractor.ActionListener listener() {
-        return this.listenerProvider.get();
+        return this.scannerListenerProvider.get();
     }
 
     @Override
     public MessageDialogContract.Listener getMessageDialogListener() {
-        return this.routerProvider.get();
+        return this.messageDialogListenerProvider.get();
     }
 
     @Override
     public void inject(TicketFormInteractor interactor) {
         TicketFormInteractor ticketFormInteractor = (TicketFormInteractor) interactor;
         // Both fields receive the same scoped view instance.
-        Interactor_MembersInjector.injectPresenter(ticketFormInteractor, this.ticketFormViewScopedProvider.get());
-        ticketFormInteractor.presenter = this.ticketFormViewScopedProvider.get();
+        Interactor_MembersInjector.injectPresenter(ticketFormInteractor, this.presenterProvider.get());
+        ticketFormInteractor.presenter = this.presenterProvider.get();
         // Fields are set in order and each null check throws at once. A null part way through
         // leaves the earlier fields set and the later ones unset.
-        Context context = this.context.getContext();
+        Context context = this.dependency.getContext();
         if (context != null) {
             ticketFormInteractor.context = context;
             ticketFormInteractor.eventSession = this.eventSession;
-            Observable<EventSession> eventSessionStream = this.context.getEventSessionStream();
+            Observable<EventSession> eventSessionStream = this.dependency.getEventSessionStream();
             if (eventSessionStream != null) {
                 ticketFormInteractor.eventSessionObservable = eventSessionStream;
-                ApolloClient apolloClient = this.context.getApolloClient();
+                ApolloClient apolloClient = this.dependency.getApolloClient();
                 if (apolloClient != null) {
                     ticketFormInteractor.apolloClient = apolloClient;
-                    Relay<Boolean> unauthorizedRelay = this.context.getUnauthorizedRelay();
+                    Relay<Boolean> unauthorizedRelay = this.dependency.getUnauthorizedRelay();
                     if (unauthorizedRelay != null) {
                         ticketFormInteractor.unauthorized = unauthorizedRelay;
-                        Relay<Boolean> ticketFormEnabledStream = this.context.getTicketFormEnabledStream();
+                        Relay<Boolean> ticketFormEnabledStream = this.dependency.getTicketFormEnabledStream();
                         // This stream is only checked for null, never stored on the interactor.
                         if (ticketFormEnabledStream == null) {
                             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
@@ -186,15 +186,15 @@ public final class TicketFormComponentImpl implements TicketFormBuilder.Componen
      * Reads the root view from the dependency on every get(), throwing when it is null.
      */
     public static class RootViewProvider implements Provider {
-        public final TicketFormBuilder.Dependency component;
+        public final TicketFormBuilder.Dependency dependency;
 
         public RootViewProvider(TicketFormBuilder.Dependency dependency) {
-            this.component = dependency;
+            this.dependency = dependency;
         }
 
         @Override
         public Object get() {
-            RootView rootView = this.component.getRootView();
+            RootView rootView = this.dependency.getRootView();
             if (rootView != null) {
                 return rootView;
             }
@@ -206,15 +206,15 @@ public final class TicketFormComponentImpl implements TicketFormBuilder.Componen
      * Reads the screen stack from the dependency on every get(), throwing when it is null.
      */
     public static class ScreenStackProvider implements Provider {
-        public final TicketFormBuilder.Dependency component;
+        public final TicketFormBuilder.Dependency dependency;
 
         public ScreenStackProvider(TicketFormBuilder.Dependency dependency) {
-            this.component = dependency;
+            this.dependency = dependency;
         }
 
         @Override
         public Object get() {
-            ScreenStack screenStack = this.component.getScreenStack();
+            ScreenStack screenStack = this.dependency.getScreenStack();
             if (screenStack != null) {
                 return screenStack;
             }

@@ -86,7 +86,6 @@ public final class TicketConfirmComponentImpl implements TicketConfirmBuilder.Ti
     Objects.requireNonNull(view, "instance cannot be null");
     Provider viewFactory = new InstanceFactory<>(view);
     this.viewProvider = viewFactory;
-    Object uninitialized = DoubleCheck.UNINITIALIZED;
     // The presenter is served from the view provider. Each provider is wrapped in DoubleCheck only when
     // it is not one already, so the wrapping is never applied twice.
     this.listenerProvider = !(viewFactory instanceof DoubleCheck) ? new DoubleCheck<>(viewFactory) : viewFactory;
@@ -131,26 +130,25 @@ public final class TicketConfirmComponentImpl implements TicketConfirmBuilder.Ti
   @SuppressWarnings("unchecked")
   @Override
   public void inject(TicketConfirmInteractor interactor) {
-    TicketConfirmInteractor interactor2 = (TicketConfirmInteractor) interactor;
     // Both fields receive their value from the same presenter provider.
-    Interactor_MembersInjector.injectPresenter(interactor2, listenerProvider.get());
-    interactor2.presenter = listenerProvider.get();
+    Interactor_MembersInjector.injectPresenter(interactor, listenerProvider.get());
+    interactor.presenter = listenerProvider.get();
     Context context = parentComponent.provideContext();
     Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
-    interactor2.context = context;
-    interactor2.eventSession = this.eventSession;
-    interactor2.priceTagQtyList = this.items;
-    interactor2.eventTicketOrder = this.ticketOrder;
+    interactor.context = context;
+    interactor.eventSession = this.eventSession;
+    interactor.priceTagQtyList = this.items;
+    interactor.eventTicketOrder = this.ticketOrder;
     // The event session stream and the refresh relay are only null-checked. A null aborts
     // injection, but neither value is assigned to the interactor.
     Objects.requireNonNull(parentComponent.provideEventSessionStream(),
         "Cannot return null from a non-@Nullable component method");
     ApolloClient apolloClient = parentComponent.provideApolloClient();
     Objects.requireNonNull(apolloClient, "Cannot return null from a non-@Nullable component method");
-    interactor2.apolloClient = apolloClient;
+    interactor.apolloClient = apolloClient;
     Relay<Boolean> unauthorizedSubject = parentComponent.provideUnauthorizedSubject();
     Objects.requireNonNull(unauthorizedSubject, "Cannot return null from a non-@Nullable component method");
-    interactor2.unauthorized = unauthorizedSubject;
+    interactor.unauthorized = unauthorizedSubject;
     Objects.requireNonNull(parentComponent.provideRefreshRelay(),
         "Cannot return null from a non-@Nullable component method");
   }

@@ -51,7 +51,7 @@ public final class TicketFormComponentImpl implements TicketFormBuilder.Componen
         // The view itself serves as the interactor's presenter.
         this.presenterProvider = (Provider) DoubleCheck.provider(this.ticketFormViewProvider);
         // The component passes itself in so child builders can be created from it.
-        this.componentProvider = (Provider<TicketFormBuilder.Component>) InstanceFactory.create((TicketFormBuilder.Component) this);
+        this.componentProvider = InstanceFactory.create(this);
         this.interactorProvider = InstanceFactory.create(ticketFormInteractor);
         // The presenter is built lazily on first get(). Root view and screen stack are read from
         // the dependency at that point, not at construction.
@@ -147,25 +147,24 @@ public final class TicketFormComponentImpl implements TicketFormBuilder.Componen
 
     @Override
     public void inject(TicketFormInteractor interactor) {
-        TicketFormInteractor ticketFormInteractor = (TicketFormInteractor) interactor;
         // Both fields receive the same scoped view instance.
-        Interactor_MembersInjector.injectPresenter(ticketFormInteractor, this.presenterProvider.get());
-        ticketFormInteractor.presenter = this.presenterProvider.get();
+        Interactor_MembersInjector.injectPresenter(interactor, this.presenterProvider.get());
+        interactor.presenter = this.presenterProvider.get();
         // Fields are set in order and each null check throws at once. A null part way through
         // leaves the earlier fields set and the later ones unset.
         Context context = this.dependency.getContext();
         if (context != null) {
-            ticketFormInteractor.context = context;
-            ticketFormInteractor.eventSession = this.eventSession;
+            interactor.context = context;
+            interactor.eventSession = this.eventSession;
             Observable<EventSession> eventSessionStream = this.dependency.getEventSessionStream();
             if (eventSessionStream != null) {
-                ticketFormInteractor.eventSessionObservable = eventSessionStream;
+                interactor.eventSessionObservable = eventSessionStream;
                 ApolloClient apolloClient = this.dependency.getApolloClient();
                 if (apolloClient != null) {
-                    ticketFormInteractor.apolloClient = apolloClient;
+                    interactor.apolloClient = apolloClient;
                     Relay<Boolean> unauthorizedRelay = this.dependency.getUnauthorizedRelay();
                     if (unauthorizedRelay != null) {
-                        ticketFormInteractor.unauthorized = unauthorizedRelay;
+                        interactor.unauthorized = unauthorizedRelay;
                         Relay<Boolean> ticketFormEnabledStream = this.dependency.getTicketFormEnabledStream();
                         // This stream is only checked for null, never stored on the interactor.
                         if (ticketFormEnabledStream == null) {

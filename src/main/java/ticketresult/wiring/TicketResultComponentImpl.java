@@ -41,7 +41,7 @@ public final class TicketResultComponentImpl implements TicketResultComponent.Co
         Objects.requireNonNull(view, "instance cannot be null");
         Provider viewInstanceProvider = InstanceFactory.create(view);
         this.viewProvider = viewInstanceProvider;
-        // The view instance also backs the ResultPresenter provider, through the raw Provider
+        // The view instance also backs the presenter provider, through the raw Provider
         // type.
         this.presenterProvider = DoubleCheck.provider(viewInstanceProvider);
 
@@ -50,28 +50,25 @@ public final class TicketResultComponentImpl implements TicketResultComponent.Co
 
         Objects.requireNonNull(interactor, "instance cannot be null");
         Provider<TicketResultInteractor> interactorProvider = InstanceFactory.create(interactor);
-        Provider<TicketResultComponent.ComponentBuilder> componentBuilderProvider = this.componentProvider;
-        Provider<TicketResultView> provider = this.viewProvider;
 
-        Provider<TicketResultRouter> factory = new TicketResultRouterFactory(componentBuilderProvider, provider, interactorProvider);
+        Provider<TicketResultRouter> factory = new TicketResultRouterFactory(this.componentProvider, this.viewProvider, interactorProvider);
         // Built last because the factory is handed componentProvider and viewProvider, which must
         // already be assigned or it would capture null.
         this.routerProvider = DoubleCheck.provider(factory);
     }
 
     @Override
-    public void inject(TicketResultInteractor baseInteractor) {
-        TicketResultInteractor ticketResultInteractor = (TicketResultInteractor) baseInteractor;
-        ticketResultInteractor.presenter = this.presenterProvider.get();
-        Interactor_MembersInjector.injectPresenter(ticketResultInteractor, this.presenterProvider.get());
+    public void inject(TicketResultInteractor interactor) {
+        interactor.presenter = this.presenterProvider.get();
+        Interactor_MembersInjector.injectPresenter(interactor, this.presenterProvider.get());
         // The dependency is only checked for null here; it is not stored on the interactor.
         Objects.requireNonNull(this.parent.provideContext(), "Cannot return null from a non-@Nullable component method");
-        ticketResultInteractor.eventSession = this.session;
-        ticketResultInteractor.order = this.order;
+        interactor.eventSession = this.session;
+        interactor.order = this.order;
 
         TicketResultInteractor.Listener resultRouter = this.parent.providePaymentPresenter();
         // A null router throws here, before the field is assigned.
         Objects.requireNonNull(resultRouter, "Cannot return null from a non-@Nullable component method");
-        ticketResultInteractor.resultRouter = resultRouter;
+        interactor.resultRouter = resultRouter;
     }
 }

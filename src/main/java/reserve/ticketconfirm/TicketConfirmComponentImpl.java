@@ -102,9 +102,9 @@ public final class TicketConfirmComponentImpl implements TicketConfirmBuilder.Ti
             new RootViewProvider(parentComponent),
             new ScreenStackProvider(parentComponent));
     this.routerProvider = !(routerFactory instanceof DoubleCheck) ? new DoubleCheck<>(routerFactory) : routerFactory;
-    Provider summaryFactory = new ConfirmBuilderFactory(interactorProvider);
+    Provider summaryFactory = new MessageDialogListenerFactory(interactorProvider);
     this.summaryProvider = !(summaryFactory instanceof DoubleCheck) ? new DoubleCheck<>(summaryFactory) : summaryFactory;
-    Provider paymentFactory = new ConfirmChildBuilderFactory(interactorProvider);
+    Provider paymentFactory = new TicketResultListenerFactory(interactorProvider);
     this.paymentProvider = !(paymentFactory instanceof DoubleCheck) ? new DoubleCheck<>(paymentFactory) : paymentFactory;
   }
 

@@ -3,11 +3,11 @@ package reserve.ticketconfirm;
 import messagedialog.MessageDialogContract;
 import javax.inject.Provider;
 
-public final class ConfirmBuilderFactory
+public final class MessageDialogListenerFactory
   implements Provider<MessageDialogContract.Listener> {
   public final Provider<TicketConfirmInteractor> interactorProvider;
 
-  public ConfirmBuilderFactory(
+  public MessageDialogListenerFactory(
     final Provider<TicketConfirmInteractor> interactorProvider) {
     this.interactorProvider = interactorProvider;
   }
@@ -15,7 +15,7 @@ public final class ConfirmBuilderFactory
   @Override
   public MessageDialogContract.Listener get() {
     TicketConfirmInteractor interactor = this.interactorProvider.get();
-    // Each get() creates a new MessageDialogListener bound to whatever interactor the provider
+    // Each get() creates a new CloseListener bound to whatever interactor the provider
     // returns.
     return interactor.new CloseListener();
   }

@@ -38,7 +38,7 @@ public final class TicketConfirmComponentImpl implements TicketConfirmBuilder.Ti
 
   public Provider<TicketConfirmView> viewProvider;
 
-  public Provider<TicketConfirmInteractor.TicketConfirmPresenter> listenerProvider;
+  public Provider<TicketConfirmInteractor.TicketConfirmPresenter> presenterProvider;
 
   public Provider<TicketConfirmBuilder.TicketConfirmComponent> componentProvider;
 
@@ -46,9 +46,9 @@ public final class TicketConfirmComponentImpl implements TicketConfirmBuilder.Ti
 
   public Provider<TicketConfirmRouter> routerProvider;
 
-  public Provider<MessageDialogContract.Listener> summaryProvider;
+  public Provider<MessageDialogContract.Listener> messageDialogListenerProvider;
 
-  public Provider<TicketResultInteractor.Listener> paymentProvider;
+  public Provider<TicketResultInteractor.Listener> ticketResultListenerProvider;
 
   private TicketConfirmComponentImpl(
       TicketConfirmBuilder.TicketConfirmParent parentComponent,
@@ -88,7 +88,7 @@ public final class TicketConfirmComponentImpl implements TicketConfirmBuilder.Ti
     this.viewProvider = viewFactory;
     // The presenter is served from the view provider. Each provider is wrapped in DoubleCheck only when
     // it is not one already, so the wrapping is never applied twice.
-    this.listenerProvider = !(viewFactory instanceof DoubleCheck) ? new DoubleCheck<>(viewFactory) : viewFactory;
+    this.presenterProvider = !(viewFactory instanceof DoubleCheck) ? new DoubleCheck<>(viewFactory) : viewFactory;
     // The component and interactor providers must be assigned before the factories below capture
     // them; moving these lines later would pass null providers.
     this.componentProvider = new InstanceFactory<>(this);
@@ -102,10 +102,10 @@ public final class TicketConfirmComponentImpl implements TicketConfirmBuilder.Ti
             new RootViewProvider(parentComponent),
             new ScreenStackProvider(parentComponent));
     this.routerProvider = !(routerFactory instanceof DoubleCheck) ? new DoubleCheck<>(routerFactory) : routerFactory;
-    Provider summaryFactory = new MessageDialogListenerFactory(interactorProvider);
-    this.summaryProvider = !(summaryFactory instanceof DoubleCheck) ? new DoubleCheck<>(summaryFactory) : summaryFactory;
-    Provider paymentFactory = new TicketResultListenerFactory(interactorProvider);
-    this.paymentProvider = !(paymentFactory instanceof DoubleCheck) ? new DoubleCheck<>(paymentFactory) : paymentFactory;
+    Provider messageDialogListenerFactory = new MessageDialogListenerFactory(interactorProvider);
+    this.messageDialogListenerProvider = !(messageDialogListenerFactory instanceof DoubleCheck) ? new DoubleCheck<>(messageDialogListenerFactory) : messageDialogListenerFactory;
+    Provider ticketResultListenerFactory = new TicketResultListenerFactory(interactorProvider);
+    this.ticketResultListenerProvider = !(ticketResultListenerFactory instanceof DoubleCheck) ? new DoubleCheck<>(ticketResultListenerFactory) : ticketResultListenerFactory;
   }
 
   @Override
@@ -118,21 +118,21 @@ public final class TicketConfirmComponentImpl implements TicketConfirmBuilder.Ti
   }
 
   @Override
-  public TicketResultInteractor.Listener providePaymentPresenter() {
-    return paymentProvider.get();
+  public TicketResultInteractor.Listener provideTicketResultListener() {
+    return ticketResultListenerProvider.get();
   }
 
   @Override
   public MessageDialogContract.Listener getMessageDialogListener() {
-    return summaryProvider.get();
+    return messageDialogListenerProvider.get();
   }
 
   @SuppressWarnings("unchecked")
   @Override
   public void inject(TicketConfirmInteractor interactor) {
     // Both fields receive their value from the same presenter provider.
-    Interactor_MembersInjector.injectPresenter(interactor, listenerProvider.get());
-    interactor.presenter = listenerProvider.get();
+    Interactor_MembersInjector.injectPresenter(interactor, presenterProvider.get());
+    interactor.presenter = presenterProvider.get();
     Context context = parentComponent.provideContext();
     Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
     interactor.context = context;

@@ -7,7 +7,7 @@ interface TicketResultComponent {
     /** What the parent of the result screen supplies. */
     interface ComponentParent {
         fun provideContext(): Context
-        fun providePaymentPresenter(): TicketResultInteractor.Listener
+        fun provideTicketResultListener(): TicketResultInteractor.Listener
     }
 
     interface ComponentBuilder : InteractorBaseComponent<TicketResultInteractor>

@@ -66,7 +66,7 @@ public final class TicketResultComponentImpl implements TicketResultComponent.Co
         interactor.eventSession = this.session;
         interactor.order = this.order;
 
-        TicketResultInteractor.Listener resultRouter = this.parent.providePaymentPresenter();
+        TicketResultInteractor.Listener resultRouter = this.parent.provideTicketResultListener();
         // A null router throws here, before the field is assigned.
         Objects.requireNonNull(resultRouter, "Cannot return null from a non-@Nullable component method");
         interactor.resultRouter = resultRouter;

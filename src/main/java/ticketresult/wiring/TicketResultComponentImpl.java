@@ -66,9 +66,9 @@ public final class TicketResultComponentImpl implements TicketResultComponent.Co
         interactor.eventSession = this.session;
         interactor.order = this.order;
 
-        TicketResultInteractor.Listener resultRouter = this.parent.provideTicketResultListener();
-        // A null router throws here, before the field is assigned.
-        Objects.requireNonNull(resultRouter, "Cannot return null from a non-@Nullable component method");
-        interactor.resultRouter = resultRouter;
+        TicketResultInteractor.Listener listener = this.parent.provideTicketResultListener();
+        // A null listener throws here, before the field is assigned.
+        Objects.requireNonNull(listener, "Cannot return null from a non-@Nullable component method");
+        interactor.listener = listener;
     }
 }

@@ -8,20 +8,20 @@ import com.uber.autodispose.autoDispose
 import com.uber.rib.core.Bundle
 import com.uber.rib.core.Interactor
 
-/** Shows the paid order; Back is passed on to [resultRouter]. */
+/** Shows the paid order; Back is passed on to [listener]. */
 class TicketResultInteractor : Interactor<TicketResultContract.View, TicketResultRouter>() {
 
     lateinit var presenter: TicketResultContract.View
     lateinit var eventSession: EventSession
     lateinit var order: EventTicketOrder
-    lateinit var resultRouter: Listener
+    lateinit var listener: Listener
 
     override fun didBecomeActive(savedInstanceState: Bundle?) {
         super.didBecomeActive(savedInstanceState)
         presenter.bindTicketResult(TicketResult(eventSession, order))
         presenter.backClicks()
             .autoDispose(this)
-            .subscribe { resultRouter.onBack() }
+            .subscribe { listener.onBack() }
     }
 
     interface Listener {

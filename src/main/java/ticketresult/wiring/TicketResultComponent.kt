@@ -10,5 +10,5 @@ interface TicketResultComponent {
         fun provideTicketResultListener(): TicketResultInteractor.Listener
     }
 
-    interface ComponentBuilder : InteractorBaseComponent<TicketResultInteractor>
+    interface Component : InteractorBaseComponent<TicketResultInteractor>
 }

@@ -18,13 +18,13 @@ import com.uber.rib.core.Interactor_MembersInjector;
  * Hand-wired component for the ticket result screen. It keeps the parent, session and order, and
  * builds the providers for view, presenter and router.
  */
-public final class TicketResultComponentImpl implements TicketResultComponent.ComponentBuilder {
+public final class TicketResultComponentImpl implements TicketResultComponent.Component {
     public final TicketResultComponent.ComponentParent parent;
     public final EventSession session;
     public final EventTicketOrder order;
     public Provider<TicketResultView> viewProvider;
     public Provider<TicketResultContract.View> presenterProvider;
-    public Provider<TicketResultComponent.ComponentBuilder> componentProvider;
+    public Provider<TicketResultComponent.Component> componentProvider;
     public Provider<TicketResultRouter> routerProvider;
 
     public TicketResultComponentImpl(

@@ -7,5 +7,5 @@ import com.uber.rib.core.ViewRouter
 class TicketResultRouter(
     view: TicketResultView,
     interactor: TicketResultInteractor,
-    component: TicketResultComponent.ComponentBuilder
+    component: TicketResultComponent.Component
 ) : ViewRouter<TicketResultView, TicketResultInteractor>(view, interactor, component)

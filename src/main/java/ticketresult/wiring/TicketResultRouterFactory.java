@@ -9,12 +9,12 @@ import javax.inject.Provider;
  * providers each time.
  */
 public final class TicketResultRouterFactory implements Provider<TicketResultRouter> {
-    public final Provider<TicketResultComponent.ComponentBuilder> componentProvider;
+    public final Provider<TicketResultComponent.Component> componentProvider;
     public final Provider<TicketResultView> viewProvider;
     public final Provider<TicketResultInteractor> interactorProvider;
 
     public TicketResultRouterFactory(
-            Provider<TicketResultComponent.ComponentBuilder> componentProvider,
+            Provider<TicketResultComponent.Component> componentProvider,
             Provider<TicketResultView> viewProvider,
             Provider<TicketResultInteractor> interactorProvider
     ) {
@@ -25,7 +25,7 @@ public final class TicketResultRouterFactory implements Provider<TicketResultRou
 
     @Override
     public TicketResultRouter get() {
-        TicketResultComponent.ComponentBuilder component = this.componentProvider.get();
+        TicketResultComponent.Component component = this.componentProvider.get();
         TicketResultView view = this.viewProvider.get();
         TicketResultInteractor interactor = this.interactorProvider.get();
         // The constructor takes view, interactor, then component, which differs from the field

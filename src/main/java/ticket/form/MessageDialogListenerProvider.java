@@ -16,6 +16,6 @@ public final class MessageDialogListenerProvider implements Provider {
     @Override
     public Object get() {
         TicketFormInteractor ticketFormInteractor = this.interactorProvider.get();
-        return ticketFormInteractor.new ActionListener();
+        return ticketFormInteractor.new MessageDialogListener();
     }
 }

@@ -100,8 +100,8 @@ class TicketFormInteractor : Interactor<TicketFormInteractor.Presenter,
     }
     // endregion
 
-    // region ActionListener
-    inner class ActionListener : MessageDialogContract.Listener {
+    // region MessageDialogListener
+    inner class MessageDialogListener : MessageDialogContract.Listener {
         override fun onDismiss() {
             router.dismiss()
         }

@@ -28,7 +28,7 @@ class TicketFormConsumer(val interactor: TicketFormInteractor, val kind: Int) : 
 
             1 -> {
                 with(interactor) {
-                    router.hideLoading()
+                    router.detachScanner()
                     router.attachScanner()
                 }
             }

@@ -92,7 +92,7 @@ class TicketFormInteractor : Interactor<TicketFormInteractor.Presenter,
     inner class ScannerListener : ScannerInteractor.ActionListener {
         override fun onFinished(text: String?) {
             launch {
-                router.hideLoading()
+                router.detachScanner()
                 // A null text only hides loading; otherwise the code is checked with the server.
                 text?.let { this@TicketFormInteractor.launch { CheckMemberCoroutine(this@TicketFormInteractor, it)() } }
             }

@@ -46,7 +46,7 @@ class TicketFormRouter(
     }
 
     /** Removes the scanner overlay, if any. */
-    fun hideLoading() {
+    fun detachScanner() {
         scannerRouter?.let {
             detachChild(it)
             rootView.removeView(it.view)
@@ -91,7 +91,7 @@ class TicketFormRouter(
 
     override fun willDetach() {
         super.willDetach()
-        hideLoading()
+        detachScanner()
         dismiss()
     }
 }

@@ -9,7 +9,7 @@ import ticket.form.model.NextRequest
 import ticket.form.model.TicketFormState
 
 /**
- * kind selects the stream handled: 0 event session updates, 1 scan results, anything else next
+ * kind selects the stream handled: 0 event session updates, 1 scan clicks, anything else next
  * requests.
  */
 class TicketFormConsumer(val interactor: TicketFormInteractor, val kind: Int) : Consumer<Any> {

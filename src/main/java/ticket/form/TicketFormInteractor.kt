@@ -31,8 +31,8 @@ class TicketFormInteractor : Interactor<TicketFormInteractor.Presenter,
     // Presenter
     interface Presenter {
         val ticketCounts: Observable<ArrayList<QuantityButtonItem>>
-        fun getConfirmEnabledStream(): Consumer<Boolean>
-        fun getScanResultStream(): Observable<String>
+        fun getLoadingConsumer(): Consumer<Boolean>
+        fun getScanClicks(): Observable<String>
         fun render(data: TicketFormState)
         fun next(): Observable<NextRequest>
     }
@@ -59,14 +59,14 @@ class TicketFormInteractor : Interactor<TicketFormInteractor.Presenter,
     override fun didBecomeActive(savedState: Bundle?) {
         super.didBecomeActive(savedState)
 
-        // Wired to the presenter's confirm-enabled consumer.
-        this.loading = presenter.getConfirmEnabledStream()
+        // Wired to the presenter's loading consumer.
+        this.loading = presenter.getLoadingConsumer()
 
         // The streams below are disposed through autoDispose when the interactor deactivates.
         eventSessionObservable.autoDispose(this).subscribe(TicketFormConsumer(this, 0))
 
-        // Scan Result Stream
-        presenter.getScanResultStream().debounce(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).autoDispose(this).subscribe(TicketFormConsumer(this, 1))
+        // Scan clicks
+        presenter.getScanClicks().debounce(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).autoDispose(this).subscribe(TicketFormConsumer(this, 1))
 
         // Subscribed only to keep the stream active; counts are read again at next.
         presenter.ticketCounts.debounce(1, TimeUnit.SECONDS).autoDispose(this).subscribe { }

@@ -61,10 +61,10 @@ class TicketFormView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
         const val DEFAULT_VALUE = 0
     }
 
-    override fun getConfirmEnabledStream(): Consumer<Boolean> =
+    override fun getLoadingConsumer(): Consumer<Boolean> =
             ViewEventConsumer(this)
 
-    override fun getScanResultStream(): Observable<String> =
+    override fun getScanClicks(): Observable<String> =
             CommonUtils.viewClicks(scanButton).map { "" }
 
     override fun next(): Observable<NextRequest> =

@@ -243,8 +243,4 @@ class ZalraBexInteractor : Interactor<ZalraBexInteractor.Presenter, ZalraBexRout
     lateinit var unauthorized: Relay<Boolean>
 
     lateinit var loading: Consumer<Boolean>
-
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
 }

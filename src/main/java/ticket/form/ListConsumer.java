@@ -11,6 +11,5 @@ public final class ListConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         // The emitted list itself is ignored.
-        int defaultState = TicketFormInteractor.DEFAULT_STATE;
     }
 }

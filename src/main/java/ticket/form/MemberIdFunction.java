@@ -27,15 +27,11 @@ public final class MemberIdFunction implements Function {
     public final Object apply(Object obj) {
         switch (mode) {
             case 0:
-                TicketFormView ticketFormView = this.view;
-                int defaultValue = TicketFormView.DEFAULT_VALUE;
                 // String.valueOf turns a null text into the string "null" rather than failing.
-                return new NextRequest(String.valueOf(ticketFormView.getMemberIdTextField().getText()),
-                        ticketFormView.quantityButtons);
+                return new NextRequest(String.valueOf(view.getMemberIdTextField().getText()),
+                        view.quantityButtons);
             default:
-                TicketFormView ticketFormView2 = this.view;
-                int defaultValue2 = TicketFormView.DEFAULT_VALUE;
-                return String.valueOf(ticketFormView2.getMemberIdTextField().getText());
+                return String.valueOf(view.getMemberIdTextField().getText());
         }
     }
 }

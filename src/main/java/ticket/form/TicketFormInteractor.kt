@@ -84,10 +84,6 @@ class TicketFormInteractor : Interactor<TicketFormInteractor.Presenter,
         cancel()
     }
 
-    companion object {
-        const val DEFAULT_STATE = 0
-    }
-
     // region ScannerListener
     inner class ScannerListener : ScannerInteractor.ActionListener {
         override fun onFinished(text: String?) {

@@ -57,10 +57,6 @@ class TicketFormView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
 
     override val ticketCounts: Observable<ArrayList<QuantityButtonItem>> get() = quantitySubject.hide()
 
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
-
     override fun getLoadingConsumer(): Consumer<Boolean> =
             ViewEventConsumer(this)
 

@@ -43,7 +43,7 @@ class ZalraBexInteractor : Interactor<ZalraBexInteractor.Presenter, ZalraBexRout
 
     interface Presenter {
         fun present(data: PreviewData)
-        val loading2: Consumer<Boolean>
+        val loadingConsumer: Consumer<Boolean>
         val events: Observable<OrderRequest>
     }
 
@@ -52,7 +52,7 @@ class ZalraBexInteractor : Interactor<ZalraBexInteractor.Presenter, ZalraBexRout
      * createTicketOrder writes to it at once.
      */
     override fun didBecomeActive(savedState: Bundle?) {
-        loading = presenter.loading2
+        loading = presenter.loadingConsumer
         // Debouncing by one second collapses rapid repeated taps into a single order; only the
         // last request in a burst is sent.
         presenter.events

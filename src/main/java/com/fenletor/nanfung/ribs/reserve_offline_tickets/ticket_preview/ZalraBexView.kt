@@ -53,7 +53,7 @@ class ZalraBexView(
     private var navigationBarTitle: AppCompatTextView? = null
     private var originalTitle: String? = null
 
-    override val loading2: Consumer<Boolean> get() = LoadingObserver(this)
+    override val loadingConsumer: Consumer<Boolean> get() = LoadingObserver(this)
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()

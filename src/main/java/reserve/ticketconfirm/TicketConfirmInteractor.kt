@@ -31,7 +31,7 @@ class TicketConfirmInteractor: Interactor<TicketConfirmInteractor.TicketConfirmP
         fun orderStream(): Observable<PaymentRequest>
         fun loadingSubject(): Consumer<Boolean>
         fun cancel(): Observable<Any>
-        fun submitOrder(state: TicketConfirmState)
+        fun render(state: TicketConfirmState)
     }
 
     @Inject
@@ -81,7 +81,7 @@ class TicketConfirmInteractor: Interactor<TicketConfirmInteractor.TicketConfirmP
 
         // Pushes the injected session, quantities and order to the presenter as soon as the screen
         // is active.
-        presenter.submitOrder(TicketConfirmState(
+        presenter.render(TicketConfirmState(
             eventSession,
             priceTagQtyList,
             eventTicketOrder

@@ -95,7 +95,7 @@ class TicketConfirmView(context: Context, attrs: AttributeSet?) : ConstraintLayo
   @JvmField var selectedPaymentIndex: Int = -1
 
   /**
-   * Set from the ticket order in submitOrder. Until then it is 0.0, so the received amount must be
+   * Set from the ticket order in render. Until then it is 0.0, so the received amount must be
    * zero for the button to enable.
    */
   private var finalPrice = 0.0
@@ -202,7 +202,7 @@ class TicketConfirmView(context: Context, attrs: AttributeSet?) : ConstraintLayo
     }
   }
 
-  override fun submitOrder(state: TicketConfirmState) {
+  override fun render(state: TicketConfirmState) {
     state.eventSession?.let { eventSession ->
       val title = when (Language.current()) {
         // A non-empty remark is appended in parentheses, e.g. "Tour (Morning)". A null or empty

@@ -32,34 +32,31 @@ public final class TicketConfirmAction implements Consumer<Object> {
     public final void accept(Object value) {
         switch (actionType) {
             case 0:
-                TicketConfirmInteractor interactor = this.interactor;
                 // For type 0 the value must be a PaymentRequest; anything else throws
                 // ClassCastException.
                 PaymentRequest request = (PaymentRequest) value;
                 CompleteTicketOrderMutation completeOrder;
-                Boolean success = true;
+                Boolean isComplete = true;
                 String orderCode = interactor.getEventTicketOrder().getOrderCode();
                 String sessionCode = interactor.getEventSession().getCode();
                 // A null input becomes Optional.Absent; a present one is wrapped in Optional.Present.
                 Optional<String> sessionCodeInput = sessionCode == null ? Optional.absent() : Optional.present(sessionCode);
-                String paymentId = StringsKt.trim((CharSequence) request.paymentId).toString();
+                String paymentId = StringsKt.trim(request.paymentId).toString();
                 Optional<String> paymentIdInput = paymentId == null ? Optional.absent() : Optional.present(paymentId);
                 Integer eventId = Integer.valueOf(interactor.getEventSession().getId());
                 Optional<Integer> eventIdInput = eventId == null ? Optional.absent() : Optional.present(eventId);
                 String remark = request.remark;
                 Optional<String> remarkInput = remark == null ? Optional.absent() : Optional.present(remark);
-                completeOrder = new CompleteTicketOrderMutation(success, orderCode, sessionCodeInput, paymentIdInput, eventIdInput, remarkInput);
+                completeOrder = new CompleteTicketOrderMutation(isComplete, orderCode, sessionCodeInput, paymentIdInput, eventIdInput, remarkInput);
                 BuildersKt.launch(interactor, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CompleteOrderJob(interactor, completeOrder, null));
                 break;
             default:
-                final TicketConfirmInteractor interactor1 = this.interactor;
-                // interactor1.getRouter() must return a TicketConfirmRouter, or this cast fails.
-                final TicketConfirmRouter router = (TicketConfirmRouter) interactor1.getRouter();
-                final String cancelMessage = interactor1.getContext().getString(R.string.order_cancel);
-                final MessageDialogState.MessageDialogButton confirmBtn = new MessageDialogState.MessageDialogButton(interactor1.getContext().getString(R.string.confirm), new CompleteOrderAction(interactor1));
+                final TicketConfirmRouter router = interactor.getRouter();
+                final String cancelMessage = interactor.getContext().getString(R.string.order_cancel);
+                final MessageDialogState.MessageDialogButton confirmBtn = new MessageDialogState.MessageDialogButton(interactor.getContext().getString(R.string.confirm), new CompleteOrderAction(interactor));
                 // The close button carries no action; only the confirm button runs
                 // CompleteOrderAction.
-                final MessageDialogState.MessageDialogButton closeBtn = new MessageDialogState.MessageDialogButton(interactor1.getContext().getString(R.string.close), null);
+                final MessageDialogState.MessageDialogButton closeBtn = new MessageDialogState.MessageDialogButton(interactor.getContext().getString(R.string.close), null);
                 final MessageDialogState dialogState = new MessageDialogState(R.drawable.ico_failed, cancelMessage, null, null, null, closeBtn, confirmBtn);
                 router.showDialog(dialogState);
                 break;

@@ -35,21 +35,20 @@ class TicketFormConsumer(val interactor: TicketFormInteractor, val kind: Int) : 
 
             else -> {
                 val request = t as NextRequest
-                val updateRequest = mutableListOf<PriceTagArgs>()
+                val priceTags = mutableListOf<PriceTagArgs>()
                 request.items.forEach {
                     // Throws NumberFormatException if the quantity text is not an integer; zero or
                     // negative counts are left out of the order.
                     val ticketCount = it.button.qty.text.toString().toInt()
                     if (ticketCount > 0) {
-                        updateRequest.add(PriceTagArgs(it.priceTagId, ticketCount))
+                        priceTags.add(PriceTagArgs(it.priceTagId, ticketCount))
                     }
                 }
                 // Uses the session stored by the kind-0 branch, so that must have run or
                 // eventSession been injected first.
-                val mutation = CreateTicketOrderMutation(false, interactor.eventSession.code, interactor.eventSession.eventCode, request.memberId.trim(), updateRequest)
-                val items = request.items
+                val mutation = CreateTicketOrderMutation(false, interactor.eventSession.code, interactor.eventSession.eventCode, request.memberId.trim(), priceTags)
                 // The quote is fetched on the interactor's main scope; its result moves the router.
-                interactor.launch { CreateTicketOrderCoroutine(interactor, items, mutation)() }
+                interactor.launch { CreateTicketOrderCoroutine(interactor, request.items, mutation)() }
             }
         }
     }

@@ -77,7 +77,7 @@ class CompleteOrderAction @JvmOverloads constructor(
 
                         OrderStatus.OrderNotFound.code -> {
                             val messageDialogState = MessageDialogState(
-                                icon = com.fenletor.nanfung.dev.R.drawable.ico_failed,
+                                icon = R.drawable.ico_failed,
                                 title = OrderStatus.OrderNotFound.msg?.let { interactor.context.getString(it) } ?: orderApi.detail,
                                 message = "(${orderApi.status})",
                                 button = MessageDialogState.MessageDialogButton(text = interactor.context.getString(R.string.back_to_home),
@@ -92,7 +92,7 @@ class CompleteOrderAction @JvmOverloads constructor(
 
                             interactor.router.showDialog(
                                 MessageDialogState(
-                                    icon = com.fenletor.nanfung.dev.R.drawable.ico_failed,
+                                    icon = R.drawable.ico_failed,
                                     title = orderApi.detail,
                                     message = "(${orderApi.status})",
                                     button = MessageDialogState.MessageDialogButton(

@@ -63,7 +63,7 @@ class ZalraBexBuilder(parent: ZalraBexBuilder.ParentComponent) :
 
     /**
      * Extends the child builders' parent interfaces, so this component can be handed to
-     * PreviewChildBuilder and TicketConfirmBuilder.
+     * MessageDialogBuilder and TicketConfirmBuilder.
      */
     interface Component:
         MessageDialogBuilder.Dependency,

@@ -13,7 +13,7 @@ class CompleteOrderJob(
     private val mutation: CompleteTicketOrderMutation,
     c: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         CompleteOrderAction(interactor, mutation)()
     }
 }

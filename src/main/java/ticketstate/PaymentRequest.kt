@@ -1,4 +1,4 @@
 package ticketstate
 
-/** What Paid sends: [paymentId] is the typed reference number, [remark] the chosen method's value. */
-class PaymentRequest(@JvmField val paymentId: String, @JvmField val remark: String)
+/** What Paid sends: [referenceNumber] is the typed reference number, [paymentMethod] the chosen method's value. */
+class PaymentRequest(@JvmField val referenceNumber: String, @JvmField val paymentMethod: String)

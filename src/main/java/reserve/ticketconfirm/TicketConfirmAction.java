@@ -41,13 +41,13 @@ public final class TicketConfirmAction implements Consumer<Object> {
                 String sessionCode = interactor.getEventSession().getCode();
                 // A null input becomes Optional.Absent; a present one is wrapped in Optional.Present.
                 Optional<String> sessionCodeInput = sessionCode == null ? Optional.absent() : Optional.present(sessionCode);
-                String paymentId = StringsKt.trim(request.paymentId).toString();
-                Optional<String> paymentIdInput = paymentId == null ? Optional.absent() : Optional.present(paymentId);
-                Integer eventId = Integer.valueOf(interactor.getEventSession().getId());
-                Optional<Integer> eventIdInput = eventId == null ? Optional.absent() : Optional.present(eventId);
-                String remark = request.remark;
-                Optional<String> remarkInput = remark == null ? Optional.absent() : Optional.present(remark);
-                completeOrder = new CompleteTicketOrderMutation(isComplete, orderCode, sessionCodeInput, paymentIdInput, eventIdInput, remarkInput);
+                String referenceNumber = StringsKt.trim(request.referenceNumber).toString();
+                Optional<String> referenceNumberInput = referenceNumber == null ? Optional.absent() : Optional.present(referenceNumber);
+                Integer sessionId = Integer.valueOf(interactor.getEventSession().getId());
+                Optional<Integer> sessionIdInput = sessionId == null ? Optional.absent() : Optional.present(sessionId);
+                String paymentMethod = request.paymentMethod;
+                Optional<String> paymentMethodInput = paymentMethod == null ? Optional.absent() : Optional.present(paymentMethod);
+                completeOrder = new CompleteTicketOrderMutation(isComplete, orderCode, sessionCodeInput, referenceNumberInput, sessionIdInput, paymentMethodInput);
                 BuildersKt.launch(interactor, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CompleteOrderJob(interactor, completeOrder, null));
                 break;
             default:

@@ -21,16 +21,16 @@ import messagedialog.MessageDialogContract
  * and the child screens (confirm, result, message dialog) take this component as their dependency.
  */
 class CustomerListComponentImpl(
-    private val dependency: CustomerListRouter.CustomerListDependency,
+    private val dependency: CustomerListBuilder.CustomerListDependency,
     private val interactor: CustomerListInteractor,
     private val view: CustomerListView,
     private val session: EventSession,
     private val tickets: Optional<*>,
     private val mode: Optional<*>
-) : CustomerListRouter.CustomerListComponent {
+) : CustomerListBuilder.CustomerListComponent {
 
-    val routerProvider: Provider<CustomerListRouter2> = DoubleCheck.provider(Provider {
-        CustomerListRouter2(
+    val routerProvider: Provider<CustomerListRouter> = DoubleCheck.provider(Provider {
+        CustomerListRouter(
             view, interactor, this, dependency.rootView, dependency.screenStack,
             CheckInOutConfirmBuilder(this), CheckInOutResultBuilder(this), MessageDialogBuilder(this)
         )
@@ -40,11 +40,11 @@ class CustomerListComponentImpl(
         get() = dependency.context
 
     override val listener: CheckInOutResultInteractor.CheckInOutResultListener
-        get() = interactor.UnauthorizedListener()
+        get() = interactor.CheckInOutResultListener()
 
     override fun getCheckInOutConfirmListener(): CheckInOutConfirmInteractor.Listener = interactor.CheckInOutConfirmListener()
 
-    override fun getMessageDialogListener(): MessageDialogContract.Listener = interactor.RetryListener()
+    override fun getMessageDialogListener(): MessageDialogContract.Listener = interactor.MessageDialogListener()
 
     @Suppress("UNCHECKED_CAST")
     override fun inject(interactor: CustomerListInteractor) {

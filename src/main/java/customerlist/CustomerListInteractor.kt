@@ -33,9 +33,10 @@ import kotlinx.coroutines.rx2.asCoroutineDispatcher
 import kotlinx.coroutines.withContext
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import java.net.HttpURLConnection
 
 class CustomerListInteractor :
-    Interactor<CustomerListInteractor.CustomerListPresenter, CustomerListRouter2>(),
+    Interactor<CustomerListInteractor.CustomerListPresenter, CustomerListRouter>(),
     CoroutineScope by MainScope() {
 
     @Inject
@@ -70,7 +71,7 @@ class CustomerListInteractor :
 
         // Only the first tap within a second opens the confirm screen, so repeated taps do not
         // stack it.
-        presenter.ticketUpdateFromSessionChange
+        presenter.ticketClicks
             .throttleFirst(1, TimeUnit.SECONDS)
             .`as`(AutoDispose.autoDisposable(this))
             .subscribe {
@@ -150,7 +151,7 @@ class CustomerListInteractor :
                 } else {
                     // The data type follows from which mutation was sent, so the else branch is
                     // never reached for these two mutations.
-                    router.attachTicketOrder(
+                    router.attachCheckInOutResult(
                         eventSession,
                         when (val data = checkInOutRes.data) {
                             is CheckInMutation.Data -> EventTicket.from(data.checkIn)
@@ -168,7 +169,7 @@ class CustomerListInteractor :
                         message = message,
                         button = MessageDialogState.MessageDialogButton(null) {
                             // A 401 response means the session is no longer authorized
-                            if (e is ApolloHttpException && e.statusCode == 401) {
+                            if (e is ApolloHttpException && e.statusCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
                                 // Signals an expired session only when the dialog action runs, not
                                 // when the error occurs.
                                 unauthorized.accept(true)
@@ -184,7 +185,7 @@ class CustomerListInteractor :
     }
 
     interface CustomerListPresenter {
-        val ticketUpdateFromSessionChange: Observable<EventTicket>
+        val ticketClicks: Observable<EventTicket>
         val loadingConsumer: Consumer<Boolean>
         val refreshEvents: Observable<Any>
 
@@ -195,7 +196,7 @@ class CustomerListInteractor :
         override fun onFinish(ticket: EventTicket?, mode: CheckInOutInteractor.Mode) {
             // Detached before the mutation starts, so the confirm screen is gone whether or not a
             // ticket was chosen.
-            router.detachSession()
+            router.detachCheckInOutConfirm()
             // A null ticket means the confirmation was dismissed, and nothing is sent.
             if (ticket != null) {
                 checkInOut(mode, ticket)
@@ -203,15 +204,15 @@ class CustomerListInteractor :
         }
     }
 
-    inner class UnauthorizedListener : CheckInOutResultInteractor.CheckInOutResultListener {
+    inner class CheckInOutResultListener : CheckInOutResultInteractor.CheckInOutResultListener {
         override fun onFinished() {
-            router.detachTicket()
+            router.detachCheckInOutResult()
         }
     }
 
-    inner class RetryListener : MessageDialogContract.Listener {
+    inner class MessageDialogListener : MessageDialogContract.Listener {
         override fun onDismiss() {
-            router.detachOrder()
+            router.detachMessageDialog()
         }
     }
 }

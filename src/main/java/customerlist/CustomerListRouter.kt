@@ -1,65 +1,128 @@
 package customerlist
 
-import android.content.Context
-import android.view.LayoutInflater
-import android.view.ViewGroup
-import com.apollographql.apollo3.ApolloClient
-import com.google.common.base.Optional
-import com.jakewharton.rxrelay2.Relay
+import com.ralvato.extensions.addViewAndConstraints
 import com.ralvato.ribsextensions.extensions.ScreenStack
-import com.uber.rib.core.InteractorBaseComponent
-import com.uber.rib.core.ViewBuilder
-import com.fenletor.nanfung.dev.R
+import com.uber.rib.core.ViewRouter
 import com.fenletor.nanfung.model.EventSession
-import com.fenletor.nanfung.ribs.check_in_out_confirm.CheckInOutConfirmBuilder
+import com.fenletor.nanfung.model.EventTicket
 import com.fenletor.nanfung.ribs.customer_list.CustomerListView
-import messagedialog.MessageDialogBuilder
 import com.fenletor.nanfung.ribs.root.RootView
+import messagedialog.MessageDialogBuilder
+import messagedialog.MessageDialogRouter
+import messagedialog.MessageDialogState
+import com.fenletor.nanfung.ribs.check_in_out_confirm.CheckInOutConfirmBuilder
+import session.CheckInOutConfirmRouter
 import k7.CheckInOutResultBuilder
-import io.reactivex.Observable
+import k7.CheckInOutResultRouter
 
 /**
- * Builds the customer list screen: inflates its view and declares what the parent scope must
- * supply and what child screens can draw from this scope.
+ * Hosts the check-in/out confirm, check-in/out result and message dialog child routers over the
+ * root view, at most one of each at a time.
  */
 class CustomerListRouter(
-    dependency: CustomerListRouter.CustomerListDependency
-) : ViewBuilder<CustomerListView, CustomerListRouter2, CustomerListRouter.CustomerListDependency>(
-    dependency
-) {
+    view: CustomerListView,
+    interactor: CustomerListInteractor,
+    component: CustomerListBuilder.CustomerListComponent,
+    val rootView: RootView,
+    private val screenStack: ScreenStack,
+    private val checkInOutConfirmBuilder: CheckInOutConfirmBuilder,
+    private val checkInOutResultBuilder: CheckInOutResultBuilder,
+    private val messageDialogBuilder: MessageDialogBuilder
+) : ViewRouter<CustomerListView, CustomerListInteractor>(view, interactor, component) {
 
-    override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup): CustomerListView {
-        // Passing false leaves attaching the view to the router, so inflation does not add it to
-        // the parent.
-        return inflater.inflate(R.layout.rib_customer_list, parentViewGroup, false) as CustomerListView
-    }
+    var checkInOutConfirmRouter: CheckInOutConfirmRouter? = null
+    var checkInOutResultRouter: CheckInOutResultRouter? = null
+    var messageDialogRouter: MessageDialogRouter? = null
 
-    fun build(parentView: ViewGroup, session: EventSession, tickets: Optional<*>, mode: Optional<*>): CustomerListRouter2 {
-        val view = createView(parentView)
-        val interactor = CustomerListInteractor()
-        return CustomerListComponentImpl(dependency, interactor, view, session, tickets, mode).routerProvider.get()
+    // Screen stack position to return to when this router detaches
+    private val stackIndex: Int = screenStack.indexOfLastItem()
+
+    /**
+     * Any existing result child is detached first so two result views never stack on the root
+     * view.
+     */
+    fun attachCheckInOutResult(session: EventSession, ticket: EventTicket) {
+        detachCheckInOutResult()
+        val checkInOutResultRouter = checkInOutResultBuilder.build(rootView, session, ticket)
+        this.checkInOutResultRouter = checkInOutResultRouter
+
+        // Attach as a child to this Router
+        attachChild(checkInOutResultRouter)
+        // The child view is pinned to all four edges of the root view, so it covers the whole
+        // screen.
+        rootView.addViewAndConstraints(checkInOutResultRouter.view) {
+            leftToLeftOf(checkInOutResultRouter.view, rootView)
+            topToTopOf(checkInOutResultRouter.view, rootView)
+            rightToRightOf(checkInOutResultRouter.view, rootView)
+            bottomToBottomOf(checkInOutResultRouter.view, rootView)
+        }
     }
 
     /**
-     * Extends the confirm, ticket order and message dialog dependencies so this component can
-     * supply all three child screens.
+     * Same replace-then-attach order as the check-in/out result, for the message dialog child.
      */
-    interface CustomerListComponent : InteractorBaseComponent<CustomerListInteractor>,
-        CheckInOutConfirmBuilder.CheckInOutConfirmDependency, CheckInOutResultBuilder.CheckInOutResultDependency,
-        MessageDialogBuilder.Dependency {
+    fun attachMessageDialog(state: MessageDialogState) {
+        detachMessageDialog()
+        val messageDialogRouter = messageDialogBuilder.build(rootView, state)
+        this.messageDialogRouter = messageDialogRouter
+
+        // Attach as a child to this Router
+        attachChild(messageDialogRouter)
+        rootView.addViewAndConstraints(messageDialogRouter.view) {
+            leftToLeftOf(messageDialogRouter.view, rootView)
+            topToTopOf(messageDialogRouter.view, rootView)
+            rightToRightOf(messageDialogRouter.view, rootView)
+            bottomToBottomOf(messageDialogRouter.view, rootView)
+        }
     }
 
     /**
-     * Values the parent scope must provide; the relays and streams are shared, so pushing into
-     * them reaches every subscriber.
+     * Shows the confirm screen for the ticket over the root view, replacing any shown one.
      */
-    interface CustomerListDependency {
-        val context: Context
-        val rootView: RootView
-        val screenStack: ScreenStack
-        val ticketFormEnabledStream: Relay<Boolean>
-        val apolloClient: ApolloClient
-        val eventSessionStream: Observable<EventSession>
-        val unauthorizedRelay: Relay<Boolean>
+    fun attachCheckInOutConfirm(session: EventSession, ticket: EventTicket) {
+        detachCheckInOutConfirm()
+        val checkInOutConfirmRouter = checkInOutConfirmBuilder.build(rootView, session, ticket)
+        this.checkInOutConfirmRouter = checkInOutConfirmRouter
+        attachChild(checkInOutConfirmRouter)
+        rootView.addViewAndConstraints(checkInOutConfirmRouter.view, null, SessionConstraintsLambda(checkInOutConfirmRouter, this))
+    }
+
+    /**
+     * Safe to call repeatedly: with no confirm child attached this does nothing.
+     */
+    fun detachCheckInOutConfirm() {
+        checkInOutConfirmRouter?.let {
+            detachChild(it)
+            rootView.removeView(it.view)
+            checkInOutConfirmRouter = null
+        }
+    }
+
+    fun detachCheckInOutResult() {
+        checkInOutResultRouter?.let {
+            detachChild(it)
+            rootView.removeView(it.view)
+            checkInOutResultRouter = null
+        }
+    }
+
+    fun detachMessageDialog() {
+        messageDialogRouter?.let {
+            detachChild(it)
+            rootView.removeView(it.view)
+            messageDialogRouter = null
+        }
+    }
+
+    /**
+     * Children are torn down before the stack pops back to the index captured at construction, so
+     * screens pushed after this router existed are removed.
+     */
+    override fun willDetach() {
+        super.willDetach()
+        detachCheckInOutConfirm()
+        detachCheckInOutResult()
+        detachMessageDialog()
+        screenStack.popBackTo(stackIndex, false)
     }
 }

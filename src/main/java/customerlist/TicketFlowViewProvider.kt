@@ -9,8 +9,7 @@ import com.fenletor.nanfung.model.EventTicketOrder
 import reserve.ticketconfirm.TicketConfirmBuilder
 import zalrabex.ZalraBexBuilder
 import java.util.ArrayList
-import customerlist.CustomerListRouter as CustomerListBuilder
-import ticket.form.model.QuantityButtonItem as PriceTagQty
+import ticket.form.model.QuantityButtonItem
 
 /**
  * Mode is fixed by the constructor used: 0 for the customer list, 1 for ticket confirm, anything
@@ -24,7 +23,7 @@ class TicketFlowViewProvider : ViewProviderExtended {
     // Ticket order for the ticket screens, optional mode for the customer list
     var eventTicketOrder: Any? = null
     private val mode: Int
-    private val component: Any?
+    private val builder: Any?
 
     constructor(builder: CustomerListBuilder) : this(0, builder) {
 
@@ -46,8 +45,8 @@ class TicketFlowViewProvider : ViewProviderExtended {
      * Throws if no list was set; in mode 0 the field holds an Optional, so the cast fails there.
      */
     @Suppress("UNCHECKED_CAST")
-    private fun requirePriceTagQtyList(): ArrayList<PriceTagQty>{
-        return this.priceTagQtyList as ArrayList<PriceTagQty>?
+    private fun requirePriceTagQtyList(): ArrayList<QuantityButtonItem>{
+        return this.priceTagQtyList as ArrayList<QuantityButtonItem>?
             ?: throw UninitializedPropertyAccessException("lateinit property priceTagQtyList has not been initialized")
     }
 
@@ -59,9 +58,9 @@ class TicketFlowViewProvider : ViewProviderExtended {
             ?: throw UninitializedPropertyAccessException("lateinit property eventTicketOrder has not been initialized")
     }
 
-    private constructor(mode: Int, component: Any?) {
+    private constructor(mode: Int, builder: Any?) {
         this.mode = mode
-        this.component = component
+        this.builder = builder
     }
 
     /**
@@ -72,13 +71,13 @@ class TicketFlowViewProvider : ViewProviderExtended {
             0 -> {
                 // Mode 0 passes the Optionals as they stand; eventSession must be set first or the
                 // read throws.
-                return (component as CustomerListBuilder).build(
+                return (builder as CustomerListBuilder).build(
                     parentView,
                     requireEventSession(), priceTagQtyList as Optional<*>, eventTicketOrder as Optional<*>
                 ).also { router = it }.view
             }
             1 -> {
-                return (component as TicketConfirmBuilder).build(
+                return (builder as TicketConfirmBuilder).build(
                     parentView,
                     requireEventSession(), requirePriceTagQtyList(), requireEventTicketOrder()
                 ).also { router = it }.view
@@ -86,7 +85,7 @@ class TicketFlowViewProvider : ViewProviderExtended {
             else -> {
                 // Modes 1 and 2 need the session, price tag list and order all set before the view
                 // is built.
-                return (component as ZalraBexBuilder).build(
+                return (builder as ZalraBexBuilder).build(
                     parentView,
                     requireEventSession(), requirePriceTagQtyList(), requireEventTicketOrder()
                 ).also { router = it }.view

@@ -106,7 +106,7 @@ public final class EventComponent implements EventBuilder.Component {
         Relay<Boolean> unauthorizedRelay = parent.getUnauthorizedRelay();
         Objects.requireNonNull(unauthorizedRelay, "Cannot return null from a non-@Nullable component method");
         interactor.unauthorized = unauthorizedRelay;
-        // This is the same relay that getTicketFormEnabledStream returns.
+        // This is the same relay that getRefreshRelay returns.
         interactor.refresh = refreshRelayProvider.get();
     }
 
@@ -138,7 +138,7 @@ public final class EventComponent implements EventBuilder.Component {
      * Scoped, so every call returns the relay injected as refresh.
      */
     @Override
-    public Relay<Boolean> getTicketFormEnabledStream() {
+    public Relay<Boolean> getRefreshRelay() {
         return refreshRelayProvider.get();
     }
 
@@ -146,14 +146,14 @@ public final class EventComponent implements EventBuilder.Component {
      * Returns the parent's unauthorized relay, the same object injected as unauthorized.
      */
     @Override
-    public Relay<Boolean> getOfflineModeStream() {
+    public Relay<Boolean> getUnauthorizedRelay() {
         Relay<Boolean> relay = parent.getUnauthorizedRelay();
         Objects.requireNonNull(relay, "Cannot return null from a non-@Nullable component method");
         return relay;
     }
 
     @Override
-    public ApolloClient getSessionListener() {
+    public ApolloClient getApolloClient() {
         ApolloClient apolloClient = parent.getApolloClient();
         Objects.requireNonNull(apolloClient, "Cannot return null from a non-@Nullable component method");
         return apolloClient;
@@ -167,19 +167,6 @@ public final class EventComponent implements EventBuilder.Component {
     @Override
     public MessageDialogContract.Listener getMessageDialogListener() {
         return messageDialogListenerProvider.get();
-    }
-
-    @Override
-    public ApolloClient getApolloClient() {
-        return getSessionListener();
-    }
-
-    /**
-     * The parent's unauthorized relay, as getOfflineModeStream.
-     */
-    @Override
-    public Relay<Boolean> getUnauthorizedRelay() {
-        return getOfflineModeStream();
     }
 
     /**

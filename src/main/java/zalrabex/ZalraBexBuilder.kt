@@ -14,7 +14,7 @@ import com.fenletor.nanfung.ribs.root.RootView
 import io.reactivex.Observable
 import messagedialog.MessageDialogBuilder
 import reserve.ticketconfirm.TicketConfirmBuilder
-import com.apollographql.apollo3.ApolloClient as TicketFormatter
+import com.apollographql.apollo3.ApolloClient
 import com.fenletor.nanfung.model.EventTicketOrder
 import customerlist.TicketFlowViewProvider
 import ticket.form.model.QuantityButtonItem
@@ -25,18 +25,18 @@ class ZalraBexBuilder(parent: ZalraBexBuilder.ParentComponent) :
     ) {
 
     /**
-     * Everything the parent must provide: the screen stack, the formatter, the session stream, and
-     * the relays for loading and visibility.
+     * Everything the parent must provide: the context, root view and screen stack, the Apollo client,
+     * the session stream, and the unauthorized and refresh relays.
      */
     interface ParentComponent {
         fun getContext(): Context
         fun getRootView(): RootView
         fun getScreenStack(): ScreenStack
 
-        fun getTicketFormatter(): TicketFormatter
+        fun getApolloClient(): ApolloClient
         fun observeEventSessions(): Observable<EventSession>
-        fun observeLoading(): Relay<Boolean>
-        fun observeVisible(): Relay<Boolean>
+        fun getUnauthorizedRelay(): Relay<Boolean>
+        fun getRefreshRelay(): Relay<Boolean>
     }
 
     override fun inflateView(
@@ -63,7 +63,7 @@ class ZalraBexBuilder(parent: ZalraBexBuilder.ParentComponent) :
 
     /**
      * Extends the child builders' parent interfaces, so this component can be handed to
-     * PreviewChildBuilder and TicketConfirmBuilder.
+     * MessageDialogBuilder and TicketConfirmBuilder.
      */
     interface Component:
         MessageDialogBuilder.Dependency,

@@ -33,6 +33,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.CoroutineContext
+import java.net.HttpURLConnection
 
 /**
  * Drives ticket order creation for the preview screen. Work launched here runs on a main-thread
@@ -42,7 +43,7 @@ class ZalraBexInteractor : Interactor<ZalraBexInteractor.Presenter, ZalraBexRout
 
     interface Presenter {
         fun present(data: PreviewData)
-        val loading2: Consumer<Boolean>
+        val loadingConsumer: Consumer<Boolean>
         val events: Observable<OrderRequest>
     }
 
@@ -51,7 +52,7 @@ class ZalraBexInteractor : Interactor<ZalraBexInteractor.Presenter, ZalraBexRout
      * createTicketOrder writes to it at once.
      */
     override fun didBecomeActive(savedState: Bundle?) {
-        loading = presenter.loading2
+        loading = presenter.loadingConsumer
         // Debouncing by one second collapses rapid repeated taps into a single order; only the
         // last request in a burst is sent.
         presenter.events
@@ -202,7 +203,7 @@ class ZalraBexInteractor : Interactor<ZalraBexInteractor.Presenter, ZalraBexRout
                             text = null,
                             onClick = {
                                 // An HTTP 401 marks the session as unauthorized
-                                if (e is ApolloHttpException && e.statusCode == 401) {
+                                if (e is ApolloHttpException && e.statusCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
                                     // The unauthorized flag is raised only when the dialog is
                                     // dismissed, not when it first appears.
                                     unauthorized.accept(true)
@@ -242,8 +243,4 @@ class ZalraBexInteractor : Interactor<ZalraBexInteractor.Presenter, ZalraBexRout
     lateinit var unauthorized: Relay<Boolean>
 
     lateinit var loading: Consumer<Boolean>
-
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
 }

@@ -17,7 +17,7 @@ import messagedialog.MessageDialogContract
 import ticketstate.PaymentRequest
 import ticketstate.TicketConfirmState
 import ticket.form.model.QuantityButtonItem
-import ticketresult.wiring.TicketResultInteractor as TicketResultPresenter
+import ticketresult.wiring.TicketResultInteractor
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -31,7 +31,7 @@ class TicketConfirmInteractor: Interactor<TicketConfirmInteractor.TicketConfirmP
         fun orderStream(): Observable<PaymentRequest>
         fun loadingSubject(): Consumer<Boolean>
         fun cancel(): Observable<Any>
-        fun submitOrder(state: TicketConfirmState)
+        fun render(state: TicketConfirmState)
     }
 
     @Inject
@@ -81,7 +81,7 @@ class TicketConfirmInteractor: Interactor<TicketConfirmInteractor.TicketConfirmP
 
         // Pushes the injected session, quantities and order to the presenter as soon as the screen
         // is active.
-        presenter.submitOrder(TicketConfirmState(
+        presenter.render(TicketConfirmState(
             eventSession,
             priceTagQtyList,
             eventTicketOrder
@@ -106,7 +106,7 @@ class TicketConfirmInteractor: Interactor<TicketConfirmInteractor.TicketConfirmP
     /**
      * Given to the result screen; going back clears the whole stack down to index 0.
      */
-    inner class BackListener : TicketResultPresenter.Listener {
+    inner class BackListener : TicketResultInteractor.Listener {
         override fun onBack() {
             router.popToRoot()
         }

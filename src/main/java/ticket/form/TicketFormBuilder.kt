@@ -14,9 +14,8 @@ import com.fenletor.nanfung.ribs.root.RootView
 import io.reactivex.Observable
 import messagedialog.MessageDialogBuilder
 import scanner.ScannerBuilder
-import zalrabex.ZalraBexBuilder as TicketPreviewBuilder
+import zalrabex.ZalraBexBuilder
 import com.apollographql.apollo3.ApolloClient
-import ticket.form.TicketFormPresenter as TicketFormRouter
 
 /**
  * Builds the ticket form screen from the layout inflated below.
@@ -31,7 +30,7 @@ class TicketFormBuilder(dependency: Dependency) : ViewBuilder<TicketFormView, Ti
     fun build(parentViewGroup: ViewGroup, eventSession: EventSession): TicketFormRouter {
         val view = createView(parentViewGroup)
         val interactor = TicketFormInteractor()
-        return TicketFormComponentImpl(dependency, interactor, view, eventSession, null).presenterProvider.get()
+        return TicketFormComponentImpl(dependency, interactor, view, eventSession, null).routerProvider.get()
     }
 
     /**
@@ -39,11 +38,11 @@ class TicketFormBuilder(dependency: Dependency) : ViewBuilder<TicketFormView, Ti
      */
     interface Dependency {
         val ticketFormEnabledStream: Relay<Boolean>
-        val offlineModeStream: Relay<Boolean>
+        val unauthorizedRelay: Relay<Boolean>
         val context: Context
         val rootView: RootView
         val screenStack: ScreenStack
-        val sessionListener: ApolloClient
+        val apolloClient: ApolloClient
         val eventSessionStream: Observable<EventSession>
     }
 
@@ -54,5 +53,5 @@ class TicketFormBuilder(dependency: Dependency) : ViewBuilder<TicketFormView, Ti
     interface Component : InteractorBaseComponent<TicketFormInteractor>,
         MessageDialogBuilder.Dependency,
         ScannerBuilder.Dependency,
-        TicketPreviewBuilder.ParentComponent
+        ZalraBexBuilder.ParentComponent
 }

@@ -3,7 +3,6 @@ package ticket.form
 import android.content.Context
 import com.apollographql.apollo3.ApolloClient
 import io.reactivex.android.schedulers.AndroidSchedulers
-import ticket.form.TicketFormPresenter as TicketFormRouter
 import com.jakewharton.rxrelay2.Relay
 import com.uber.autodispose.autoDispose
 import com.uber.rib.core.Bundle
@@ -32,8 +31,8 @@ class TicketFormInteractor : Interactor<TicketFormInteractor.Presenter,
     // Presenter
     interface Presenter {
         val ticketCounts: Observable<ArrayList<QuantityButtonItem>>
-        fun getConfirmEnabledStream(): Consumer<Boolean>
-        fun getScanResultStream(): Observable<String>
+        fun getLoadingConsumer(): Consumer<Boolean>
+        fun getScanClicks(): Observable<String>
         fun render(data: TicketFormState)
         fun next(): Observable<NextRequest>
     }
@@ -60,14 +59,14 @@ class TicketFormInteractor : Interactor<TicketFormInteractor.Presenter,
     override fun didBecomeActive(savedState: Bundle?) {
         super.didBecomeActive(savedState)
 
-        // Wired to the presenter's confirm-enabled consumer.
-        this.loading = presenter.getConfirmEnabledStream()
+        // Wired to the presenter's loading consumer.
+        this.loading = presenter.getLoadingConsumer()
 
         // The streams below are disposed through autoDispose when the interactor deactivates.
         eventSessionObservable.autoDispose(this).subscribe(TicketFormConsumer(this, 0))
 
-        // Scan Result Stream
-        presenter.getScanResultStream().debounce(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).autoDispose(this).subscribe(TicketFormConsumer(this, 1))
+        // Scan clicks
+        presenter.getScanClicks().debounce(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).autoDispose(this).subscribe(TicketFormConsumer(this, 1))
 
         // Subscribed only to keep the stream active; counts are read again at next.
         presenter.ticketCounts.debounce(1, TimeUnit.SECONDS).autoDispose(this).subscribe { }
@@ -85,15 +84,11 @@ class TicketFormInteractor : Interactor<TicketFormInteractor.Presenter,
         cancel()
     }
 
-    companion object {
-        const val DEFAULT_STATE = 0
-    }
-
     // region ScannerListener
     inner class ScannerListener : ScannerInteractor.ActionListener {
         override fun onFinished(text: String?) {
             launch {
-                router.hideLoading()
+                router.detachScanner()
                 // A null text only hides loading; otherwise the code is checked with the server.
                 text?.let { this@TicketFormInteractor.launch { CheckMemberCoroutine(this@TicketFormInteractor, it)() } }
             }
@@ -101,8 +96,8 @@ class TicketFormInteractor : Interactor<TicketFormInteractor.Presenter,
     }
     // endregion
 
-    // region ActionListener
-    inner class ActionListener : MessageDialogContract.Listener {
+    // region MessageDialogListener
+    inner class MessageDialogListener : MessageDialogContract.Listener {
         override fun onDismiss() {
             router.dismiss()
         }

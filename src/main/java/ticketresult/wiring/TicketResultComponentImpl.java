@@ -18,14 +18,14 @@ import com.uber.rib.core.Interactor_MembersInjector;
  * Hand-wired component for the ticket result screen. It keeps the parent, session and order, and
  * builds the providers for view, presenter and router.
  */
-public final class TicketResultComponentImpl implements TicketResultComponent.ComponentBuilder {
+public final class TicketResultComponentImpl implements TicketResultComponent.Component {
     public final TicketResultComponent.ComponentParent parent;
     public final EventSession session;
     public final EventTicketOrder order;
     public Provider<TicketResultView> viewProvider;
     public Provider<TicketResultContract.View> presenterProvider;
-    public Provider<TicketResultComponent.ComponentBuilder> componentProvider;
-    public Provider<TicketResultPresenter> routerProvider;
+    public Provider<TicketResultComponent.Component> componentProvider;
+    public Provider<TicketResultRouter> routerProvider;
 
     public TicketResultComponentImpl(
             TicketResultComponent.ComponentParent parent,
@@ -41,7 +41,7 @@ public final class TicketResultComponentImpl implements TicketResultComponent.Co
         Objects.requireNonNull(view, "instance cannot be null");
         Provider viewInstanceProvider = InstanceFactory.create(view);
         this.viewProvider = viewInstanceProvider;
-        // The view instance also backs the ResultPresenter provider, through the raw Provider
+        // The view instance also backs the presenter provider, through the raw Provider
         // type.
         this.presenterProvider = DoubleCheck.provider(viewInstanceProvider);
 
@@ -50,28 +50,25 @@ public final class TicketResultComponentImpl implements TicketResultComponent.Co
 
         Objects.requireNonNull(interactor, "instance cannot be null");
         Provider<TicketResultInteractor> interactorProvider = InstanceFactory.create(interactor);
-        Provider<TicketResultComponent.ComponentBuilder> componentBuilderProvider = this.componentProvider;
-        Provider<TicketResultView> provider = this.viewProvider;
 
-        Provider<TicketResultPresenter> factory = new TicketResultPresenterFactory(componentBuilderProvider, provider, interactorProvider);
+        Provider<TicketResultRouter> factory = new TicketResultRouterFactory(this.componentProvider, this.viewProvider, interactorProvider);
         // Built last because the factory is handed componentProvider and viewProvider, which must
         // already be assigned or it would capture null.
         this.routerProvider = DoubleCheck.provider(factory);
     }
 
     @Override
-    public void inject(TicketResultInteractor baseInteractor) {
-        TicketResultInteractor ticketResultInteractor = (TicketResultInteractor) baseInteractor;
-        ticketResultInteractor.presenter = this.presenterProvider.get();
-        Interactor_MembersInjector.injectPresenter(ticketResultInteractor, this.presenterProvider.get());
+    public void inject(TicketResultInteractor interactor) {
+        interactor.presenter = this.presenterProvider.get();
+        Interactor_MembersInjector.injectPresenter(interactor, this.presenterProvider.get());
         // The dependency is only checked for null here; it is not stored on the interactor.
         Objects.requireNonNull(this.parent.provideContext(), "Cannot return null from a non-@Nullable component method");
-        ticketResultInteractor.eventSession = this.session;
-        ticketResultInteractor.order = this.order;
+        interactor.eventSession = this.session;
+        interactor.order = this.order;
 
-        TicketResultInteractor.Listener resultRouter = this.parent.providePaymentPresenter();
-        // A null router throws here, before the field is assigned.
-        Objects.requireNonNull(resultRouter, "Cannot return null from a non-@Nullable component method");
-        ticketResultInteractor.resultRouter = resultRouter;
+        TicketResultInteractor.Listener listener = this.parent.provideTicketResultListener();
+        // A null listener throws here, before the field is assigned.
+        Objects.requireNonNull(listener, "Cannot return null from a non-@Nullable component method");
+        interactor.listener = listener;
     }
 }

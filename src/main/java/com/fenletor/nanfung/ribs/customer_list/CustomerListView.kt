@@ -24,6 +24,7 @@ import butterknife.BindDimen
 import butterknife.BindView
 import butterknife.ButterKnife
 
+import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.textfield.TextInputLayout
@@ -41,25 +42,21 @@ import checkinout.ViewClickListener
 import customerlist.CustomerListInteractor
 import customerlist.HeightAnimatorListener
 
-import io.reactivex.internal.operators.observable.ObservableHide as RelayObservable
+import io.reactivex.internal.operators.observable.ObservableHide
 
 import language.Language
 import util.bindClearCallback
 
 import customerlist.model.CustomerListUiState
 
-import io.reactivex.Observable as EventObservable
+import io.reactivex.Observable
 
 import ui.clicks.viewClicks
 
-import io.reactivex.functions.Consumer as ValueObservable
+import io.reactivex.functions.Consumer
 
 class CustomerListView constructor(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs, 0), CustomerListInteractor.CustomerListPresenter {
-
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
 
     @BindDimen(R.dimen.customerList_event_ticket_height)
     @JvmField var eventTicketHeight = -1
@@ -108,7 +105,7 @@ class CustomerListView constructor(context: Context, attrs: AttributeSet?) :
 
     private val ticketClickSubject = RelayFactory.createRelay<EventTicket>()
 
-    override val ticketUpdateFromSessionChange: EventObservable<EventTicket> get() = RelayObservable(ticketClickSubject)
+    override val ticketClicks: Observable<EventTicket> get() = ObservableHide(ticketClickSubject)
 
     override fun render(uiState: CustomerListUiState) {
         // Without a session nothing is rendered, not even the event header, so the view keeps
@@ -191,9 +188,9 @@ class CustomerListView constructor(context: Context, attrs: AttributeSet?) :
         }
     }
 
-    override val loadingConsumer: ValueObservable<Boolean> get() = ViewEventConsumer(this)
+    override val loadingConsumer: Consumer<Boolean> get() = ViewEventConsumer(this)
 
-    override val refreshEvents: EventObservable<Any> get() {
+    override val refreshEvents: Observable<Any> get() {
         return refreshButton.viewClicks()
     }
 
@@ -249,9 +246,8 @@ class CustomerListView constructor(context: Context, attrs: AttributeSet?) :
         // The adapter starts empty. Tickets arrive through render or the search listener.
         val eventTickets = listOf<EventTicket>()
         customerList.layoutManager = FlexboxLayoutManager(context).apply {
-            // DEFAULT_FLAG is 0, which this layout manager reads as a row direction. Combined with
-            // WRAP, tickets flow left to right onto new lines.
-            flexDirection = DEFAULT_FLAG
+            // A row direction combined with WRAP: tickets flow left to right onto new lines.
+            flexDirection = FlexDirection.ROW
             flexWrap = FlexWrap.WRAP
         }
         customerList.setHasFixedSize(true)
@@ -259,7 +255,7 @@ class CustomerListView constructor(context: Context, attrs: AttributeSet?) :
             context,
             eventTickets,
             null,
-            -1,
+            ViewGroup.LayoutParams.MATCH_PARENT,
             eventTicketHeight,
             object : CustomerListAdapter.OnTicketClickListener {
                 override fun onTicketClick(ticket: EventTicket) {

@@ -57,14 +57,10 @@ class TicketFormView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
 
     override val ticketCounts: Observable<ArrayList<QuantityButtonItem>> get() = quantitySubject.hide()
 
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
-
-    override fun getConfirmEnabledStream(): Consumer<Boolean> =
+    override fun getLoadingConsumer(): Consumer<Boolean> =
             ViewEventConsumer(this)
 
-    override fun getScanResultStream(): Observable<String> =
+    override fun getScanClicks(): Observable<String> =
             CommonUtils.viewClicks(scanButton).map { "" }
 
     override fun next(): Observable<NextRequest> =

@@ -27,7 +27,7 @@ import java.util.Objects;
  * Wires one ticket-confirm screen. The session, items and order given at construction are handed
  * to every interactor passed to injectMembers.
  */
-public final class TicketConfirmBuilder2 implements TicketConfirmBuilder.TicketConfirmComponent {
+public final class TicketConfirmComponentImpl implements TicketConfirmBuilder.TicketConfirmComponent {
   public final TicketConfirmBuilder.TicketConfirmParent parentComponent;
 
   public final EventSession eventSession;
@@ -38,7 +38,7 @@ public final class TicketConfirmBuilder2 implements TicketConfirmBuilder.TicketC
 
   public Provider<TicketConfirmView> viewProvider;
 
-  public Provider<TicketConfirmInteractor.TicketConfirmPresenter> listenerProvider;
+  public Provider<TicketConfirmInteractor.TicketConfirmPresenter> presenterProvider;
 
   public Provider<TicketConfirmBuilder.TicketConfirmComponent> componentProvider;
 
@@ -46,11 +46,11 @@ public final class TicketConfirmBuilder2 implements TicketConfirmBuilder.TicketC
 
   public Provider<TicketConfirmRouter> routerProvider;
 
-  public Provider<MessageDialogContract.Listener> summaryProvider;
+  public Provider<MessageDialogContract.Listener> messageDialogListenerProvider;
 
-  public Provider<TicketResultInteractor.Listener> paymentProvider;
+  public Provider<TicketResultInteractor.Listener> ticketResultListenerProvider;
 
-  private TicketConfirmBuilder2(
+  private TicketConfirmComponentImpl(
       TicketConfirmBuilder.TicketConfirmParent parentComponent,
       TicketConfirmInteractor interactor,
       TicketConfirmView view,
@@ -68,14 +68,14 @@ public final class TicketConfirmBuilder2 implements TicketConfirmBuilder.TicketC
     initialize(interactor, view);
   }
 
-  public static TicketConfirmBuilder2 create(
+  public static TicketConfirmComponentImpl create(
       TicketConfirmBuilder.TicketConfirmParent parentComponent,
       TicketConfirmInteractor interactor,
       TicketConfirmView view,
       EventSession eventSession,
       ArrayList<QuantityButtonItem> items,
       EventTicketOrder ticketOrder) {
-    return new TicketConfirmBuilder2(parentComponent, interactor, view, eventSession, items, ticketOrder);
+    return new TicketConfirmComponentImpl(parentComponent, interactor, view, eventSession, items, ticketOrder);
   }
 
   @SuppressWarnings("unchecked")
@@ -86,10 +86,9 @@ public final class TicketConfirmBuilder2 implements TicketConfirmBuilder.TicketC
     Objects.requireNonNull(view, "instance cannot be null");
     Provider viewFactory = new InstanceFactory<>(view);
     this.viewProvider = viewFactory;
-    Object uninitialized = DoubleCheck.UNINITIALIZED;
     // The presenter is served from the view provider. Each provider is wrapped in DoubleCheck only when
     // it is not one already, so the wrapping is never applied twice.
-    this.listenerProvider = !(viewFactory instanceof DoubleCheck) ? new DoubleCheck<>(viewFactory) : viewFactory;
+    this.presenterProvider = !(viewFactory instanceof DoubleCheck) ? new DoubleCheck<>(viewFactory) : viewFactory;
     // The component and interactor providers must be assigned before the factories below capture
     // them; moving these lines later would pass null providers.
     this.componentProvider = new InstanceFactory<>(this);
@@ -103,10 +102,10 @@ public final class TicketConfirmBuilder2 implements TicketConfirmBuilder.TicketC
             new RootViewProvider(parentComponent),
             new ScreenStackProvider(parentComponent));
     this.routerProvider = !(routerFactory instanceof DoubleCheck) ? new DoubleCheck<>(routerFactory) : routerFactory;
-    Provider summaryFactory = new ConfirmBuilderFactory(interactorProvider);
-    this.summaryProvider = !(summaryFactory instanceof DoubleCheck) ? new DoubleCheck<>(summaryFactory) : summaryFactory;
-    Provider paymentFactory = new ConfirmChildBuilderFactory(interactorProvider);
-    this.paymentProvider = !(paymentFactory instanceof DoubleCheck) ? new DoubleCheck<>(paymentFactory) : paymentFactory;
+    Provider messageDialogListenerFactory = new MessageDialogListenerFactory(interactorProvider);
+    this.messageDialogListenerProvider = !(messageDialogListenerFactory instanceof DoubleCheck) ? new DoubleCheck<>(messageDialogListenerFactory) : messageDialogListenerFactory;
+    Provider ticketResultListenerFactory = new TicketResultListenerFactory(interactorProvider);
+    this.ticketResultListenerProvider = !(ticketResultListenerFactory instanceof DoubleCheck) ? new DoubleCheck<>(ticketResultListenerFactory) : ticketResultListenerFactory;
   }
 
   @Override
@@ -119,39 +118,38 @@ public final class TicketConfirmBuilder2 implements TicketConfirmBuilder.TicketC
   }
 
   @Override
-  public TicketResultInteractor.Listener providePaymentPresenter() {
-    return paymentProvider.get();
+  public TicketResultInteractor.Listener provideTicketResultListener() {
+    return ticketResultListenerProvider.get();
   }
 
   @Override
   public MessageDialogContract.Listener getMessageDialogListener() {
-    return summaryProvider.get();
+    return messageDialogListenerProvider.get();
   }
 
   @SuppressWarnings("unchecked")
   @Override
   public void inject(TicketConfirmInteractor interactor) {
-    TicketConfirmInteractor interactor2 = (TicketConfirmInteractor) interactor;
     // Both fields receive their value from the same presenter provider.
-    Interactor_MembersInjector.injectPresenter(interactor2, listenerProvider.get());
-    interactor2.presenter = listenerProvider.get();
+    Interactor_MembersInjector.injectPresenter(interactor, presenterProvider.get());
+    interactor.presenter = presenterProvider.get();
     Context context = parentComponent.provideContext();
     Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
-    interactor2.context = context;
-    interactor2.eventSession = this.eventSession;
-    interactor2.priceTagQtyList = this.items;
-    interactor2.eventTicketOrder = this.ticketOrder;
-    // The event session stream and the loading subject are only null-checked. A null aborts
+    interactor.context = context;
+    interactor.eventSession = this.eventSession;
+    interactor.priceTagQtyList = this.items;
+    interactor.eventTicketOrder = this.ticketOrder;
+    // The event session stream and the refresh relay are only null-checked. A null aborts
     // injection, but neither value is assigned to the interactor.
     Objects.requireNonNull(parentComponent.provideEventSessionStream(),
         "Cannot return null from a non-@Nullable component method");
     ApolloClient apolloClient = parentComponent.provideApolloClient();
     Objects.requireNonNull(apolloClient, "Cannot return null from a non-@Nullable component method");
-    interactor2.apolloClient = apolloClient;
+    interactor.apolloClient = apolloClient;
     Relay<Boolean> unauthorizedSubject = parentComponent.provideUnauthorizedSubject();
     Objects.requireNonNull(unauthorizedSubject, "Cannot return null from a non-@Nullable component method");
-    interactor2.unauthorized = unauthorizedSubject;
-    Objects.requireNonNull(parentComponent.provideLoadingSubject(),
+    interactor.unauthorized = unauthorizedSubject;
+    Objects.requireNonNull(parentComponent.provideRefreshRelay(),
         "Cannot return null from a non-@Nullable component method");
   }
 

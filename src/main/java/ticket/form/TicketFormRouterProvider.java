@@ -11,37 +11,36 @@ import zalrabex.ZalraBexBuilder;
 import messagedialog.MessageDialogBuilder;
 
 /**
- * Builds the presenter. Each child builder gets the same component, so children share its
+ * Builds the router. Each child builder gets the same component, so children share its
  * dependencies.
  */
-public final class PresenterProvider implements Provider {
+public final class TicketFormRouterProvider implements Provider {
     public final Provider<TicketFormInteractor> interactorProvider;
-    public final Provider<TicketFormBuilder.Component> listenerProvider;
+    public final Provider<TicketFormBuilder.Component> componentProvider;
     public final Provider<RootView> rootViewProvider;
     public final Provider<ScreenStack> screenStackProvider;
     public final Provider<TicketFormView> viewProvider;
 
-    public PresenterProvider(Provider<TicketFormBuilder.Component> provider,
-                             Provider<TicketFormView> provider2,
-                             Provider<TicketFormInteractor> provider3,
-                             Provider<RootView> provider4,
-                             Provider<ScreenStack> provider5) {
-        this.listenerProvider = provider;
-        this.viewProvider = provider2;
-        this.interactorProvider = provider3;
-        this.rootViewProvider = provider4;
-        this.screenStackProvider = provider5;
+    public TicketFormRouterProvider(Provider<TicketFormBuilder.Component> componentProvider,
+                                    Provider<TicketFormView> viewProvider,
+                                    Provider<TicketFormInteractor> interactorProvider,
+                                    Provider<RootView> rootViewProvider,
+                                    Provider<ScreenStack> screenStackProvider) {
+        this.componentProvider = componentProvider;
+        this.viewProvider = viewProvider;
+        this.interactorProvider = interactorProvider;
+        this.rootViewProvider = rootViewProvider;
+        this.screenStackProvider = screenStackProvider;
     }
 
     @Override
     public Object get() {
-        // Despite its name, listenerProvider supplies the form component itself.
-        TicketFormBuilder.Component component = this.listenerProvider.get();
+        TicketFormBuilder.Component component = this.componentProvider.get();
         TicketFormView ticketFormView = this.viewProvider.get();
         TicketFormInteractor ticketFormInteractor = this.interactorProvider.get();
         RootView rootView = this.rootViewProvider.get();
         ScreenStack screenStack = this.screenStackProvider.get();
-        return new TicketFormPresenter(ticketFormView,
+        return new TicketFormRouter(ticketFormView,
                 ticketFormInteractor,
                 component,
                 rootView,

@@ -19,7 +19,7 @@ import ticket.form.model.QuantityButtonItem
  * The router of the ticket form: the scanner overlay and the message dialog cover the root view,
  * the preview is pushed on the screen stack.
  */
-class TicketFormPresenter(
+class TicketFormRouter(
     view: TicketFormView,
     interactor: TicketFormInteractor,
     component: TicketFormBuilder.Component,
@@ -46,7 +46,7 @@ class TicketFormPresenter(
     }
 
     /** Removes the scanner overlay, if any. */
-    fun hideLoading() {
+    fun detachScanner() {
         scannerRouter?.let {
             detachChild(it)
             rootView.removeView(it.view)
@@ -91,7 +91,7 @@ class TicketFormPresenter(
 
     override fun willDetach() {
         super.willDetach()
-        hideLoading()
+        detachScanner()
         dismiss()
     }
 }

@@ -9,7 +9,7 @@ import com.uber.rib.core.Bundle
 import com.uber.rib.core.Interactor
 import com.fenletor.nanfung.graphql.UpdatedEventSessionSubscription
 import com.fenletor.nanfung.model.EventSession
-import state.EventSessionState as ShowEvent
+import state.EventSessionState
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -63,7 +63,7 @@ class EventInteractor : Interactor<EventInteractor.Presenter, EventRouter>(), Co
             .autoDispose(this)
             .subscribe(InteractorAction(this, 5))
 
-        presenter.showEvent(ShowEvent(eventSession))
+        presenter.showEvent(EventSessionState(eventSession))
 
         eventSessionSubscription(eventSession.eventDate, eventSession.id)
     }
@@ -134,7 +134,7 @@ class EventInteractor : Interactor<EventInteractor.Presenter, EventRouter>(), Co
 
     interface Presenter {
         fun getCustomerListClicks(): Observable<Any>
-        fun showEvent(event: ShowEvent)
+        fun showEvent(event: EventSessionState)
         fun getLoadingConsumer(): Consumer<Boolean>
         fun getCheckInClicks(): Observable<Any>
         fun getCheckOutClicks(): Observable<Any>

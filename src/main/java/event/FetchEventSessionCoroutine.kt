@@ -7,7 +7,7 @@ import com.ralvato.appextensions.App
 import com.fenletor.nanfung.dev.R
 import com.fenletor.nanfung.graphql.EventSessionQuery
 import com.fenletor.nanfung.model.EventSession
-import state.EventSessionState as EventState
+import state.EventSessionState
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.rx2.asCoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -50,7 +50,7 @@ class FetchEventSessionCoroutine(
                 // The field is set before the presenter and relay read it back, so both see the
                 // same session.
                 interactor.eventSession = eventSessionData
-                interactor.presenter.showEvent(EventState(interactor.eventSession))
+                interactor.presenter.showEvent(EventSessionState(interactor.eventSession))
                 interactor.eventSessionRelay.accept(interactor.eventSession)
             }
 

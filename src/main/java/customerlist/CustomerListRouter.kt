@@ -84,7 +84,7 @@ class CustomerListRouter(
         val checkInOutConfirmRouter = checkInOutConfirmBuilder.build(rootView, session, ticket)
         this.checkInOutConfirmRouter = checkInOutConfirmRouter
         attachChild(checkInOutConfirmRouter)
-        rootView.addViewAndConstraints(checkInOutConfirmRouter.view, null, SessionConstraintsLambda(checkInOutConfirmRouter, this))
+        rootView.addViewAndConstraints(checkInOutConfirmRouter.view, null, CheckInOutConfirmConstraintsLambda(checkInOutConfirmRouter, this))
     }
 
     /**

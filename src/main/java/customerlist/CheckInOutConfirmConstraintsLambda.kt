@@ -4,9 +4,9 @@ import com.ralvato.extensions.KotlinConstraintSet
 import session.CheckInOutConfirmRouter
 
 /**
- * Constraint block that pins the session view to all four edges of the parent's root view.
+ * Constraint block that pins the check-in/out confirm view to all four edges of the parent's root view.
  */
-class SessionConstraintsLambda(private val router: CheckInOutConfirmRouter, private val parent: CustomerListRouter) : Function1<KotlinConstraintSet, Unit> {
+class CheckInOutConfirmConstraintsLambda(private val router: CheckInOutConfirmRouter, private val parent: CustomerListRouter) : Function1<KotlinConstraintSet, Unit> {
     override fun invoke(set: KotlinConstraintSet) {
         set.leftToLeftOf(router.view, parent.rootView)
         set.topToTopOf(router.view, parent.rootView)

@@ -57,7 +57,7 @@ class CustomerListBuilder(
         val context: Context
         val rootView: RootView
         val screenStack: ScreenStack
-        val ticketFormEnabledStream: Relay<Boolean>
+        val refreshRelay: Relay<Boolean>
         val apolloClient: ApolloClient
         val eventSessionStream: Observable<EventSession>
         val unauthorizedRelay: Relay<Boolean>

@@ -57,6 +57,6 @@ class CustomerListComponentImpl(
         interactor.mode = mode as Optional<CheckInOutInteractor.Mode>
         interactor.apolloClient = dependency.apolloClient
         interactor.unauthorized = dependency.unauthorizedRelay
-        interactor.refresh = dependency.ticketFormEnabledStream
+        interactor.refresh = dependency.refreshRelay
     }
 }

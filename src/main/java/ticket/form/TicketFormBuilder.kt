@@ -37,7 +37,7 @@ class TicketFormBuilder(dependency: Dependency) : ViewBuilder<TicketFormView, Ti
      * Streams and objects the parent must supply to build this screen.
      */
     interface Dependency {
-        val ticketFormEnabledStream: Relay<Boolean>
+        val refreshRelay: Relay<Boolean>
         val unauthorizedRelay: Relay<Boolean>
         val context: Context
         val rootView: RootView

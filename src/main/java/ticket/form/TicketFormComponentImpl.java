@@ -101,9 +101,9 @@ public final class TicketFormComponentImpl implements TicketFormBuilder.Componen
 
     @Override
     public Relay<Boolean> getRefreshRelay() {
-        Relay<Boolean> ticketFormEnabledStream = this.dependency.getTicketFormEnabledStream();
-        if (ticketFormEnabledStream != null) {
-            return ticketFormEnabledStream;
+        Relay<Boolean> refreshRelay = this.dependency.getRefreshRelay();
+        if (refreshRelay != null) {
+            return refreshRelay;
         }
         throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }
@@ -165,9 +165,9 @@ public final class TicketFormComponentImpl implements TicketFormBuilder.Componen
                     Relay<Boolean> unauthorizedRelay = this.dependency.getUnauthorizedRelay();
                     if (unauthorizedRelay != null) {
                         interactor.unauthorized = unauthorizedRelay;
-                        Relay<Boolean> ticketFormEnabledStream = this.dependency.getTicketFormEnabledStream();
+                        Relay<Boolean> refreshRelay = this.dependency.getRefreshRelay();
                         // This stream is only checked for null, never stored on the interactor.
-                        if (ticketFormEnabledStream == null) {
+                        if (refreshRelay == null) {
                             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
                         }
                         return;

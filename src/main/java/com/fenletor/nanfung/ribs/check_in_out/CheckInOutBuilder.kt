@@ -45,7 +45,7 @@ class CheckInOutBuilder(
         /**
          * Relays shared with the parent; values pushed here are seen by every subscriber.
          */
-        val ticketFormEnabledStream: Relay<Boolean>
+        val refreshRelay: Relay<Boolean>
 
         val unauthorizedRelay: Relay<Boolean>
 

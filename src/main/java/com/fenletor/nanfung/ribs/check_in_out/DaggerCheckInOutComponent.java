@@ -118,9 +118,9 @@ public final class DaggerCheckInOutComponent implements CheckInOutBuilder.Compon
   }
 
   @Override
-  public Relay<Boolean> getTicketFormEnabledStream() {
+  public Relay<Boolean> getRefreshRelay() {
     // Returns the parent's ticket-form-enabled stream.
-    return Objects.requireNonNull(parentComponent.getTicketFormEnabledStream(), "Cannot return null from a non-@Nullable component method");
+    return Objects.requireNonNull(parentComponent.getRefreshRelay(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override

@@ -29,7 +29,7 @@ class TicketConfirmInteractor: Interactor<TicketConfirmInteractor.TicketConfirmP
 
     interface TicketConfirmPresenter {
         fun orderStream(): Observable<PaymentRequest>
-        fun loadingSubject(): Consumer<Boolean>
+        fun loadingConsumer(): Consumer<Boolean>
         fun cancel(): Observable<Any>
         fun render(state: TicketConfirmState)
     }
@@ -61,7 +61,7 @@ class TicketConfirmInteractor: Interactor<TicketConfirmInteractor.TicketConfirmP
     lateinit var loading: Consumer<Boolean>
     override fun didBecomeActive(savedInstanceState: Bundle?) {
 
-        loading = presenter.loadingSubject()
+        loading = presenter.loadingConsumer()
 
         // Order request
         presenter.orderStream().throttleFirst(1, TimeUnit.SECONDS)

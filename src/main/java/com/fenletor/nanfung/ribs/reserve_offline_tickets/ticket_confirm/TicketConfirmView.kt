@@ -103,7 +103,7 @@ class TicketConfirmView(context: Context, attrs: AttributeSet?) : ConstraintLayo
   override fun orderStream(): Observable<PaymentRequest>  = viewClicks(paidButton)
     .map(TargetCallback(this)).cast(PaymentRequest::class.java)
 
-  override fun loadingSubject(): Consumer<Boolean> = ViewEventConsumer(this)
+  override fun loadingConsumer(): Consumer<Boolean> = ViewEventConsumer(this)
 
   override fun cancel(): Observable<Any> = viewClicks(cancelButton)
 
